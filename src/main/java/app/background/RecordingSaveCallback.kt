@@ -1,0 +1,29 @@
+package app.background
+
+import com.arthenica.mobileffmpeg.ExecuteCallback
+import mtp.media.karaoke.ui.screen.process.ProcessActivity
+
+class RecordingSaveCallback(
+        private val activity: ProcessActivity,
+        private val recordingName: String
+) : ExecuteCallback {
+
+    /**
+     * The screen finishes either way. On success, the thumbnail is set and the recording saved,
+     * but only if one is loaded.
+     */
+    override fun apply(executionId: Long, returnCode: Int) {
+        if (returnCode != 0) {
+            activity.finishRecording()
+        } else {
+            activity.singViewModel.recordingEntityLiveData.apply {
+                val recording = value
+                if (recording != null) {
+                    recording.setThumbnail(recordingName)
+                    activity.singViewModel.saveRecording(recording)
+                }
+            }
+            activity.finishRecording()
+        }
+    }
+}

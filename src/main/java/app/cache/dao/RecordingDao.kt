@@ -1,0 +1,27 @@
+package app.cache.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import app.cache.entity.RecordingEntity
+
+@Dao
+interface RecordingDao {
+
+    @Query("SELECT * FROM recording WHERE id = :id LIMIT 1")
+    suspend fun findById(id: Long): RecordingEntity?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(recording: RecordingEntity): Long
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun update(recording: RecordingEntity)
+
+    @Query("SELECT * FROM recording ORDER BY created_at DESC")
+    suspend fun getAll(): List<RecordingEntity>
+
+    @Query("DELETE FROM recording WHERE id = :id")
+    suspend fun deleteById(id: Long)
+}

@@ -1,0 +1,127 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.ui.base.BaseLoadMoreRefreshViewModel;
+import app.ui.fragment.EndlessScrollListener;
+import app.cache.dao.UiUtilsKt;
+import mtp.media.karaoke.R;
+import mtp.media.karaoke.ui.widgets.BackgroundMessageView;
+
+public class ToolbarScreenBindingImpl extends RefreshRecyclerBinding {
+    /**
+     * Slots 5 to 9 of the 10-slot view array are found by these ids. Slots 0 to 4 come from the
+     * layout's binding tags.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public final LinearLayout rootLayout;
+    // Bits 1, 2 and 4 mark the observed LiveData fields, 8 the view model, 16 a full rebind.
+    public long dirtyFlags = -1;
+
+    static {
+        viewIdMap.put(R.id.appBar, 5);
+        viewIdMap.put(R.id.toolbar, 6);
+        viewIdMap.put(R.id.toolbarLine, 7);
+        viewIdMap.put(com.cgfay.media.R.id.container, 8);
+        viewIdMap.put(R.id.statusView, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        // Variable id 9 is the view model. Any other id returns false. Bit 8 is part of every mask
+        // in executeBindings, so a new view model re-registers all three LiveData fields and the
+        // scroll listener.
+        if (9 == variableId) {
+            this.viewModel = (BaseLoadMoreRefreshViewModel) value;
+            synchronized (this) { dirtyFlags |= 8L; }
+            notifyPropertyChanged(9);
+            requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    public ToolbarScreenBindingImpl(z0.m.d bc, View root) {
+        Object[] views = mapBindings(bc, root, 10, null, viewIdMap);
+        // The local field count of 3 matches the LiveData registration slots 0 to 2 used in
+        // executeBindings and onFieldChange.
+        super(bc, root, 3, (AppBarLayout) views[5], (ConstraintLayout) views[8], (ProgressBar) views[1], (ProgressBar) views[4], (RecyclerView) views[3], (SwipeRefreshLayout) views[2], (BackgroundMessageView) views[9], (Toolbar) views[6], (View) views[7]);
+        rootLayout = (LinearLayout) views[0]; rootLayout.setTag(null);
+        progressBar.setTag(null); secondProgressBar.setTag(null); recyclerView.setTag(null); swipeRefresh.setTag(null);
+        // The root is tagged so the binding can be found from its view. invalidateAll runs last so
+        // the first pass binds everything.
+        root.setTag(R.id.dataBinding, this); invalidateAll();
+    }
+
+    @Override public boolean hasPendingBindings() { synchronized (this) { return dirtyFlags != 0; } }
+
+    /**
+     * Bit 16 alone is enough, since every mask in executeBindings includes 0x10.
+     */
+    @Override public void invalidateAll() { synchronized (this) { dirtyFlags = 16L; } requestRebind(); }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            // Each case matches an updateLiveDataRegistration slot. Only field id 0 marks its bit,
+            // and returning true asks for a rebind.
+            case 0: { z0.r.t observable = (z0.r.t) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 1L; } return true; } return false; }
+            case 1: { z0.r.t observable = (z0.r.t) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 2L; } return true; } return false; }
+            case 2: { z0.r.t observable = (z0.r.t) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 4L; } return true; } return false; }
+            default: return false;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long flags; int loadMore = 0, loading = 0; Boolean refreshing = null; EndlessScrollListener guard = null;
+        // Flags are copied and cleared under the lock, so a change that arrives during binding
+        // sets fresh bits and triggers another pass.
+        synchronized (this) { flags = dirtyFlags; dirtyFlags = 0; }
+        BaseLoadMoreRefreshViewModel vm = viewModel;
+
+        if ((0x1FL & flags) != 0) {
+            // 0x18 is a view model change or a full rebind. With no view model, the guard stays
+            // null.
+            if ((flags & 0x18L) != 0 && vm != null) guard = vm.loadMoreGuard;
+            if ((flags & 0x19L) != 0) {
+                // 0x19 is loadingMore (1), view model (8) or full (16). Registering null drops any
+                // earlier observer in slot 0.
+                LiveData<Boolean> s = vm != null ? vm.loadingMore : null; updateLiveDataRegistration(0, s);
+                // A missing LiveData or a null value counts as false, so the bar is hidden.
+                boolean b = ViewDataBinding.safeUnbox(s != null ? s.getValue() : null);
+                if ((flags & 0x19L) != 0) flags |= b ? 64L : 32L;
+                // 0 is View.VISIBLE and 8 is View.GONE. For example, true gives 0.
+                loadMore = b ? 0 : 8;
+            }
+            if ((flags & 0x1AL) != 0) {
+                LiveData<Boolean> s = vm != null ? vm.isLoading : null; updateLiveDataRegistration(1, s);
+                boolean b = ViewDataBinding.safeUnbox(s != null ? s.getValue() : null);
+                if ((flags & 0x1AL) != 0) flags |= b ? 256L : 128L;
+                loading = b ? 0 : 8;
+            }
+            if ((flags & 0x1CL) != 0) {
+                LiveData<Boolean> s = vm != null ? vm.loading : null; updateLiveDataRegistration(2, s);
+                // refreshing stays null when there is no view model or no LiveData.
+                if (s != null) refreshing = s.getValue();
+            }
+        }
+        // progressBar follows loadingMore, and secondProgressBar follows isLoading.
+        if ((flags & 0x19L) != 0) progressBar.setVisibility(loadMore);
+        if ((flags & 0x1AL) != 0) secondProgressBar.setVisibility(loading);
+        if ((flags & 0x18L) != 0) UiUtilsKt.addScrollListener(recyclerView, guard);
+        if ((flags & 0x1CL) != 0) UiUtilsKt.setCustomRefreshing(swipeRefresh, refreshing);
+    }
+}

@@ -1,0 +1,12 @@
+package app.download;
+
+/**
+ * Completion callback
+ */
+public interface CompletionCallback {
+
+    /**
+     * Complete callback function
+     */
+    void onComplete();
+}

@@ -1,0 +1,7 @@
+package app.download.executor;
+
+/**
+ * 任务分发
+ */
+public interface TaskDispatcher {
+}

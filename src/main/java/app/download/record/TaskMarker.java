@@ -1,0 +1,7 @@
+package app.download.record;
+
+/**
+ * 下载标记
+ */
+public class TaskMarker {
+}

@@ -1,0 +1,39 @@
+package app.duet.invite
+
+import androidx.databinding.ViewDataBinding
+import app.cache.dao.setSingleClick
+import app.databinding.RecordingItemBinding2
+import app.ui.base.BaseListAdapter
+import mtp.media.karaoke.R
+import mtp.media.karaoke.data.model.Recording
+import z0.y.c.n
+
+class DuetInviteAdapter(
+    private val itemClickListener: (Recording) -> Unit = {},
+    private val viewAccountClickListener: (Recording) -> Unit = {},
+    private val joinDuetClickListener: (Recording) -> Unit = {}
+) : BaseListAdapter<Recording, ViewDataBinding>(object : n.e<Recording>() {
+    // Compares whole recordings, so any changed field counts as a difference.
+    override fun a(oldItem: Recording, newItem: Recording): Boolean {
+        return oldItem == newItem
+    }
+
+    // Compares ids only, so two versions of one recording still match here.
+    override fun b(oldItem: Recording, newItem: Recording): Boolean {
+        return oldItem.id == newItem.id
+    }
+}) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        binding as RecordingItemBinding2
+        // Clicks read the item bound at tap time, so a recycled row reports its current recording
+        // and an unbound row reports nothing.
+        binding.root.setSingleClick { binding.item?.let(itemClickListener) }
+        binding.viewAccount.setSingleClick { binding.item?.let(viewAccountClickListener) }
+        binding.btnJoinDuet.setSingleClick { binding.item?.let(joinDuetClickListener) }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Every row uses this one layout, returned as the view type.
+        return R.layout.item_duet_invite
+    }
+}

@@ -1,0 +1,86 @@
+package app.duet.invite
+
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
+import app.cache.dao.getViewModel
+import app.cache.dao.show2
+import app.databinding.BaseListBinding
+import app.ui.base.BaseListAdapter
+import app.ui.base.BaseLoadMoreRefreshListFragment
+import kotlinx.android.synthetic.main.duet_invite_fragment.*
+import mtp.media.karaoke.R
+import mtp.media.karaoke.data.model.Recording
+
+class DuetInviteFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, DuetInviteViewModel, Recording>() {
+    companion object {
+        /**
+         * Zero ids mean no filter; the view model leaves out ids that are not positive.
+         */
+        fun newInstance(
+            songId: Int = 0,
+            type: Int = 0,
+            userId: Int = 0,
+            forProfile: Boolean = false
+        ): DuetInviteFragment {
+            return DuetInviteFragment().apply {
+                // These keys must match the ones read back when the arguments are applied to the
+                // view model.
+                val args = Bundle()
+                args.putInt("song_id", songId)
+                args.putInt("type", type)
+                args.putInt("user_id", userId)
+                args.putBoolean("for_profile", forProfile)
+                N0(args)
+            }
+        }
+    }
+
+    @LayoutRes
+    override val layoutId = R.layout.duet_invite_fragment
+    private val viewModel: DuetInviteViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel(DuetInviteViewModel::class)
+    }
+
+    private val adapter by lazy {
+        // All three click handlers are empty lambdas.
+        DuetInviteAdapter(
+            itemClickListener = { recording -> },
+            viewAccountClickListener = { recording -> },
+            joinDuetClickListener = { recording ->
+            }
+        )
+    }
+
+    override fun d0(savedInstanceState: Bundle?) {
+        super.d0(savedInstanceState)
+        // Without arguments, the view model keeps its own defaults.
+        arguments?.let {
+            viewModel.run {
+                type.j(it.getInt("type"))
+                songId.j(it.getInt("song_id"))
+                userId.j(it.getInt("user_id"))
+                forProfile = it.getBoolean("for_profile")
+            }
+        }
+    }
+
+    override fun onEmpty() {
+        // The status view is made visible before its message is set; both calls are skipped when
+        // it is null.
+        statusView?.show2()
+        statusView?.showMessage(R.drawable.ic_no_song, R.string.message_duet_invite_empty, null)
+    }
+
+    override fun i0() {
+        super.i0()
+    }
+
+    override fun createAdapter(): BaseListAdapter<Recording, out ViewDataBinding> {
+        return adapter
+    }
+
+    override fun getViewModel(): DuetInviteViewModel {
+        return viewModel
+    }
+}

@@ -1,0 +1,25 @@
+package app.explore
+
+import androidx.lifecycle.Observer
+import app.media.karaoke.data.cache.dao.extension.hide
+import app.databinding.ExploreItemBinding
+import app.ui.user.UserSuggestionAdapter
+import mtp.media.karaoke.data.model.Recording
+
+/**
+ * A class used to dispatch the explore item data to the adapter
+ */
+class ExploreRecordingsObserver<T>(
+        private val binding: ExploreItemBinding,
+        private val adapter: UserSuggestionAdapter
+) : Observer<T> {
+    override fun onChanged(recordings: T) {
+        // The observed value must be an ArrayList at runtime, whatever T says, or this cast
+        // throws.
+        adapter.submitList(recordings as ArrayList<Recording>)
+        // scroll back to the first position
+        binding.recyclerView.scrollToPosition(0)
+        // Hides the loader after every update, an empty list included.
+        binding.progressBar.hide()
+    }
+}

@@ -1,0 +1,13 @@
+package app.image.viewer
+
+import android.widget.TextView
+import mtp.media.karaoke.R
+
+class ToolbarCountUpdater(private val host: ImageActivityHost) : (Int) -> Unit {
+    override fun invoke(count: Int) {
+        val activity = host.getActivity()
+        val toolbarTitle = activity.findCachedView(R.id.toolbarTitle) as TextView
+        // The count is passed as a string into the txt_choose_image format placeholder.
+        toolbarTitle.text = String.format(activity.getString(R.string.txt_choose_image), "$count")
+    }
+}

@@ -1,0 +1,36 @@
+package app.login
+
+import app.remote.service.UserService
+import app.storage.prefs.PrefsHolder
+import app.ui.base.BaseViewModel
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import mtp.media.karaoke.data.model.User
+import z0.r.t
+
+class LoginViewModel(val userRepository: UserService) : BaseViewModel() {
+    val userLiveData = t<User>().apply {
+        this.j(null)
+    }
+
+    /**
+     * Stores the user and its access token as JSON, then publishes the user.
+     */
+    suspend fun onLoadSuccess(user: User?) {
+        // Runs on the main thread. A null user stores and publishes nothing; a user without a
+        // token still replaces the stored user but keeps the previous token.
+        withContext(Dispatchers.Main) {
+            if (user != null) {
+                val json = GsonBuilder().create().toJson(user)
+                PrefsHolder.preferences.edit().putString("current_user", json).apply()
+            }
+            user?.accessToken?.let {
+                val json = GsonBuilder().create().toJson(it)
+                PrefsHolder.preferences.edit().putString("access_token", json).apply()
+            }
+            user?.let { userLiveData.j(it) }
+        }
+    }
+
+}

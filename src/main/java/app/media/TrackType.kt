@@ -1,0 +1,16 @@
+package app.media
+
+/**
+ * Reordering entries changes their ordinal values.
+ */
+enum class TrackType {
+
+    AUDIO,
+
+    VIDEO,
+
+    CLOSED_CAPTION,
+
+    METADATA
+
+}

@@ -1,0 +1,13 @@
+package app.pdf
+
+import java.io.File
+
+object PathConstants {
+
+    /**
+     * Platform separator, "/" on Android.
+     */
+    @JvmStatic
+    val SEPARATOR = File.separator
+
+}

@@ -1,0 +1,42 @@
+package app.profile.draft
+
+import androidx.databinding.ViewDataBinding
+import app.cache.entity.RecordingEntity
+import app.databinding.SongItemBindingBase
+import app.ui.base.BaseListAdapter
+import app.cache.dao.setSingleClick
+import mtp.media.karaoke.R
+
+class DraftAdapter(
+    private val itemClickListener: (RecordingEntity) -> Unit = {},
+    private val moreClickListener: (RecordingEntity) -> Unit = {}
+) : BaseListAdapter<RecordingEntity, ViewDataBinding>(
+    diffCallback = object : z0.y.c.n.e<RecordingEntity>() {
+        // Compares the whole entities with ==, so any changed field makes this false.
+        override fun a(oldItem: RecordingEntity, newItem: RecordingEntity): Boolean =
+            oldItem == newItem
+
+        // Compares only id, so entities with equal ids match even when other fields differ.
+        override fun b(
+            oldItem: RecordingEntity,
+            newItem: RecordingEntity
+        ): Boolean =
+            oldItem.id == newItem.id
+    }
+) {
+
+    override fun getItemViewType(position: Int): Int = R.layout.item_draft
+
+    override fun bind(binding: ViewDataBinding) {
+        binding as SongItemBindingBase
+        // Both handlers fetch the item by the position given when the click fires.
+        binding.rootView.setSingleClick { position ->
+            itemClickListener.invoke(getItem(position))
+        }
+
+        binding.btnMore.setSingleClick { position ->
+            moreClickListener.invoke(getItem(position))
+        }
+
+    }
+}

@@ -1,0 +1,90 @@
+package app.profile.ui
+
+import android.os.Environment
+import app.cache.dao.showDialog
+import app.download.DownloadTask
+import app.download.TaskInfo
+import app.storage.prefs.PrefsHolder
+import app.util.FileUtils
+import com.google.gson.Gson
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import mtp.media.karaoke.R
+import mtp.media.karaoke.data.model.User
+
+/**
+ * Saves a recording for the user. Type 1 copies the video file into public Downloads. Any other
+ * type writes a tagged audio copy into app storage.
+ */
+class RecordingDownloadTask(
+    private val profileRecordingFragment: ProfileRecordingFragment,
+    private val type: Int,
+    private val recordingFile: String,
+    private val recordingName: String,
+): DownloadTask {
+
+    override fun onError(error: TaskInfo) {
+
+    }
+
+    override fun run() {
+        if (type == 1) {
+            val sourcePath =
+                File(
+                    FileUtils.getStorageDir(profileRecordingFragment.requireContext()),
+                    "${recordingFile}${Kind.EXTENSION_VIDEO}"
+                )
+            val destPath =
+                "${
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                }/$recordingName${Kind.EXTENSION_VIDEO}"
+            // A missing source file does nothing and shows no dialog.
+            if (sourcePath.exists()) {
+                FileUtils.copyFile(sourcePath, destPath)
+                // The copied file is published from the main thread.
+                GlobalScope.launch(Dispatchers.Main) {
+                    sourcePath.publishFile()
+                }
+
+                profileRecordingFragment.activity?.showDialog(title = profileRecordingFragment.getString(R.string.title_download_recording_success),
+                    message = profileRecordingFragment.getString(R.string.message_download_recording_success),
+                    yesText = profileRecordingFragment.getString(R.string.ok),
+                    cancelable = true
+                )
+            }
+        } else {
+            val sourcePath =
+                File(
+                    FileUtils.getStorageDir(profileRecordingFragment.requireContext()),
+                    "${recordingFile}${Kind.EXTENSION_AUDIO}"
+                )
+            // Both values end up inside double quotes in cmd, so argumentText strips quotes and
+            // backslashes. With no stored user, toString of null gives the artist "null".
+            val recordingTitle = argumentText(recordingName)
+            val artistName = argumentText(
+                Gson().fromJson(
+                    PrefsHolder.preferences.getString("current_user", null), User::class.java
+                )?.fullName.toString()
+            )
+            val destPath =
+                "${
+                    FileUtils.getStorageDir(
+                        profileRecordingFragment.requireContext()
+                    )
+                }/$recordingTitle${Kind.EXTENSION_AUDIO}"
+            // Title, artist and destination are quoted so spaces in them stay inside one argument.
+            val cmd =
+                "-i ${sourcePath.path} -metadata title=\"$recordingTitle\" -metadata album=\"Hakara - Hát karaoke\" -metadata artist=\"$artistName\" -c:a copy -y \"$destPath\""
+            c.e.a.c_2.a(
+                cmd,
+                RecordingDownloader(profileRecordingFragment, destPath, recordingName, sourcePath)
+            )
+        }
+    }
+
+    // keeps a value inside its quoted command argument
+    private fun argumentText(value: String): String =
+        value.filterNot { it == '"' || it == '\\' }
+}

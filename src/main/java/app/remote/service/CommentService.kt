@@ -1,0 +1,16 @@
+package app.remote.service
+
+import k1.y
+import mtp.media.karaoke.data.model.Comment
+import mtp.media.karaoke.data.remote.response.GetItemResponse
+import mtp.media.karaoke.data.remote.response.GetListResponse
+
+interface CommentService {
+    suspend fun getComments(recordingId: Int, userId: String, page: Int): GetListResponse<Comment>
+    /**
+     * CommentServiceImpl sends this to api.createComment, so each call writes a comment instead of
+     * reading one.
+     */
+    suspend fun getComment(recordingId: Int, content: String, replyToId: String?, parentId: Int?, replies: Int?): GetItemResponse<Comment>
+    suspend fun deleteComment(id: Int): y<Unit>
+}

@@ -1,0 +1,30 @@
+package app.search
+
+import androidx.databinding.ViewDataBinding
+import app.cache.dao.setSingleClick
+import app.databinding.KeywordItemBinding
+import app.ui.base.BaseListAdapter
+import mtp.media.karaoke.R
+import mtp.media.karaoke.data.model.Keyword
+import z0.y.c.n
+
+class KeywordAdapter(
+    private val itemClickListener: (Keyword) -> Unit = {}
+) : BaseListAdapter<Keyword>(object : n.e<Keyword>() {
+    // a needs full equality.
+    override fun a(oldItem: Keyword, newItem: Keyword) = oldItem == newItem
+
+    // b matches items by id alone.
+    override fun b(oldItem: Keyword, newItem: Keyword) = oldItem.id == newItem.id
+}) {
+
+    // Every row uses the same layout id as its view type.
+    override fun getItemViewType(position: Int) = R.layout.item_keyword
+
+    override fun bind(binding: ViewDataBinding) {
+        (binding as KeywordItemBinding).root.setSingleClick {
+            // Clicks on a row with no bound keyword are ignored.
+            binding.keyword?.let { itemClickListener(it) }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.sing.async
+
+import com.cgfay.camera.widget.RecordCountDownView
+import mtp.media.karaoke.ui.screen.sing.SingActivity
+
+class CountDownFinishListener(private val activity: SingActivity) : RecordCountDownView.b{
+    
+    
+    override fun b() {
+    
+    }
+    
+    override fun a() {
+        // Runs on the UI thread. Recording pauses before the effect player rewinds to 0, then
+        // recording restarts.
+        activity.runOnUiThread {
+            activity.pauseRecording()
+            activity.effectPlayer?.seekTo(0f)
+            activity.effectPlayer?.U()
+            activity.startRecording()
+        }
+    }
+    
+}

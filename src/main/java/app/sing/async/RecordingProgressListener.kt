@@ -1,0 +1,30 @@
+package app.sing.async
+
+import android.widget.TextView
+import app.cache.dao.hide
+import com.airbnb.lottie.LottieAnimationView
+import mtp.media.karaoke.R
+import mtp.media.karaoke.ui.screen.sing.SingActivity
+import mtp.media.karaoke.ui.widgets.CircleProgressBar
+
+/** Cập nhật phần trăm tải bản ghi lên giao diện. */
+internal class RecordingProgressListener(
+        private val activity:SingActivity
+): c.j.c_2 {
+
+
+    override fun a(progress: c.j.e) {
+        // Percentage of f out of g; for example f=250 and g=1000 gives 25.
+        val percent = (progress.f * 100) / progress.g
+        // The preloading animation is hidden only when the value is exactly 1.
+        if (percent.toInt() == 1){
+            activity.findViewById<LottieAnimationView>(R.id.preloading).hide()
+        }
+        val percentString = "$percent%"
+        activity.findViewById<TextView>(R.id.txtProgress).text = percentString
+        activity.findViewById<CircleProgressBar>(R.id.recording_progressBar).setProgress(percent)
+
+
+    }
+
+}

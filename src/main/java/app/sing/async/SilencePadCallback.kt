@@ -1,0 +1,41 @@
+package app.sing.async
+
+import java.io.File
+import mtp.media.karaoke.R
+import mtp.media.karaoke.addon.seekbar.CustomSeekBar
+import mtp.media.karaoke.ui.screen.sing.SingActivity
+
+class SilencePadCallback(
+    private val activity: SingActivity,
+    private val sourceFile: File,
+    private val targetFile: File
+) : c.e.a.b {
+    override fun a(executionId: Long, returnCode: Int) {
+        if (returnCode == 0) {
+            // targetFile must hold the first command's output before the second command reads it
+            // as input.
+            sourceFile.renameTo(targetFile)
+            val songSeekBar = activity.findViewById<CustomSeekBar>(R.id.songSeekBar)
+            // The silence length is seek bar progress minus preSeek. For example, progress 30 with
+            // preSeek 12 gives pad_dur=18.
+            val secondSilence = songSeekBar.getProgress() - activity.preSeek
+            "secondSilence 1: " + (activity.findViewById<CustomSeekBar>(R.id.songSeekBar)).getProgress() + "  - " + activity.preSeek + " = " + secondSilence
+            // Pads the audio with silence up to the current seek position
+            val cmdFFmpeg = "-i " + targetFile.path + " -af apad=pad_dur=" + secondSilence + " -y " + sourceFile.path
+            // The padded output is written back to sourceFile, so success renames it into
+            // targetFile again. A nonzero code from either command resets the recording.
+            c.e.a.c_2.a(cmdFFmpeg, object : c.e.a.b {
+                override fun a(executionId: Long, returnCode: Int) {
+                    if (returnCode == 0) {
+                        sourceFile.renameTo(targetFile)
+                        SingActivity.continueRecording(activity, activity.findViewById<CustomSeekBar>(R.id.songSeekBar).getProgress())
+                    } else {
+                        SingActivity.resetRecording(activity)
+                    }
+                }
+            })
+        } else {
+            SingActivity.resetRecording(activity)
+        }
+    }
+}

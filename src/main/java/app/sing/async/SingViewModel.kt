@@ -1,0 +1,66 @@
+package app.sing.async
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.cache.entity.RecordingEntity
+import app.remote.service.RecordingService
+import app.remote.service.SongService
+import app.main.core.ui.base.BaseViewModel
+import kotlinx.coroutines.launch
+import mtp.media.karaoke.data.model.Background
+import mtp.media.karaoke.data.model.Duet
+import mtp.media.karaoke.data.model.DuetSegment
+import mtp.media.karaoke.data.model.Recording
+import mtp.media.karaoke.data.model.Song
+import mtp.media.karaoke.data.model.User
+import mtp.media.karaoke.data.remote.response.GetSongLinkResponse
+import java.util.ArrayList
+import java.util.HashMap
+
+class SingViewModel(
+	private val recordingRepository : RecordingService,
+	private val songRepository : SongService
+) : BaseViewModel() {
+
+	val songLiveData = MutableLiveData<Song>()
+	val intLiveData = MutableLiveData<Int>()
+	val recordingLiveData = MutableLiveData<Recording>()
+	val duetSegmentsLiveData = MutableLiveData<ArrayList<DuetSegment>>()
+
+	val savedRecordingLiveData = MutableLiveData<Recording>()
+	val userLiveData = MutableLiveData<User>()
+	val partnerLiveData = MutableLiveData<User>()
+	val hostLiveData = MutableLiveData<User>()
+	val backgroundsLiveData = MutableLiveData<ArrayList<Background>>()
+	val duetLiveData = MutableLiveData<Duet>()
+	val songLinkLiveData = MutableLiveData<GetSongLinkResponse>()
+	val usersLiveData = MutableLiveData<ArrayList<User>>()
+	val recordingEntityLiveData = MutableLiveData<RecordingEntity>()
+
+	init {
+		// Instance is created but not stored
+		MutableLiveData<Any>()
+	}
+
+	val durationLiveData = MutableLiveData<Long>()
+
+	fun sendInviteDuet(hashMap: HashMap<String,Any>) {
+		  viewModelScope.launch {
+			try {
+				recordingRepository.getRecordingsByFilter(hashMap)
+			} catch (ex: Exception) {
+				handleError(ex)
+			}
+		}
+	}
+	
+	fun saveRecording(recordingEntity: RecordingEntity) {
+		viewModelScope.launch {
+			try {
+				recordingRepository.saveRecording(recordingEntity)
+			} catch (ex: Exception) {
+				handleError(ex)
+			}
+		}
+	}
+}

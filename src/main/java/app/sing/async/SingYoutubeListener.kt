@@ -1,0 +1,116 @@
+package app.sing.async
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import app.main.core.data.cache.common.dao.gone
+import app.media.playback.NowPlayingMetadata
+import com.airbnb.lottie.LottieAnimationView
+import mtp.media.karaoke.R
+import mtp.media.karaoke.addon.seekbar.CustomSeekBar
+import mtp.media.karaoke.ui.screen.sing.SingActivity
+import mtp.media.karaoke.ui.widgets.CircleProgressBar
+
+class SingYoutubeListener(private val activity : SingActivity) : c.b.a.a.b.h.a() {
+	override fun h(youTubePlayer: c.b.a.a.b.f) {
+		val song = activity.viewModel.songLiveData.value
+		if (song != null) {
+			youTubePlayer.d(song.youtubeId.toString(), 0.0f)
+			youTubePlayer.setVolume(0)
+		}
+		activity.effectPlayer = youTubePlayer
+	}
+
+	override fun g(
+		youTubePlayer: c.b.a.a.b.f,
+		state: c.b.a.a.b.e
+	) {
+		// Player state ordinals: 2 finishes, 3 starts recording, 6 marks the player as ready
+		when (state.ordinal) {
+			3 -> {
+				activity.startRecording()
+			}
+			2 -> {
+				SingActivity.finishRecording(activity)
+			}
+			6 -> {
+				activity.isPlayerReady = true
+				if (activity.isPreloaded ){
+					(activity.findCachedViewById(R.id.preloading) as LottieAnimationView).c()
+					gone(activity.findCachedViewById(R.id.preloading) as LottieAnimationView)
+					(activity.findCachedViewById(R.id.txtProgress) as TextView).text =
+						activity.resources.getText(R.string.text_start)
+				}
+
+			}
+		}
+	}
+
+	override fun a(
+		youTubePlayer: c.b.a.a.b.f,
+		current: Float
+	) {
+		val currentSeconds = activity.currentSeconds()
+		(activity
+			.findCachedViewById(R.id.currTime) as TextView).text =
+			NowPlayingMetadata.formatDuration(currentSeconds)
+		(activity.findCachedViewById(R.id.timerTextView) as TextView).text =
+			NowPlayingMetadata.formatDuration(currentSeconds)
+		(activity.findCachedViewById(R.id.recording_progressBar) as CircleProgressBar)
+			.setProgressWithAnimation(currentSeconds)
+		(activity
+			.findCachedViewById(R.id.songSeekBar) as CustomSeekBar)
+			.progress = currentSeconds.toInt()
+		if (java.lang.Float.isNaN(current)) {
+			throw java.lang.IllegalArgumentException("Cannot round NaN value.")
+		} else if (Math.round(current).toInt() % 2 == 0) {
+			(activity
+				.findCachedViewById(R.id.pointRecording) as ImageButton)
+				.visibility =
+				View.VISIBLE
+		} else {
+			(activity
+				.findCachedViewById(R.id.pointRecording) as ImageButton)
+				.visibility =
+				View.INVISIBLE
+		}
+		if (activity.singType == 1 || activity.singType == 2) {
+			for (duetSegment in activity.duetSegments) {
+				if (currentSeconds >= duetSegment.s && currentSeconds <= duetSegment.e) {
+					val segmentName = duetSegment.n
+					when (segmentName.hashCode()) {
+						65 -> {
+							if (segmentName == "" && activity.lastDuetSegment != "") {
+								activity.lastDuetSegment = ""
+								(activity.findCachedViewById(R.id.duetAnimationA) as LottieAnimationView).h()
+								(activity.findCachedViewById(R.id.duetAnimationB) as LottieAnimationView)
+									.setProgress(0f)
+								(activity.findCachedViewById(R.id.duetAnimationB) as LottieAnimationView).g()
+							}
+						}
+						66 -> {
+							if (segmentName == "" && activity.lastDuetSegment != "") {
+								activity.lastDuetSegment = ""
+								(activity.findCachedViewById(R.id.duetAnimationB) as LottieAnimationView).h()
+								(activity.findCachedViewById(R.id.duetAnimationA) as LottieAnimationView)
+									.setProgress(0f)
+								(activity.findCachedViewById(R.id.duetAnimationA) as LottieAnimationView).g()
+							}
+						}
+						67 -> {
+							if (segmentName == "" && activity.lastDuetSegment != "") {
+								activity.lastDuetSegment = ""
+								(activity.findCachedViewById(R.id.duetAnimationA) as LottieAnimationView).h()
+								(activity.findCachedViewById(R.id.duetAnimationB) as LottieAnimationView).h()
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+
+	override fun u(youTubePlayer: c.b.a.a.b.f, duration: Float) {
+		//Do nothing
+	}
+}

@@ -1,0 +1,9 @@
+package app.storage.prefs
+
+import android.content.SharedPreferences
+
+object PrefsHolder
+{
+    // lateinit: reading this before it is assigned throws UninitializedPropertyAccessException.
+    lateinit var prefs: SharedPreferences
+}

@@ -1,0 +1,11 @@
+package app.ui.base
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+class RefreshCallback(private val owner: BaseLoadMoreRefreshListFragment<*, *, *>) :
+    SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        // A swipe reloads from page 1 through loadMore, not the next page.
+        owner.viewModel.loadMore()
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.fragment;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import mtp.media.karaoke.R;
+
+public class TipPagerAdapter extends z0.g0.a.a {
+  public Context context;
+  public int[] tipIds;
+
+  public TipPagerAdapter(final Context context, final int[] tipIds) {
+    this.context = context;
+    this.tipIds = tipIds;
+  }
+
+  /**
+   * object is the view returned by f, so the root of tip_item must be a LinearLayout or this cast
+   * throws.
+   */
+  @Override
+  public void a(final ViewGroup container, final int position, final Object object) {
+    container.removeView((LinearLayout) object);
+  }
+
+  @Override
+  public int c() {
+    return this.tipIds.length;
+  }
+
+  @Override
+  public Object f(final ViewGroup container, final int position) {
+    final LayoutInflater inflater = LayoutInflater.from(this.context);
+    final View view = inflater.inflate(R.layout.tip_item, container, false);
+    final TextView tipString = (TextView) view.findViewById(R.id.tip_string);
+    // setText(int) treats the value as a string resource ID and throws if no such resource exists.
+    tipString.setText(this.tipIds[position]);
+    container.addView(view);
+    return view;
+  }
+
+  @Override
+  public boolean g(final View view, final Object object) {
+    return (view == (LinearLayout) object);
+  }
+}

@@ -1,0 +1,59 @@
+package app.wallet.billing
+
+import androidx.lifecycle.viewModelScope
+import app.store.config.StoreConfig
+import app.util.DeviceUtils
+import c.d.a.a.f
+import c.d.a.a.h
+import com.android.billingclient.api.Purchase
+import kotlinx.coroutines.launch
+import java.util.Date
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class ConsumePurchaseListener(private val purchase: Purchase, private val viewModel: WalletViewModel) : h {
+
+    override fun a(billingResult: f, purchaseToken: String) {
+        when (billingResult.a) {
+            0 -> {
+                viewModel.viewModelScope.launch {
+                    if (StoreConfig.diamondUrls.contains(purchase.a())) {
+                        val purchaseTime = purchase.c.optLong("purchaseTime")
+                        val dateFormat = "yyyy-MM-dd HH:mm:ss"
+                        val date = if (dateFormat.isNotBlank()) {
+                            try {
+                                SimpleDateFormat(dateFormat, Locale.getDefault()).format(Date(purchaseTime))
+                            } catch (e: Exception) {
+                                null
+                            }
+                        } else {
+                            null
+                        }
+                        val params = hashMapOf(
+                            "transaction_id" to purchase.c.optString("orderId"),
+                            "product_id" to purchase.a(),
+                            "date" to date.toString(),
+                            "state" to "purchased",
+                            "unique_id" to DeviceUtils.getUniqueId(viewModel.application.applicationContext)
+                        )
+                        viewModel.viewModelScope.launch {
+                            try {
+                                viewModel.userRepository.exchangeDiamonds(params).also {
+                                    // 201: diamonds were credited
+                                    if (it.status == 201) {
+                                        viewModel.diamondAmount.j(it.amount)
+                                    } else {
+                                        viewModel.disburseFailed.j(true)
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                viewModel.handleException(e)
+                            }
+                        }
+                    }
+                }
+            }
+            else -> "handleConsumablePurchasesAsync: ${billingResult.b}".apply {  }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package j.a.a.a.a.d.task
+
+import androidx.lifecycle.Observer
+import c.n.b.d.a.p
+import c.n.d.j.b.b
+import tools.support.outline.helper.StringHelper
+import app.storage.prefs.PrefsHolder
+import app.main.core.util.DeviceUtils
+import mtp.media.karaoke.data.model.TaskLog
+import mtp.media.karaoke.data.model.User
+import mtp.media.karaoke.ui.screen.profile.task.TaskActivity
+
+class RewardEarnedListener(val activity: TaskActivity) : p {
+    override fun a(reward: c.n.b.d.a.f0.a) {
+        // Logs task 11 against this device's unique id.
+        activity.viewModel.insertTaskLog(
+            11,
+            DeviceUtils.DeviceInfo.getUniqueId(activity)
+        )
+
+        // Each call registers one more observer tied to the activity's lifecycle, and each one
+        // reloads tasks and sends the event.
+        activity.viewModel.taskLog.observe(activity, object : Observer<TaskLog> {
+            override fun onChanged(log: TaskLog?) {
+                activity.viewModel.loadTasks()
+                val analytics = activity.firebaseAnalytics
+                val params = b()
+                // The stored current_user is parsed separately for each field. With no stored
+                // user, both values become the string "null".
+                params.a("user_id", (StringHelper.parse(PrefsHolder.preferences.getString("current_user", null), User::class.java) as User?)?.id.toString())
+                params.a("full_name", (StringHelper.parse(PrefsHolder.preferences.getString("current_user", null), User::class.java) as User?)?.fullName.toString())
+                analytics.a("reward_received", params.a)
+            }
+        })
+    }
+}

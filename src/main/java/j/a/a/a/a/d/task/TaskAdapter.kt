@@ -1,0 +1,42 @@
+package j.a.a.a.a.d.task
+
+import app.main.core.helper.common.extensions.view.setSingleClick
+import app.databinding.TaskItemBinding
+import app.ui.base.BaseListAdapter
+import app.ui.base.BindingViewHolder
+import mtp.media.karaoke.R
+import mtp.media.karaoke.data.model.Task
+import unnamed.TaskItemHandler
+import z0.y.c.n
+
+class TaskAdapter(val itemClickListener: (Task) -> Unit = {}) :
+    BaseListAdapter<Task, TaskItemBinding>(object : n.e<Task>() {
+        // a compares whole items for content, while b matches identity by id, so an edited task
+        // with the same id updates in place.
+        override fun a(oldItem: Task, newItem: Task) = oldItem == newItem
+        override fun b(oldItem: Task, newItem: Task) = oldItem.id == newItem.id
+    }) {
+    // This is one shared instance, and TaskListObserver submits check-in days to it directly.
+    var checkInAdapter = CheckInAdapter()
+
+    override fun onBindingCreated(binding: TaskItemBinding) {
+        // The root and the button get separate handlers, told apart by the first argument.
+        binding.root.setSingleClick(TaskItemHandler(0, binding, this))
+        binding.btnAction.setSingleClick(TaskItemHandler(1, binding, this))
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder<TaskItemBinding>, position: Int) {
+        super.onBindViewHolder(holder, position)
+        // Only the first row hosts the check-in strip, and its adapter is attached once and then
+        // kept on rebind.
+        if (position == 0) {
+            with(holder.binding.recyclerViewCheckIn) {
+                if (adapter == null) {
+                    adapter = checkInAdapter
+                }
+            }
+        }
+    }
+
+    override fun getItemViewType(position: Int) = R.layout.item_task
+}

@@ -1,0 +1,82 @@
+package mtp.media.karaoke.ui.screen.explore
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.BaseListBinding
+import app.ui.base.BaseListAdapter
+import app.ui.base.BaseLoadMoreRefreshFragment
+import app.explore.ExploreRecordingClickHandler
+import app.explore.TrendingRecordingAdapter
+import app.karaoke.recording.RecordingViewModel
+import app.karaoke.core.util.ext.android.common.getScreenWidth
+import app.karaoke.core.util.ext.android.common.getStatusBarHeight
+import app.karaoke.core.util.ext.android.common.getViewModel
+import app.karaoke.core.util.ext.android.common.makeStatusBarTransparentDefault
+import app.karaoke.core.util.ext.android.common.setTopInset
+import com.google.android.material.appbar.AppBarLayout
+import mtp.media.karaoke.R
+import mtp.media.karaoke.data.model.Recording
+
+class ExploreRecordingActivity : BaseLoadMoreRefreshFragment<BaseListBinding, RecordingViewModel, Recording>() {
+    override val layoutId: Int
+        get() = R.layout.explore_recording_activity
+
+    override val viewModel: RecordingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel(RecordingViewModel::class, null, null)
+    }
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
+        return GridLayoutManager(this, 2)
+    }
+
+    /**
+     * createAdapter returns this single instance, so the sizes set in onCreate stay on the adapter
+     * the list uses.
+     */
+    private val adapter by lazy { TrendingRecordingAdapter(ExploreRecordingClickHandler(this)) }
+
+    override fun createAdapter(): BaseListAdapter<Recording, out ViewDataBinding> {
+        return adapter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        viewModel.recordingType.j(4)
+        // sub_mode falls back to 1 when the extra is missing.
+        viewModel.typeFilter.j(intent.getIntExtra("sub_mode", 1))
+
+        val screenWidth = getScreenWidth()
+        // Two columns with 32 taken off each. For example, a screen width of 1080 gives an
+        // itemWidth of 508 and an itemHeight of 635.0.
+        val itemWidth = (screenWidth / 2) - 32
+        // Height is width / 0.8, a 4:5 width-to-height cell. The fraction is dropped by toInt.
+        val itemHeight = itemWidth / 0.8
+        (createAdapter() as TrendingRecordingAdapter).itemWidth = itemWidth
+        (createAdapter() as TrendingRecordingAdapter).itemHeight = itemHeight.toInt()
+        // The filters and item sizes are set before super.onCreate.
+        super.onCreate(savedInstanceState)
+        makeStatusBarTransparentDefault()
+        val statusBarHeight = getStatusBarHeight()
+        val layout = findViewById<AppBarLayout>(R.id.appBar)
+        layout.setTopInset(statusBarHeight)
+
+        setSupportActionBar(findViewById(R.id.toolbar))
+        supportActionBar?.title = intent.getStringExtra("title")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                NavigationHelper.onHomeSelected()
+                true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import app.databinding.CommentItemBinding;
+import app.comment.CommentAdapter;
+
+import d1.x.c.j_2;
+
+import mtp.media.karaoke.data.model.Comment;
+
+/**
+ * Click handler for a comment row. holder must be a CommentItemBinding and listener a
+ * CommentAdapter. Modes 0 and 1 both toggle the like, mode 2 reports a reply and mode 3 reports
+ * more. Other modes throw NullPointerException. A row with no bound comment does nothing.
+ */
+public final class CommentLikeLambda extends d1.x.c.k implements d1.x.b.a {
+    public final int mode;
+    public final Object holder;
+    public final Object listener;
+
+    @Override // d1.x.b.a
+    public final Object c() {
+        if (this.mode != 0) {
+            if (this.mode != 1) {
+                if (this.mode != 2) {
+                    if (this.mode != 3) {
+                        throw null;
+                    }
+                    Comment comment = ((CommentItemBinding)this.holder).comment;
+                    if (comment != null) {
+                        d1.x.b.l<Comment, d1.q> lVar = ((CommentAdapter)this.listener).onMoreClickListener;
+                        j_2.d(comment, "this");
+                        lVar.b(comment);
+                    }
+                    return d1.q.a;
+                }
+                Comment comment = ((CommentItemBinding)this.holder).comment;
+                if (comment != null) {
+                    d1.x.b.l<Comment, d1.q> lVar = ((CommentAdapter)this.listener).onReplyClickListener;
+                    j_2.d(comment, "this");
+                    lVar.b(comment);
+                }
+                return d1.q.a;
+            }
+            Comment comment = ((CommentItemBinding)this.holder).comment;
+            if (comment != null) {
+                // The listener is called before the local flip, so it sees the like status as it
+                // was before the click.
+                d1.x.b.l<Comment, d1.q> lVar = ((CommentAdapter)this.listener).onLikeClickListener;
+                j_2.d(comment, "this");
+                lVar.b(comment);
+                // The status is flipped and then the count adjusted. An unliked comment with 4
+                // likes becomes liked with 5, and a second click returns it to 4. The count is
+                // never clamped at zero.
+                comment.setLikeStatus(!comment.getLikeStatus());
+                if (comment.getLikeStatus()) {
+                    comment.setLikeCount(comment.getLikeCount() + 1);
+                    ((CommentItemBinding)this.holder).textName.setTextColor(Color.parseColor("#0288d1"));
+                } else {
+                    comment.setLikeCount(comment.getLikeCount() - 1);
+                    ((CommentItemBinding)this.holder).textName.setTextColor(Color.parseColor("#66000000"));
+                }
+                TextView textView = ((CommentItemBinding)this.holder).textReply;
+                j_2.d(textView, "txtLikeCountComment");
+                textView.setText(String.valueOf(comment.getLikeCount()));
+            }
+        } else {
+            Comment comment2 = ((CommentItemBinding)this.holder).comment;
+            if (comment2 != null) {
+                // Same sequence as mode 1. The listener sees the pre-click status, then the status
+                // flips and the count moves by one.
+                d1.x.b.l<Comment, d1.q> lVar = ((CommentAdapter)this.listener).onLikeClickListener;
+                j_2.d(comment2, "this");
+                lVar.b(comment2);
+                comment2.setLikeStatus(!comment2.getLikeStatus());
+                if (comment2.getLikeStatus()) {
+                    comment2.setLikeCount(comment2.getLikeCount() + 1);
+                    ((CommentItemBinding)this.holder).textName.setTextColor(Color.parseColor("#0288d1"));
+                } else {
+                    comment2.setLikeCount(comment2.getLikeCount() - 1);
+                    ((CommentItemBinding)this.holder).textName.setTextColor(Color.parseColor("#66000000"));
+                }
+                TextView textView2 = ((CommentItemBinding)this.holder).textReply;
+                j_2.d(textView2, "txtLikeCountComment");
+                textView2.setText(String.valueOf(comment2.getLikeCount()));
+            }
+        }
+        return d1.q.a;
+    }
+
+    public CommentLikeLambda(int i, Object obj, Object obj2) {
+        super(0);
+        this.mode = i;
+        this.holder = obj;
+        this.listener = obj2;
+    }
+}

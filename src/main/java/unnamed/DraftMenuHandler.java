@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.cache.entity.RecordingEntity;
+import app.cache.dao.UiUtilsKt;
+import app.profile.draft.ConfirmDeleteAction;
+import app.profile.draft.DraftFragment;
+import app.profile.draft.OpenDraftAction;
+
+import mtp.media.karaoke.R;
+
+/**
+ * Draft actions for DraftFragment. Kind 0 opens the draft directly, and kind 1 shows a bottom
+ * sheet with continue and delete. Other kinds throw NullPointerException.
+ */
+public final class DraftMenuHandler extends Lambda implements Function1<RecordingEntity, Unit> {
+    public final int kind;
+    public final Object owner;
+
+    public DraftMenuHandler(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(RecordingEntity entity) {
+        if (this.kind != 0) {
+            if (this.kind != 1) {
+                throw null;
+            }
+            RecordingEntity recordingEntity = entity;
+            Intrinsics.e(recordingEntity, "it");
+            DraftFragment draftFragment = ((DraftFragmentHolder) this.owner).fragment;
+            int i = DraftFragment.DEFAULT_VALUE;
+            View inflate = draftFragment.F().inflate(R.layout.draft_menu_bottom_sheet, null);
+            c.n.b.e.i.d dialog = new c.n.b.e.i.d(draftFragment.H0());
+            dialog.setContentView(inflate);
+            dialog.show();
+            Intrinsics.d(inflate, "view");
+            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.menuContinue);
+            Intrinsics.d(linearLayout, "view.menuContinue");
+            // Continue goes through OpenDraftAction, and delete goes through ConfirmDeleteAction
+            // instead of deleting at once. Both take the fragment, dialog and entity, but in
+            // different argument orders.
+            UiUtilsKt.setSingleClick(linearLayout, new OpenDraftAction(draftFragment, recordingEntity, dialog));
+            LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.menuDelete);
+            Intrinsics.d(linearLayout2, "view.menuDelete");
+            UiUtilsKt.setSingleClick(linearLayout2, new ConfirmDeleteAction(draftFragment, dialog, recordingEntity));
+            return Unit.INSTANCE;
+        }
+        RecordingEntity recordingEntity2 = entity;
+        Intrinsics.e(recordingEntity2, "it");
+        DraftFragment.openDraft(((DraftFragmentHolder) this.owner).fragment, recordingEntity2);
+        return Unit.INSTANCE;
+    }
+}

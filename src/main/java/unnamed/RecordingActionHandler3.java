@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import d1.x.c.j_2;
+
+import app.databinding.RecordingDetailBindingBase;
+import app.karaoke.recording.RecordingAdapter;
+
+import mtp.media.karaoke.R;
+import mtp.media.karaoke.data.model.Recording;
+import mtp.media.karaoke.data.model.User;
+
+/**
+ * Click callback for one recording detail row. kind chooses the action: 0 item, 1 like, 2 comment,
+ * 3 share, 4 gift, 5 account, 6 follow, 7 join duet or invite, 8 more. Anything else throws a
+ * NullPointerException. Every action does nothing when the row has no bound recording.
+ */
+public final class RecordingActionHandler3 extends d1.x.c.k implements d1.x.b.a {
+    public final Object binding;
+    public final int kind;
+    public final Object to;
+
+    public RecordingActionHandler3(int kind, Object binding, Object to) {
+        super(0);
+        this.kind = kind;
+        this.binding = binding;
+        this.to = to;
+    }
+
+    @Override
+    public final Object c() {
+        int i = this.kind;
+        Recording recording;
+        d1.x.b.l<Recording, d1.q> listener;
+        // Each action reads the recording from the binding at tap time, so a rebound row acts on
+        // its current recording.
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        if (i != 4) {
+                            if (i != 5) {
+                                if (i != 6) {
+                                    if (i != 7) {
+                                        if (i == 8) {
+                                            recording = ((RecordingDetailBindingBase) this.binding).recording;
+                                            if (recording != null) {
+                                                listener = ((RecordingAdapter) this.to).moreClickListener;
+                                                j_2.d(recording, "this");
+                                                listener.b(recording);
+                                            }
+                                            return d1.q.a;
+                                        }
+                                        throw null;
+                                    }
+                                    recording = ((RecordingDetailBindingBase) this.binding).recording;
+                                    if (recording != null) {
+                                        listener = ((RecordingAdapter) this.to).joinDuetOrInviteClickListener;
+                                        j_2.d(recording, "this");
+                                        listener.b(recording);
+                                    }
+                                    return d1.q.a;
+                                }
+                                recording = ((RecordingDetailBindingBase) this.binding).recording;
+                                if (recording != null) {
+                                    User user = recording.getUser();
+                                    // Follow needs both a recording and its user. A recording
+                                    // without a user is ignored entirely, and the listener is not
+                                    // called.
+                                    if (user != null) {
+                                        // The status is flipped before the listener runs, so the
+                                        // listener sees the state after the tap.
+                                        user.setFollowStatus(!user.getFollowStatus());
+                                        listener = ((RecordingAdapter) this.to).followClickListener;
+                                        j_2.d(recording, "this");
+                                        listener.b(recording);
+                                        if (user.getFollowStatus()) {
+                                            ((RecordingDetailBindingBase) this.binding).titleText.setBackgroundResource(R.drawable.bg_button_gray_basic_corners);
+                                            ((RecordingDetailBindingBase) this.binding).titleText.setText(R.string.txt_following);
+                                            ((RecordingDetailBindingBase) this.binding).titleText.setTextColor(-12303292);
+                                        } else {
+                                            ((RecordingDetailBindingBase) this.binding).titleText.setBackgroundResource(R.drawable.bg_button_basic_corners);
+                                            ((RecordingDetailBindingBase) this.binding).titleText.setText(R.string.txt_follow);
+                                            ((RecordingDetailBindingBase) this.binding).titleText.setTextColor(-1);
+                                        }
+                                    }
+                                }
+                                return d1.q.a;
+                            }
+                            recording = ((RecordingDetailBindingBase) this.binding).recording;
+                            if (recording != null) {
+                                listener = ((RecordingAdapter) this.to).accountClickListener;
+                                j_2.d(recording, "this");
+                                listener.b(recording);
+                            }
+                            return d1.q.a;
+                        }
+                        recording = ((RecordingDetailBindingBase) this.binding).recording;
+                        if (recording != null) {
+                            listener = ((RecordingAdapter) this.to).giftClickListener;
+                            j_2.d(recording, "this");
+                            listener.b(recording);
+                        }
+                        return d1.q.a;
+                    }
+                    recording = ((RecordingDetailBindingBase) this.binding).recording;
+                    if (recording != null) {
+                        listener = ((RecordingAdapter) this.to).shareClickListener;
+                        j_2.d(recording, "this");
+                        listener.b(recording);
+                    }
+                    return d1.q.a;
+                }
+                recording = ((RecordingDetailBindingBase) this.binding).recording;
+                if (recording != null) {
+                    listener = ((RecordingAdapter) this.to).commentClickListener;
+                    j_2.d(recording, "this");
+                    listener.b(recording);
+                }
+                return d1.q.a;
+            }
+            recording = ((RecordingDetailBindingBase) this.binding).recording;
+            if (recording != null) {
+                listener = ((RecordingAdapter) this.to).likeClickListener;
+                j_2.d(recording, "this");
+                // Here the listener runs before the like status is flipped, so it sees the state
+                // before the tap. This is the opposite order from the follow branch.
+                listener.b(recording);
+                recording.setLikeStatus(!recording.getLikeStatus());
+                if (recording.getLikeStatus()) {
+                    // The count is adjusted locally, not reloaded. A recording with 5 likes that
+                    // was not liked becomes liked with 6, and a second tap returns it to 5.
+                    recording.setLikeCount(recording.getLikeCount() + 1);
+                    ((RecordingDetailBindingBase) this.binding).badgeImage.setImageResource(R.drawable.ic_like_active);
+                } else {
+                    recording.setLikeCount(recording.getLikeCount() - 1);
+                    ((RecordingDetailBindingBase) this.binding).badgeImage.setImageResource(R.drawable.ic_like);
+                }
+                // userText receives the new count after both like and unlike.
+                TextView textView = ((RecordingDetailBindingBase) this.binding).userText;
+                j_2.d(textView, "txtLikeCount");
+                textView.setText(String.valueOf(recording.getLikeCount()));
+            }
+            return d1.q.a;
+        }
+        recording = ((RecordingDetailBindingBase) this.binding).recording;
+        if (recording != null) {
+            listener = ((RecordingAdapter) this.to).itemClickListener;
+            j_2.d(recording, "this");
+            listener.b(recording);
+        }
+        return d1.q.a;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.widget.EditText;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.io.File;
+import java.util.Date;
+import java.util.Locale;
+
+import app.cache.dao.BillingRepository.UiUtilsKt;
+import app.cache.entity.RecordingEntity;
+import app.sing.async.SingViewModel;
+import app.state.EmptyState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import mtp.media.karaoke.R;
+import mtp.media.karaoke.ui.screen.process.PostActivity;
+
+/**
+ * Variant 0 saves a draft and variant 1 discards it; both close the sheet and finish the activity.
+ * activity must be a PostActivity and dialog a BottomSheetDialog.
+ */
+public final class SaveDraftAction extends Lambda implements Function0<Unit> {
+    public final int variant;
+    public final Object activity;
+    public final Object dialog;
+
+    public SaveDraftAction(int i, Object obj, Object obj2) {
+        super(0);
+        this.variant = i;
+        this.activity = obj;
+        this.dialog = obj2;
+    }
+
+    @Override
+    public final Unit invoke() {
+        if (this.variant != 0) {
+            if (this.variant != 1) {
+                throw null;
+            }
+            // Discarding removes the files through cleanUpFiles and saves nothing.
+            PostActivity.cleanUpFiles((PostActivity) this.activity);
+            ((BottomSheetDialog) this.dialog).dismiss();
+            ((PostActivity) this.activity).finish();
+        } else {
+            // String.valueOf turns a null recordingDir into the path "null" rather than throwing.
+            File file = new File(String.valueOf(((PostActivity) this.activity).recordingDir));
+            if (file.exists()) {
+                d1.w.i.a(file);
+            }
+            PostActivity postActivity = (PostActivity) this.activity;
+            RecordingEntity recordingEntity = postActivity.getViewModel().recordingEntityLiveData.d();
+            // With no entity in the view model nothing is saved, yet the success toast still shows
+            // and the activity still finishes.
+            if (recordingEntity != null) {
+                EditText editText = (EditText) postActivity.findViewCached(com.cgfay.media.R.id.message);
+                recordingEntity.message = editText.getText().toString();
+                Date date = new Date();
+                Locale locale = Locale.getDefault();
+                // updatedAt uses the 24-hour pattern "yyyy-MM-dd HH:mm:ss" in the default locale,
+                // and the message is taken from the edit text as typed.
+                String updatedAt = String.valueOf(UiUtilsKt.formatDate(date, "yyyy-MM-dd HH:mm:ss", locale));
+                recordingEntity.updatedAt = updatedAt;
+                SingViewModel viewModel = postActivity.getViewModel();
+                viewModel.saveRecording(recordingEntity);
+            }
+            i1.b.a.c_2.b().g(new EmptyState());
+            UiUtilsKt.showToast((PostActivity) this.activity, R.string.message_save_draft_success, 0, 2);
+            ((BottomSheetDialog) this.dialog).dismiss();
+            ((PostActivity) this.activity).finish();
+        }
+        return Unit.INSTANCE;
+    }
+}
