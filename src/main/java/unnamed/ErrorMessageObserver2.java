@@ -23,19 +23,19 @@ public final class ErrorMessageObserver2<T> implements Observer<Unit> {
     public final void onChanged(Unit unit) {
         switch (this.variant) {
             case 0:
-                BaseFragment.showError((BaseFragment) this.owner, ((BaseFragment) this.owner).getString(R.string.no_internet_connection));
+                ((BaseFragment) this.owner).showError(((BaseFragment) this.owner).getString(R.string.no_internet_connection));
                 return;
             case 1:
-                BaseFragment.showError((BaseFragment) this.owner, ((BaseFragment) this.owner).getString(R.string.connect_timeout));
+                ((BaseFragment) this.owner).showError(((BaseFragment) this.owner).getString(R.string.connect_timeout));
                 return;
             case 2:
-                BaseFragment.showError((BaseFragment) this.owner, ((BaseFragment) this.owner).getString(R.string.force_update_app));
+                ((BaseFragment) this.owner).showError(((BaseFragment) this.owner).getString(R.string.force_update_app));
                 return;
             case 3:
-                BaseFragment.showError((BaseFragment) this.owner, ((BaseFragment) this.owner).getString(R.string.server_maintain_message));
+                ((BaseFragment) this.owner).showError(((BaseFragment) this.owner).getString(R.string.server_maintain_message));
                 return;
             case 4:
-                BaseFragment.showError((BaseFragment) this.owner, ((BaseFragment) this.owner).getString(R.string.unknown_error));
+                ((BaseFragment) this.owner).showError(((BaseFragment) this.owner).getString(R.string.unknown_error));
                 return;
             default:
                 // Variants outside 0–4 throw NullPointerException.

@@ -8,9 +8,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.cache.dao.BillingRepository.dismissLoadingDialog
-import app.cache.dao.BillingRepository.showDialog
-import app.cache.dao.BillingRepository.showLoadingDialog
+import app.cache.dao.dismissLoadingDialog
+import app.cache.dao.showDialog
+import app.cache.dao.showLoadingDialog
+import unnamed.ErrorMessageObserver
 
 /**
  * Data-binding base fragment that binds viewModel to layoutId and routes its loading, error and
@@ -23,6 +24,9 @@ abstract class BaseFragment2<ViewBinding : ViewDataBinding, ViewModel : BaseView
     abstract val viewModel: ViewModel
 
     lateinit var viewBinding: ViewBinding
+
+    /** Whether the page holding this fragment is the one the user sees. */
+    var isUserVisible = false
 
     /**
      * A true value shows the dialog only while attached to a context; dismissing needs no context.
@@ -40,7 +44,7 @@ abstract class BaseFragment2<ViewBinding : ViewDataBinding, ViewModel : BaseView
         // left over the error dialog.
         message?.takeIf { it.isNotBlank() }?.let {
             dismissLoadingDialog()
-            context?.showDialog(message = it, positiveButton = getString(mtp.media.karaoke.R.string.ok))
+            context?.showDialog(message = it, textPositive = getString(mtp.media.karaoke.R.string.ok))
         }
     }
 

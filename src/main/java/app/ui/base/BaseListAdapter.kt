@@ -34,15 +34,25 @@ abstract class BaseListAdapter<Item, ViewBinding : ViewDataBinding>(
             false
         )
         onBindingCreated(binding)
+        bindItem(binding)
+        bind(binding)
+        bindListeners(binding)
         return BindingViewHolder(binding)
     }
 
     /**
-     * Runs once per created holder, before any item is bound.
+     * Runs once per created holder, before any item is bound. bindItem, bind and bindListeners
+     * are the same hook under the names the adapters use; each runs right after it.
      */
     open fun onBindingCreated(binding: ViewBinding) {}
 
-    private fun bindItem(holder: BindingViewHolder<ViewBinding>, position: Int) {
+    open fun bindItem(binding: ViewBinding) {}
+
+    open fun bind(binding: ViewBinding) {}
+
+    open fun bindListeners(binding: ViewBinding) {}
+
+    open fun bindItem(holder: BindingViewHolder<ViewBinding>, position: Int) {
         val suggestion = getItem(position)
         // binding variable id 8 holds the item
         holder.binding.setVariable(8, suggestion)

@@ -7,14 +7,14 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.cache.dao.BillingRepository.gone
+import app.cache.dao.remove
 import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.widgets.BackgroundMessageView
 
 abstract class BaseLoadMoreRefreshFragment<ViewBinding : ViewDataBinding, ViewModel : BaseLoadMoreRefreshViewModel<Item>, Item> :
     BaseActivity<ViewBinding, ViewModel>() {
 
-    override val layoutId: Int = R.layout.fragment_loadmore_refresh
+    override fun getLayoutId(): Int = R.layout.fragment_loadmore_refresh
     private var viewCache: HashMap<Int?, View?>? = null
 
     /**
@@ -53,7 +53,7 @@ abstract class BaseLoadMoreRefreshFragment<ViewBinding : ViewDataBinding, ViewMo
                 if (it) {
                     onEmpty()
                 } else {
-                    (findCachedView(R.id.statusView) as BackgroundMessageView?)?.gone()
+                    (findCachedView(R.id.statusView) as BackgroundMessageView?)?.remove()
                 }
             })
         }

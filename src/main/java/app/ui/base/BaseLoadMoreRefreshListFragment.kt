@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.cache.dao.BillingRepository.gone
+import app.cache.dao.remove
 import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.widgets.BackgroundMessageView
 
@@ -65,7 +65,7 @@ abstract class BaseLoadMoreRefreshListFragment<ViewBinding : ViewDataBinding, Vi
                 if (it) {
                     onEmpty()
                 } else {
-                    (findCachedView(R.id.statusView) as BackgroundMessageView?)?.gone()
+                    (findCachedView(R.id.statusView) as BackgroundMessageView?)?.remove()
                 }
             })
         }

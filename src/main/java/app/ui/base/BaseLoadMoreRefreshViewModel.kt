@@ -10,10 +10,12 @@ import kotlinx.coroutines.withContext
  * page received.
  */
 abstract class BaseLoadMoreRefreshViewModel<Item> : BaseViewModel() {
-    protected val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply {
+    @JvmField
+    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply {
         value = false
     }
-    protected val loadingMore: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply {
+    @JvmField
+    val loadingMore: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply {
         value = false
     }
     protected val page: MutableLiveData<Int> = MutableLiveData<Int>().apply {
@@ -37,7 +39,8 @@ abstract class BaseLoadMoreRefreshViewModel<Item> : BaseViewModel() {
     protected open val pageSize: Int
         get() = 15
 
-    private val loadMoreGuard = object : EndlessScrollListener(6) {
+    @JvmField
+    val loadMoreGuard: EndlessScrollListener = object : EndlessScrollListener(6) {
         override fun onLoadMore() {
             // Only one request at a time; once hasMore is true, scrolling requests nothing more.
             if (isLoading.value != true && loading.value != true && loadingMore.value != true) {

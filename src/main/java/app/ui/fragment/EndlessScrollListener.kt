@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
  * Calls onLoadMore once the unseen items below the viewport drop to the threshold.
  */
 abstract class EndlessScrollListener(threshold: Int = 6) : RecyclerView.OnScrollListener() {
-  private var previousTotal = 0 // The total number of items in the dataset after the last load
-  private var loading = true // True if we are still waiting for the last set of data to load.
+  var previousTotal = 0 // The total number of items in the dataset after the last load
+  var loading = true // True if we are still waiting for the last set of data to load.
   private var visibleThreshold = 6 // The minimum amount of items to have below your current scroll position before loading more.
-  private var firstVisibleItem = 0
-  private var visibleItemCount = 0
-  private var totalItemCount = 0
+  var firstVisibleItem = 0
+  var visibleItemCount = 0
+  var totalItemCount = 0
 
   init {
     // Thresholds below 1 fall back to 6.
