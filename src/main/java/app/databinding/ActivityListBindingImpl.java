@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +20,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.ui.widgets.BackgroundMessageView;
 
-import app.cache.dao.BillingRepository;
 import app.ui.base.BaseLoadMoreRefreshViewModel;
 import app.ui.fragment.EndlessScrollListener;
 
@@ -42,12 +44,12 @@ public class ActivityListBindingImpl extends ActivityListBinding {
       sViewsWithIds.put(R.id.statusView, 9);
    }
 
-   public ActivityListBindingImpl(z0.m.d bindingComponent, View root) {
+   public ActivityListBindingImpl(DataBindingComponent bindingComponent, View root) {
       // 10 is the bindings array length, covering indexes 0 to 9.
-      this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 10, null, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
    }
 
-   private ActivityListBindingImpl(z0.m.d bindingComponent, View root, Object[] bindings) {
+   private ActivityListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // 3 is the number of observed local fields, matching the ids 0, 1 and 2 handled in j().
       super(bindingComponent, root, 3, (AppBarLayout)bindings[5], (ConstraintLayout)bindings[8], (ProgressBar)bindings[1], (ProgressBar)bindings[4], (RecyclerView)bindings[3], (SwipeRefreshLayout)bindings[2], (BackgroundMessageView)bindings[9], (Toolbar)bindings[6], (View)bindings[7]);
       this.mboundView0 = (LinearLayout)bindings[0];
@@ -57,11 +59,11 @@ public class ActivityListBindingImpl extends ActivityListBinding {
       this.recyclerView.setTag(null);
       this.swipeRefreshLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.f();
+      this.invalidateAll();
    }
 
    @Override
-   public void b() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -93,8 +95,8 @@ public class ActivityListBindingImpl extends ActivityListBinding {
                loadingMore = null;
             }
 
-            this.r(0, loadingMore);
-            boolean isLoadingMore = ViewDataBinding.o(loadingMore != null ? (Boolean)loadingMore.d() : null);
+            this.updateLiveDataRegistration(0, loadingMore);
+            boolean isLoadingMore = ViewDataBinding.safeUnbox(loadingMore != null ? (Boolean)loadingMore.getValue() : null);
             if (loadingMoreFlags != 0L) {
                dirtyFlags |= isLoadingMore ? 64L : 32L;
             }
@@ -119,8 +121,8 @@ public class ActivityListBindingImpl extends ActivityListBinding {
                loading = null;
             }
 
-            this.r(1, loading);
-            boolean isLoading = ViewDataBinding.o(loading != null ? (Boolean)loading.d() : null);
+            this.updateLiveDataRegistration(1, loading);
+            boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? (Boolean)loading.getValue() : null);
             if (loadingFlags != 0L) {
                dirtyFlags |= isLoading ? 256L : 128L;
             }
@@ -144,9 +146,9 @@ public class ActivityListBindingImpl extends ActivityListBinding {
                refreshingData = null;
             }
 
-            this.r(2, refreshingData);
+            this.updateLiveDataRegistration(2, refreshingData);
             if (refreshingData != null) {
-               refreshing = (Boolean)refreshingData.d();
+               refreshing = (Boolean)refreshingData.getValue();
             } else {
                refreshing = null;
             }
@@ -170,16 +172,16 @@ public class ActivityListBindingImpl extends ActivityListBinding {
       }
 
       if ((dirtyFlags & 0x18L) != 0L) {
-         BillingRepository.DefaultImpls.setScrollListener(this.recyclerView, scrollListener);
+         UiUtilsKt.customScrollListener(this.recyclerView, scrollListener);
       }
 
       if ((dirtyFlags & 0x1cL) != 0L) {
-         BillingRepository.DefaultImpls.setRefreshing(this.swipeRefreshLayout, refreshing);
+         UiUtilsKt.customRefreshing(this.swipeRefreshLayout, refreshing);
       }
    }
 
    @Override
-   public boolean e() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -189,22 +191,22 @@ public class ActivityListBindingImpl extends ActivityListBinding {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 16L;
       }
-      this.m();
+      this.requestRebind();
    }
 
    @Override
-   public boolean j(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {
             if (localFieldId != 2) {
                return false;
             }
-            z0.r.t refreshingData = (z0.r.t)object;
+            MutableLiveData refreshingData = (MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.mDirtyFlags |= 4L;
@@ -213,7 +215,7 @@ public class ActivityListBindingImpl extends ActivityListBinding {
             }
             return changed;
          }
-         z0.r.t loading = (z0.r.t)object;
+         MutableLiveData loading = (MutableLiveData)object;
          if (fieldId == 0) {
             synchronized(this) {
                this.mDirtyFlags |= 2L;
@@ -222,7 +224,7 @@ public class ActivityListBindingImpl extends ActivityListBinding {
          }
          return changed;
       }
-      z0.r.t loadingMore = (z0.r.t)object;
+      MutableLiveData loadingMore = (MutableLiveData)object;
       if (fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -233,15 +235,15 @@ public class ActivityListBindingImpl extends ActivityListBinding {
    }
 
    @Override
-   public boolean q(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       boolean handled;
       if (9 == variableId) {
          this.mViewModel = (BaseLoadMoreRefreshViewModel)variable;
          synchronized(this) {
             this.mDirtyFlags |= 8L;
          }
-         this.a(9);
-         this.m();
+         this.notifyPropertyChanged(9);
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;

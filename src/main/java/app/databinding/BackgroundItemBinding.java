@@ -52,7 +52,7 @@ public class BackgroundItemBinding extends BackgroundBinding {
             value = background.getValue();
         }
         if (changed != 0) {
-            UiUtilsKt.loadImageWithOptions(this.avatarView, value, null, null, null, true, false, false, 16, false, null, null, null);
+            UiUtilsKt.loadImage(this.avatarView, value, null, null, null, true, false, false, 16, false, null, null, null);
         }
     }
 

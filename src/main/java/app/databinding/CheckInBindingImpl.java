@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,11 +22,11 @@ public class CheckInBindingImpl extends BaseRecyclerBinding  {
     }
     public final android.widget.LinearLayout mboundView0;
 
-    public CheckInBindingImpl(z0.m.d bindingComponent, View root) {
+    public CheckInBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot 1 is found by id, and slot 0 from its tag.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private CheckInBindingImpl(z0.m.d bindingComponent, View root, Object[] bindings) {
+    private CheckInBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -98,13 +99,13 @@ public class CoinsBinding extends UserBaseBinding {
     public boolean onFieldChange(int index, Object mediator, int fieldId) {
         switch (index) {
             case 0: {
-                return onChangeUserCoins((z0.r.t) mediator, fieldId);
+                return onChangeUserCoins((MutableLiveData) mediator, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeUserCoins(z0.r.t UserCoins, int fieldId) {
+    private boolean onChangeUserCoins(MutableLiveData UserCoins, int fieldId) {
         // field id 0 stands for any change of the observed value
         if (fieldId == 0) {
             synchronized (this) {

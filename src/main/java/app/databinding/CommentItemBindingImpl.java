@@ -190,9 +190,9 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         // mboundView4.
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView4.setTextColor(countKaraokeColorBlack40CountKaraokeColorHeaderColor);
-            UiUtilsKt.showTimeAgo(this.mboundView3, commentCreatedAt);
+            UiUtilsKt.timeAgo(this.mboundView3, commentCreatedAt);
             TextViewBindingAdapter.setText(this.mboundView2, commentUserFullName);
-            UiUtilsKt.loadImageWithOptions(this.mboundView1, commentUserAvatar, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.mboundView1, commentUserAvatar, null, null, null, true, false, true, 0, false, null, null, null);
             TextViewBindingAdapter.setText(this.mboundView5, commentLikeCountGT0CountString);
         }
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.core.common.ui.binding.BindingAdapters;
 import app.ui.base.BaseLoadMoreRefreshViewModel;
 import app.ui.fragment.EndlessScrollListener;
 import mtp.media.karaoke.R;
@@ -174,7 +174,7 @@ public class DuetInviteBinding extends DuetInviteBindingBase {
         if ((dirtyFlag & 0x10L) != 0L) {
             // Only bit 16 triggers this, so the fixed icon load runs after invalidateAll and not
             // on viewModel changes.
-            BindingAdapters.loadImage(imgIcon, null, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(imgIcon, null, null, null, null, true, false, true, 0, false, null, null, null);
         }
         if ((0x19L & dirtyFlag) != 0L) {
             progressLoadMore.setVisibility(isLoadingLiveDataShowLoading);
@@ -184,10 +184,10 @@ public class DuetInviteBinding extends DuetInviteBindingBase {
         }
         if ((dirtyFlag & 0x18L) != 0L) {
             // A null viewModel passes a null listener.
-            BindingAdapters.setScrollListener(recyclerView, loadMoreGuard);
+            UiUtilsKt.customScrollListener(recyclerView, loadMoreGuard);
         }
         if ((dirtyFlag & 0x1cL) != 0L) {
-            BindingAdapters.setRefreshing(swipeRefresh, refreshing);
+            UiUtilsKt.customRefreshing(swipeRefresh, refreshing);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.core.utils.view.binding.ViewBindingAdapters;
 import app.profile.ui.ProfileViewModel;
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.data.model.User;
@@ -244,14 +244,14 @@ public class EditProfileBindingImpl extends EditProfileBinding {
             TextViewBindingAdapter.setText(this.bioEdit, viewModelUserBio);
             TextViewBindingAdapter.setText(this.nameEdit, viewModelUserFullName);
             ImageView avatarView = this.avatarImage;
-            ViewBindingAdapters.loadImage(avatarView, viewModelUserAvatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.ic_avatar_default), null, null, true,
+            UiUtilsKt.loadImage(avatarView, viewModelUserAvatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.ic_avatar_default), null, null, true,
                     false, true, 0, false, null, null, null);
             TextView birthdayView = this.tvBirthday;
             // The birthday arrives as "yyyy-MM-dd HH:mm:ss" and is shown as "dd MMMM, yyyy" in the
             // default locale. For example, "1990-05-03 00:00:00" becomes "03 May, 1990" in
             // English.
             if (viewModelUserBirthday != null) {
-                birthdayDate = ViewBindingAdapters.parseDate(viewModelUserBirthday, "yyyy-MM-dd HH:mm:ss");
+                birthdayDate = UiUtilsKt.dateInFormat(viewModelUserBirthday, "yyyy-MM-dd HH:mm:ss");
             }
             // With no birthday or a null parse result, tvBirthday keeps whatever text it had; it
             // is not cleared.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,12 +37,12 @@ public class EqualizerPagerBinding extends TabbedBinding {
         viewIndexes.put(R.id.viewpager, 5);
     }
 
-    public EqualizerPagerBinding(z0.m.d component, View view) {
-        this(component, view, ViewDataBinding.i(component, view, 6, null, viewIndexes));
+    public EqualizerPagerBinding(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, viewIndexes));
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -52,28 +53,28 @@ public class EqualizerPagerBinding extends TabbedBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with bit 2 alone before m() runs.
             this.dirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 9 is accepted. Every other id returns false, meaning not handled.
         if (9 != variableId) {
             return false;
@@ -83,7 +84,7 @@ public class EqualizerPagerBinding extends TabbedBinding {
         return true;
     }
 
-    private EqualizerPagerBinding(z0.m.d component, View view, Object[] views) {
+    private EqualizerPagerBinding(DataBindingComponent component, View view, Object[] views) {
         // Indexes must match viewIndexes. Slot 3 (R.id.eq) is cast to LottieAnimationView, so that
         // view must be one.
         super(component, view, 0, (AppBarLayout) views[1], (LottieAnimationView) views[3], (TabLayout) views[2], (View) views[4], (ViewPager2) views[5]);
@@ -91,6 +92,6 @@ public class EqualizerPagerBinding extends TabbedBinding {
         this.rootLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         // Called last, once rootLayout has been assigned.
-        f();
+        invalidateAll();
     }
 }

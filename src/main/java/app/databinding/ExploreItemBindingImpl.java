@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,13 +30,13 @@ public class ExploreItemBindingImpl extends ExploreItemBinding {
       sViewsWithIds.put(R.id.dim, 5);
    }
 
-   public ExploreItemBindingImpl(z0.m.d bindingComponent, View root) {
+   public ExploreItemBindingImpl(DataBindingComponent bindingComponent, View root) {
       // 6 slots, indexes 0 to 5. Slots 0 and 1 have no entry in sViewsWithIds and are kept as
       // mboundView0 and mboundView1.
-      this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 6, null, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
    }
 
-   private ExploreItemBindingImpl(z0.m.d bindingComponent, View root, Object[] bindings) {
+   private ExploreItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The view registered as btnViewAll, at slot 2, is the one cast and stored as container.
       super(bindingComponent, root, 0, (LinearLayout)bindings[2], (View)bindings[5], (ProgressBar)bindings[4], (RecyclerView)bindings[3]);
       this.mboundView0 = (LinearLayout)bindings[0];
@@ -42,11 +44,11 @@ public class ExploreItemBindingImpl extends ExploreItemBinding {
       this.mboundView1 = (TextView)bindings[1];
       this.mboundView1.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.f();
+      this.invalidateAll();
    }
 
    @Override
-   public void b() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -63,12 +65,12 @@ public class ExploreItemBindingImpl extends ExploreItemBinding {
       }
 
       if (exploreFlags != 0L) {
-         z0.m.j.a.a(this.mboundView1, name);
+         TextViewBindingAdapter.setText(this.mboundView1, name);
       }
    }
 
    @Override
-   public boolean e() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -78,24 +80,24 @@ public class ExploreItemBindingImpl extends ExploreItemBinding {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          // Bit 2 is inside the mask 3 used in b(), so this forces the name to be rebound.
          this.mDirtyFlags = 2L;
       }
-      this.m();
+      this.requestRebind();
    }
 
    @Override
-   public boolean q(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       boolean handled;
       if (8 == variableId) {
          this.mExplore = (Explore)variable;
          synchronized(this) {
             this.mDirtyFlags |= 1L;
          }
-         this.a(8);
-         this.m();
+         this.notifyPropertyChanged(8);
+         this.requestRebind();
          handled = true;
       } else {
          handled = false;
@@ -104,7 +106,7 @@ public class ExploreItemBindingImpl extends ExploreItemBinding {
    }
 
    @Override
-   public boolean j(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,11 +22,11 @@ public class GiftItemBindingImpl extends BaseGiftBinding  {
     public final android.widget.ImageView mboundView4;
     public final android.widget.TextView mboundView5;
 
-    public GiftItemBindingImpl(z0.m.d bindingComponent, View root) {
+    public GiftItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There is no id map: all six slots are located through the layout's tags.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
-    private GiftItemBindingImpl(z0.m.d bindingComponent, View root, Object[] bindings) {
+    private GiftItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -150,7 +153,7 @@ public class GiftItemBindingImpl extends BaseGiftBinding  {
                 // read gift.amount > 0 ? View.VISIBLE : View.GONE
                 giftAmountGt0ViewVISIBLEViewGONE = (giftAmountGt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         // read gift.type == 1 ? @drawable/ic_diamond_line : @drawable/ic_coin_line
-        imgDrawable = z0.b.d.a.a.b(mboundView4.getContext(), giftTypeEqualsGiftTypeDia ? R.drawable.ic_diamond_line : R.drawable.ic_coin_line);
+        imgDrawable = AppCompatResources.getDrawable(mboundView4.getContext(), giftTypeEqualsGiftTypeDia ? R.drawable.ic_diamond_line : R.drawable.ic_coin_line);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -159,12 +162,12 @@ public class GiftItemBindingImpl extends BaseGiftBinding  {
             this.imageIcon.setVisibility(giftAmountGt0ViewVISIBLEViewGONE);
             // imageIcon loads from the gift's image string, while mboundView4 loads from a local
             // drawable, so the same helper receives its source in a different argument position.
-            UiUtilsKt.loadImageWithOptions(this.imageIcon, giftImage, null, null, null, false, false, false, 0, false, null, null, null);
-            z0.m.j.a.a(this.mboundView2, giftName);
+            UiUtilsKt.loadImage(this.imageIcon, giftImage, null, null, null, false, false, false, 0, false, null, null, null);
+            TextViewBindingAdapter.setText(this.mboundView2, giftName);
             this.mboundView3.setVisibility(giftAmountGt0ViewVISIBLEViewGONE);
-            UiUtilsKt.loadImageWithOptions(this.mboundView4, null, imgDrawable, null, null, false, false, false, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.mboundView4, null, imgDrawable, null, null, false, false, false, 0, false, null, null, null);
             // The amount text is set even when its row is hidden.
-            z0.m.j.a.a(this.mboundView5, giftAmountJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.mboundView5, giftAmountJavaLangObjectNull);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import app.util.StringHelper;
+import app.cache.dao.UiUtilsKt;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,12 +24,12 @@ public class GiftItemBindingImpl2 extends GiftItemBinding {
     // views
     public final TextView mboundView2;
 
-    public GiftItemBindingImpl2(z0.m.d bindingComponent, View root) {
+    public GiftItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // 3 slots and no id map: 0 is the container, 1 the image, 2 the quantity text.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private GiftItemBindingImpl2(z0.m.d bindingComponent, View root, Object[] bindings) {
+    private GiftItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields (0), so a change inside a Present does not rebind. Only calling
         // setVariable again does.
         super(bindingComponent, root, 0
@@ -112,13 +116,13 @@ public class GiftItemBindingImpl2 extends GiftItemBinding {
                 }
 
                 // quantity label, prefixed with "x"
-                quantityText = c.d.c.a.a.t("x", Integer.toString(presentQuantity));
+                quantityText = StringHelper.concat("x", Integer.toString(presentQuantity));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The flags are positional. Compared with the avatar call in UserItemBindingImpl, only
             // the first and third booleans differ.
-            app.cache.dao.BillingRepository.UiUtilsKt.loadImageWithOptions(this.giftImage, presentGifImage, null, null, null, false, false, false, 0, false, null, null, null);
-            z0.m.j.a.a(this.mboundView2, quantityText);
+            UiUtilsKt.loadImage(this.giftImage, presentGifImage, null, null, null, false, false, false, 0, false, null, null, null);
+            TextViewBindingAdapter.setText(this.mboundView2, quantityText);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
-import app.core.utils.view.binding.ViewBindingAdapters;
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.data.model.Image;
 
@@ -112,7 +112,7 @@ public class ImageItemBindingImpl extends ImageItemBinding {
         // supplied.
         if ((dirtyFlags & 0x9L) != 0) {
             ImageView imageTarget = this.imageView;
-            ViewBindingAdapters.loadImage(imageTarget, currentImageImage, AppCompatResources.getDrawable(imageTarget.getContext(), R.drawable.ic_image_placeholder), null, null, true,
+            UiUtilsKt.loadImage(imageTarget, currentImageImage, AppCompatResources.getDrawable(imageTarget.getContext(), R.drawable.ic_image_placeholder), null, null, true,
                     false, false, 0, false, null, null, null);
         }
     }

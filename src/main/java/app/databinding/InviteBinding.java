@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -164,10 +165,10 @@ public class InviteBinding extends RefreshListBinding4 {
             this.progressBar.setVisibility(progressBarVisibleGone);
         }
         if ((dirtyFlagsLocal & 24L) != 0) {
-            UiUtilsKt.addScrollListener(this.recyclerView, guardValue);
+            UiUtilsKt.customScrollListener(this.recyclerView, guardValue);
         }
         if ((dirtyFlagsLocal & 28L) != 0) {
-            UiUtilsKt.setCustomRefreshing(this.refreshLayout, loadingValueLoading);
+            UiUtilsKt.customRefreshing(this.refreshLayout, loadingValueLoading);
         }
     }
 
@@ -200,7 +201,7 @@ public class InviteBinding extends RefreshListBinding4 {
                 if (localFieldId != 2) {
                     return false;
                 }
-                z0.r.t loading = (z0.r.t) object;
+                MutableLiveData loading = (MutableLiveData) object;
                 // Only fieldId 0, a change of the whole value, marks the field dirty. Returning
                 // true makes the base class schedule a rebind.
                 if (fieldId == 0) {
@@ -211,7 +212,7 @@ public class InviteBinding extends RefreshListBinding4 {
                 }
                 return changed;
             }
-            z0.r.t isLoading = (z0.r.t) object;
+            MutableLiveData isLoading = (MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -220,7 +221,7 @@ public class InviteBinding extends RefreshListBinding4 {
             }
             return changed;
         }
-        z0.r.t loadingMore = (z0.r.t) object;
+        MutableLiveData loadingMore = (MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

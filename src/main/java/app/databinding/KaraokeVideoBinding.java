@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -640,8 +641,8 @@ public class KaraokeVideoBinding extends PlayerScreenBinding {
         // The order of view writes does not matter here. Each view takes only its own precomputed
         // value.
         if (bindDirty != 0L) {
-            UiUtilsKt.loadImageWithOptions(imgAvatar, avatar, null, null, null, true, false, true, 0, false, null, null, null);
-            UiUtilsKt.loadImageWithOptions(imgAvatarDuet, duetAvatar, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(imgAvatar, avatar, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(imgAvatarDuet, duetAvatar, null, null, null, true, false, true, 0, false, null, null, null);
             btnFollow.setBackground(followBackground);
             TextViewBindingAdapter.setText(btnFollow, followText);
             btnFollow.setTextColor(followTextColor);
@@ -659,9 +660,9 @@ public class KaraokeVideoBinding extends PlayerScreenBinding {
             TextViewBindingAdapter.setText(lblFullNameDuet, duetFullName);
             imgLike.setImageDrawable(likeDrawable);
             TextViewBindingAdapter.setText(lblLevel, levelText);
-            UiUtilsKt.setLevelBackground(lblLevel, level);
+            UiUtilsKt.levelBackground(lblLevel, level);
             TextViewBindingAdapter.setText(lblLevelDuet, duetLevelText);
-            UiUtilsKt.setLevelBackground(lblLevelDuet, duetLevel);
+            UiUtilsKt.levelBackground(lblLevelDuet, duetLevel);
             TextViewBindingAdapter.setText(lblSocialAction, socialAction);
             duetText.setVisibility(duetVisibility);
             duetInfoLayout.setVisibility(typeVisibility);
@@ -677,11 +678,11 @@ public class KaraokeVideoBinding extends PlayerScreenBinding {
             starCountText.setVisibility(starVisibility);
             TextViewBindingAdapter.setText(starCountText, starCountString);
             // setPrettyFormat receives raw counts, so a null recording shows its formatting of 0.
-            UiUtilsKt.setPrettyFormat(likeCountText, likeCount);
-            UiUtilsKt.setPrettyFormat(commentCountText, commentCount);
+            UiUtilsKt.prettyFormat(likeCountText, likeCount);
+            UiUtilsKt.prettyFormat(commentCountText, commentCount);
             TextViewBindingAdapter.setText(shareCountText, shareText);
             TextViewBindingAdapter.setText(userHandleText, userHandle);
-            UiUtilsKt.setPrettyFormat(playCountText, playCount);
+            UiUtilsKt.prettyFormat(playCountText, playCount);
             TextViewBindingAdapter.setText(messageText, message);
             // lblMessage and messageText show the same message. title and videoTitle likewise both
             // show the recording name.
@@ -689,7 +690,7 @@ public class KaraokeVideoBinding extends PlayerScreenBinding {
             TextViewBindingAdapter.setText(title, name);
             txtDuet.setVisibility(duetVisibility);
             TextViewBindingAdapter.setText(txtDuetJoined, duetJoinedText);
-            UiUtilsKt.loadImageWithOptions(videoAvatar, avatar, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(videoAvatar, avatar, null, null, null, true, false, true, 0, false, null, null, null);
             TextViewBindingAdapter.setText(videoTitle, name);
         }
     }
@@ -726,7 +727,7 @@ public class KaraokeVideoBinding extends PlayerScreenBinding {
         if (localFieldId != 0) {
             return false;
         }
-        z0.r.t recordingData = (z0.r.t) object;
+        MutableLiveData recordingData = (MutableLiveData) object;
         // field id 0 means every property of the observed value changed
         if (fieldId == 0) {
             synchronized (this) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -93,7 +94,7 @@ public class ListContentBindingImpl extends ListContentBinding2 {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                z0.r.t viewModelIsLoading = (z0.r.t) object;
+                MutableLiveData viewModelIsLoading = (MutableLiveData) object;
                 // Only a whole-value change marks the field dirty. Returning true lets the base
                 // class request a rebind.
                 if (fieldId == mtp.media.karaoke.BR._all) {
@@ -105,7 +106,7 @@ public class ListContentBindingImpl extends ListContentBinding2 {
                 return false;
             }
             case 1 : {
-                z0.r.t viewModelLoadingMore = (z0.r.t) object;
+                MutableLiveData viewModelLoadingMore = (MutableLiveData) object;
                 if (fieldId == mtp.media.karaoke.BR._all) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -201,7 +202,7 @@ public class ListContentBindingImpl extends ListContentBinding2 {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // When no view model is set, null is passed as the guard.
-            UiUtilsKt.addScrollListener(this.recyclerView, viewModelLoadMoreGuard);
+            UiUtilsKt.customScrollListener(this.recyclerView, viewModelLoadMoreGuard);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +18,6 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.ui.widgets.BackgroundMessageView;
-import app.cache.dao.BillingRepository;
 import app.ui.base.BaseLoadMoreRefreshViewModel;
 import app.ui.fragment.EndlessScrollListener;
 
@@ -242,10 +242,10 @@ public class ListScreenBindingImpl extends BaseListBinding3  {
         if ((dirtyFlags & 0x18L) != 0) {
             // This runs whenever the view model or a full rebind is pending, even when the guard
             // is null.
-            BillingRepository.addScrollListener(this.recyclerView, statusViewModelLoadMoreGuard);
+            UiUtilsKt.customScrollListener(this.recyclerView, statusViewModelLoadMoreGuard);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BillingRepository.setCustomRefreshing(this.refreshLayout, statusViewModelLoadingGetValue);
+            UiUtilsKt.customRefreshing(this.refreshLayout, statusViewModelLoadingGetValue);
         }
     }
 }

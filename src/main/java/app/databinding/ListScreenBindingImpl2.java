@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -52,7 +54,7 @@ public class ListScreenBindingImpl2 extends ListScreenBinding2 {
         return false;
     }
 
-    public ListScreenBindingImpl2(z0.m.d bc, View root) {
+    public ListScreenBindingImpl2(DataBindingComponent bc, View root) {
         Object[] views = mapBindings(bc, root, 10, null, viewIdMap);
         // Local field count 3 matches registration slots 0 to 2. Slot 0 is contentLayout, 1
         // refreshLayout, 2 recyclerView, 3 loadingProgress and 4 pagingProgress.
@@ -80,9 +82,9 @@ public class ListScreenBindingImpl2 extends ListScreenBinding2 {
         switch (localFieldId) {
             // Cases match the updateLiveDataRegistration slots. Only field id 0 marks its bit, and
             // returning true asks for a rebind.
-            case 0: { z0.r.t observable = (z0.r.t) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 1L; } return true; } return false; }
-            case 1: { z0.r.t observable = (z0.r.t) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 2L; } return true; } return false; }
-            case 2: { z0.r.t observable = (z0.r.t) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 4L; } return true; } return false; }
+            case 0: { MutableLiveData observable = (MutableLiveData) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 1L; } return true; } return false; }
+            case 1: { MutableLiveData observable = (MutableLiveData) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 2L; } return true; } return false; }
+            case 2: { MutableLiveData observable = (MutableLiveData) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 4L; } return true; } return false; }
             default: return false;
         }
     }
@@ -124,7 +126,7 @@ public class ListScreenBindingImpl2 extends ListScreenBinding2 {
         // loadingProgress follows loadingMore, and pagingProgress follows isLoading.
         if ((flags & 0x19L) != 0) loadingProgress.setVisibility(loadMore);
         if ((flags & 0x1AL) != 0) pagingProgress.setVisibility(loading);
-        if ((flags & 0x18L) != 0) UiUtilsKt.addScrollListener(recyclerView, guard);
-        if ((flags & 0x1CL) != 0) UiUtilsKt.setCustomRefreshing(refreshLayout, refreshing);
+        if ((flags & 0x18L) != 0) UiUtilsKt.customScrollListener(recyclerView, guard);
+        if ((flags & 0x1CL) != 0) UiUtilsKt.customRefreshing(refreshLayout, refreshing);
     }
 }

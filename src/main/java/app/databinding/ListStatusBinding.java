@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -197,7 +198,7 @@ public class ListStatusBinding extends RefreshListBinding3 {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Called with a null guard when there is no view model.
-            app.utils.UtilsKt.addScrollListener(this.recyclerView, viewModelLoadMoreGuard);
+            UiUtilsKt.customScrollListener(this.recyclerView, viewModelLoadMoreGuard);
         }
     }
 }

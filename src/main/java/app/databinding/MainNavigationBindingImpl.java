@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,12 +27,12 @@ public class MainNavigationBindingImpl extends MainNavigationBinding {
         sViewsWithIds.put(R.id.navigation, 2);
     }
 
-    public MainNavigationBindingImpl(z0.m.d bindingComponent, View view) {
+    public MainNavigationBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 3 slots: root, view pager and navigation.
         this(bindingComponent, view, ViewDataBinding
                 .mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
-    private MainNavigationBindingImpl(z0.m.d bindingComponent, View view, Object[] bindings) {
+    private MainNavigationBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Casts follow the base parameters: containerLayout 0, navigation 2, viewpagerMain 1.
         super(bindingComponent, view, 0
                 , (ConstraintLayout) bindings[0]

@@ -192,10 +192,10 @@ public class MedalBinding extends PresentItemBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, fullName);
             // setLevelStyle gets the raw level, and the text gets its string form.
-            UiUtilsKt.setLevelStyle(this.levelText, level);
+            UiUtilsKt.levelBackground(this.levelText, level);
             TextViewBindingAdapter.setText(this.levelText, levelString);
             TextViewBindingAdapter.setText(this.rankText, starsString);
-            UiUtilsKt.loadImageWithOptions(this.iconImage, avatar, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.iconImage, avatar, null, null, null, true, false, true, 0, false, null, null, null);
         }
         if (indexField != 0) {
             this.thumbnailImage.setImageDrawable(medalDrawable);

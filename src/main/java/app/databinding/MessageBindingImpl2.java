@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -20,12 +21,12 @@ public class MessageBindingImpl2 extends MessageBinding2 {
         sViewsWithIds.put(com.cgfay.media.R.id.message, 1);
     }
 
-    public MessageBindingImpl2(z0.m.d bindingComponent, View view) {
+    public MessageBindingImpl2(DataBindingComponent bindingComponent, View view) {
         // 2 slots: the root container (0) and the message text (1).
         this(bindingComponent, view, ViewDataBinding
                 .mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
-    private MessageBindingImpl2(z0.m.d bindingComponent, View view, Object[] bindings) {
+    private MessageBindingImpl2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[1]

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -30,13 +33,13 @@ public class MessageListBindingImpl extends RefreshListBinding2 {
         sViewsWithIds.put(R.id.statusView, 5);
     }
 
-    public MessageListBindingImpl(z0.m.d bindingComponent, View root) {
+    public MessageListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the size of the bindings array, slots 0 to 5, matching the casts in the private
         // constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private MessageListBindingImpl(z0.m.d bindingComponent, View root, Object[] bindings) {
+    private MessageListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed LiveData fields. They use local ids 0 to 2, which
         // onFieldChange dispatches on.
         super(bindingComponent, root, 3
@@ -105,15 +108,15 @@ public class MessageListBindingImpl extends RefreshListBinding2 {
         // loadingMore. Returning true requests a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading((z0.r.t) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((z0.r.t) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelLoadingMore((z0.r.t) object, fieldId);
+                return onChangeViewModelLoadingMore((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(z0.r.t viewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData viewModelIsLoading, int fieldId) {
         // Only fieldId 0 sets a dirty bit; any other field id is ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -123,7 +126,7 @@ public class MessageListBindingImpl extends RefreshListBinding2 {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(z0.r.t viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData viewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -132,7 +135,7 @@ public class MessageListBindingImpl extends RefreshListBinding2 {
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingMore(z0.r.t viewModelLoadingMore, int fieldId) {
+    private boolean onChangeViewModelLoadingMore(MutableLiveData viewModelLoadingMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -243,10 +246,10 @@ public class MessageListBindingImpl extends RefreshListBinding2 {
         // The scroll listener depends only on the view model and invalidateAll (0x18). LiveData
         // changes never re-add it.
         if ((dirtyFlags & 0x18L) != 0) {
-            app.cache.dao.BillingRepository.UiUtilsKt.addScrollListener(this.recyclerView, viewModelLoadMoreGuard);
+            UiUtilsKt.customScrollListener(this.recyclerView, viewModelLoadMoreGuard);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            app.cache.dao.BillingRepository.UiUtilsKt.setCustomRefreshing(this.refreshLayout, viewModelLoadingGetValue);
+            UiUtilsKt.customRefreshing(this.refreshLayout, viewModelLoadingGetValue);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.cache.dao.UiUtilsKt;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
@@ -21,7 +22,6 @@ import java.util.Arrays;
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.data.model.Notification;
 import mtp.media.karaoke.data.model.User;
-import app.cache.dao.BillingRepository;
 
 /**
  * Binds a Notification to a card. It shows the created time, the sender's avatar, the message
@@ -158,7 +158,7 @@ public class NotificationItemBindingImpl extends BaseNotificationBinding  {
             avatar = null;
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            BillingRepository.formatTimeUtils(this.titleView, createdAt);
+            UiUtilsKt.timeAgo(this.titleView, createdAt);
             TextViewBindingAdapter.setText(this.subtitleView, message);
             TextView subtitleView = this.subtitleView;
             // with a sender the message is shown inside the formatted notification text
@@ -183,7 +183,7 @@ public class NotificationItemBindingImpl extends BaseNotificationBinding  {
             subtitleView.setText(content);
             this.rootLayout.setBackground(new ColorDrawable(backgroundColor));
             // The avatar is null when there is no sender, and it is passed to loadImage as is.
-            BillingRepository.loadImage(this.arrowView, avatar, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.arrowView, avatar, null, null, null, true, false, true, 0, false, null, null, null);
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -50,11 +55,11 @@ public class PostingBinding extends EditorScreenBinding {
     public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
     public final android.widget.LinearLayout mboundView5;
 
-    public PostingBinding(z0.m.d bindingComponent, View root) {
+    public PostingBinding(DataBindingComponent bindingComponent, View root) {
         // 29 slots: 0 to 28.
         this(bindingComponent, root, i(bindingComponent, root, 29, null, sViewsWithIds));
     }
-    private PostingBinding(z0.m.d bindingComponent, View root, Object[] bindings) {
+    private PostingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 equals the number of observed LiveData slots that j() handles, ids 0 to 2.
         super(bindingComponent, root, 3
             , (com.google.android.material.appbar.AppBarLayout) bindings[6]
@@ -96,22 +101,22 @@ public class PostingBinding extends EditorScreenBinding {
         this.streamName.setTag(null);
         this.thumbnailImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     /**
      * Overwrites all pending bits with the full-rebind bit 0x10.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,15 +130,15 @@ public class PostingBinding extends EditorScreenBinding {
      * every view is refreshed from the new model.
      */
     @Override
-    public boolean q(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             this.viewModel = (app.sing.async.SingViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            a(9);
-            m();
+            notifyPropertyChanged(9);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -147,18 +152,18 @@ public class PostingBinding extends EditorScreenBinding {
      * returns false.
      */
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRecordingEntity((z0.r.t) object, fieldId);
+                return onChangeViewModelRecordingEntity((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelUser((z0.r.t) object, fieldId);
+                return onChangeViewModelUser((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelInt((z0.r.t) object, fieldId);
+                return onChangeViewModelInt((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRecordingEntity(z0.r.t ViewModelRecordingEntity, int fieldId) {
+    private boolean onChangeViewModelRecordingEntity(MutableLiveData ViewModelRecordingEntity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -167,7 +172,7 @@ public class PostingBinding extends EditorScreenBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelUser(z0.r.t ViewModelUser, int fieldId) {
+    private boolean onChangeViewModelUser(MutableLiveData ViewModelUser, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -176,7 +181,7 @@ public class PostingBinding extends EditorScreenBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelInt(z0.r.t ViewModelInt, int fieldId) {
+    private boolean onChangeViewModelInt(MutableLiveData ViewModelInt, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -191,7 +196,7 @@ public class PostingBinding extends EditorScreenBinding {
      * Example: a user change alone gives 0x2, so only the 0x1a blocks run.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -214,10 +219,10 @@ public class PostingBinding extends EditorScreenBinding {
                 }
                 // Slot 0 pairs with case 0 in j(), which marks bit 0x1. A null viewModel passes
                 // null here.
-                r(0, viewModelRecordingEntity);
+                updateLiveDataRegistration(0, viewModelRecordingEntity);
                 RecordingEntity recordingEntity = null;
                 if (viewModelRecordingEntity != null) {
-                    recordingEntity = (RecordingEntity) viewModelRecordingEntity.d();
+                    recordingEntity = (RecordingEntity) viewModelRecordingEntity.getValue();
                 }
                 if (recordingEntity != null) {
                     viewModelRecordingEntityThumbnail = recordingEntity.thumbnail;
@@ -230,10 +235,10 @@ public class PostingBinding extends EditorScreenBinding {
                 if (viewModel != null) {
                     viewModelUser = viewModel.user;
                 }
-                r(1, viewModelUser);
+                updateLiveDataRegistration(1, viewModelUser);
                 User user = null;
                 if (viewModelUser != null) {
-                    user = (User) viewModelUser.d();
+                    user = (User) viewModelUser.getValue();
                 }
                 if (user != null) {
                     viewModelUserAvatar = user.getAvatar();
@@ -246,10 +251,10 @@ public class PostingBinding extends EditorScreenBinding {
                 if (viewModel != null) {
                     viewModelIsRecordSong = viewModel.isRecordSong;
                 }
-                r(2, viewModelIsRecordSong);
+                updateLiveDataRegistration(2, viewModelIsRecordSong);
                 // The view is hidden only when this comparison to 0 holds. Any other value shows
                 // it.
-                boolean isRecordSongZero = ViewDataBinding.n(viewModelIsRecordSong != null ? (Integer) viewModelIsRecordSong.d() : null) == 0;
+                boolean isRecordSongZero = ViewDataBinding.safeUnbox(viewModelIsRecordSong != null ? (Integer) viewModelIsRecordSong.getValue() : null) == 0;
                 if ((dirtyFlags & 0x1cL) != 0) {
                     dirtyFlags |= isRecordSongZero ? 0x40L : 0x20L;
                 }
@@ -258,8 +263,8 @@ public class PostingBinding extends EditorScreenBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            app.cache.dao.BillingRepository.UiUtilsKt.loadImageWithOptions(this.description, viewModelUserAvatar, null, null, null, true, false, true, 0, false, null, null, null);
-            z0.m.j.a.a(this.descriptionText, viewModelUserFullName);
+            UiUtilsKt.loadImage(this.description, viewModelUserAvatar, null, null, null, true, false, true, 0, false, null, null, null);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelUserFullName);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -269,8 +274,8 @@ public class PostingBinding extends EditorScreenBinding {
         // drawable goes to the loader.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            z0.m.j.a.a(this.streamName, viewModelRecordingEntityName);
-            app.cache.dao.BillingRepository.UiUtilsKt.loadImageWithOptions(this.thumbnailImage, viewModelRecordingEntityThumbnail, z0.b.d.a.a.b(this.thumbnailImage.getContext(), R.drawable.ic_song_default), null, null, true, false, false, 0, false, null, null, null);
+            TextViewBindingAdapter.setText(this.streamName, viewModelRecordingEntityName);
+            UiUtilsKt.loadImage(this.thumbnailImage, viewModelRecordingEntityThumbnail, AppCompatResources.getDrawable(this.thumbnailImage.getContext(), R.drawable.ic_song_default), null, null, true, false, false, 0, false, null, null, null);
         }
     }
     // dirty flag

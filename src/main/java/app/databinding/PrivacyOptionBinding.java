@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.cache.dao.UiUtilsKt;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
 
-import app.core.common.ui.binding.BindingAdapters;
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.data.model.Privacy;
 
@@ -94,13 +94,13 @@ public class PrivacyOptionBinding extends PrivacyOptionBindingBase {
             descriptionRes = 0;
         }
         if ((dirty & 3L) != 0L) {
-            BindingAdapters.setStringResource(txtTitle, titleRes);
+            UiUtilsKt.translateText(txtTitle, titleRes);
             imgCheck.setBackground(imageViewIndexed);
             ImageView iconView = this.imgIcon;
             // Every rebind reloads the icon through Glide, using the local image as the model.
             Glide.with(iconView.getContext()).load(localImage).into(iconView);
             // Despite its name, titleText shows the description resource.
-            BindingAdapters.setStringResource(titleText, descriptionRes);
+            UiUtilsKt.translateText(titleText, descriptionRes);
         }
     }
 

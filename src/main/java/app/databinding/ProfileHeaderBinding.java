@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -115,7 +116,7 @@ public class ProfileHeaderBinding extends ProfileAppBarBinding {
             diamondsText = null;
         }
         if (changed != 0) {
-            UiUtilsKt.loadImageWithOptions(this.iconView, avatar, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.iconView, avatar, null, null, null, true, false, true, 0, false, null, null, null);
             TextViewBindingAdapter.setText(this.coinsView, diamondsText);
             TextViewBindingAdapter.setText(this.diamondsView, coinsText);
             TextViewBindingAdapter.setText(this.titleView, fullName);
@@ -145,10 +146,10 @@ public class ProfileHeaderBinding extends ProfileAppBarBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeProfileViewModelUser((z0.r.t) object, fieldId);
+        return onChangeProfileViewModelUser((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeProfileViewModelUser(z0.r.t userLiveData, int fieldId) {
+    private boolean onChangeProfileViewModelUser(MutableLiveData userLiveData, int fieldId) {
         // Other fieldIds report no change and leave the flags untouched.
         if (fieldId != 0) {
             return false;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -124,7 +125,7 @@ public class ProgressListBinding extends ListBinding {
             this.refreshBar.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 12) != 0) {
-            UiUtilsKt.addScrollListener(this.recyclerView, endlessScrollListener);
+            UiUtilsKt.customScrollListener(this.recyclerView, endlessScrollListener);
         }
     }
 
@@ -156,9 +157,9 @@ public class ProgressListBinding extends ListBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            return onChangeViewModelLoadingMore((z0.r.t) object, fieldId);
+            return onChangeViewModelLoadingMore((MutableLiveData) object, fieldId);
         }
-        z0.r.t loadingLiveData = (z0.r.t) object;
+        MutableLiveData loadingLiveData = (MutableLiveData) object;
         if (fieldId != 0) {
             return false;
         }
@@ -168,7 +169,7 @@ public class ProgressListBinding extends ListBinding {
         return true;
     }
 
-    private boolean onChangeViewModelLoadingMore(z0.r.t loadingMoreLiveData, int fieldId) {
+    private boolean onChangeViewModelLoadingMore(MutableLiveData loadingMoreLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

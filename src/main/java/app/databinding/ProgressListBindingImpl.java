@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,11 +23,11 @@ public class ProgressListBindingImpl extends BaseListBinding2  {
         sViewsWithIds.put(R.id.statusView, 4);
     }
 
-    public ProgressListBindingImpl(z0.m.d bindingComponent, View root) {
+    public ProgressListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots, indices 0 to 4, matching the highest index used below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ProgressListBindingImpl(z0.m.d bindingComponent, View root, Object[] bindings) {
+    private ProgressListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not array order, so index 3 comes before
         // index 2. Swapping those two casts fails with ClassCastException. The 2 is the number of
         // observed LiveData slots, matching the two cases in onFieldChange.
@@ -86,13 +88,13 @@ public class ProgressListBindingImpl extends BaseListBinding2  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading((z0.r.t) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelLoadingMore((z0.r.t) object, fieldId);
+                return onChangeViewModelLoadingMore((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(z0.r.t viewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData viewModelIsLoading, int fieldId) {
         // Only field id 0, a change of the LiveData value itself, marks this slot dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -102,7 +104,7 @@ public class ProgressListBindingImpl extends BaseListBinding2  {
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingMore(z0.r.t viewModelLoadingMore, int fieldId) {
+    private boolean onChangeViewModelLoadingMore(MutableLiveData viewModelLoadingMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -206,7 +208,7 @@ public class ProgressListBindingImpl extends BaseListBinding2  {
         // is invalidated.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            UiUtilsKt.addScrollListener(this.recyclerView, viewModelLoadMoreGuard);
+            UiUtilsKt.customScrollListener(this.recyclerView, viewModelLoadMoreGuard);
         }
     }
     /**

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -31,13 +34,13 @@ public class ProgressRecyclerBindingImpl extends ProgressRecyclerBinding {
     public final LinearLayout mboundView0;
     public final TextView mboundView1;
 
-    public ProgressRecyclerBindingImpl(z0.m.d bindingComponent, View root) {
+    public ProgressRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: 0 is the root LinearLayout, 1 is the count text, and 2 and 3 come from
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ProgressRecyclerBindingImpl(z0.m.d bindingComponent, View root, Object[] bindings) {
+    private ProgressRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed LiveData, currentUser, in local slot 0.
         super(bindingComponent, root, 1
             , (ProgressBar) bindings[2]
@@ -93,11 +96,11 @@ public class ProgressRecyclerBindingImpl extends ProgressRecyclerBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentUser((z0.r.t) object, fieldId);
+                return onChangeViewModelCurrentUser((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentUser(z0.r.t viewModelCurrentUser, int fieldId) {
+    private boolean onChangeViewModelCurrentUser(MutableLiveData viewModelCurrentUser, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -145,7 +148,7 @@ public class ProgressRecyclerBindingImpl extends ProgressRecyclerBinding {
                 androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentUserGetDiamondsJavaLangObjectNull = Integer.toString(viewModelCurrentUserGetDiamonds);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            z0.m.j.a.a(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentUserGetDiamondsJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxViewModelCurrentUserGetDiamondsJavaLangObjectNull);
         }
     }
     // dirty flag

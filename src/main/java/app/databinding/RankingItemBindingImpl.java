@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.helper.common.view.adapter.BindingAdapters;
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.data.model.Recording;
 import mtp.media.karaoke.data.model.User;
@@ -29,11 +31,11 @@ public class RankingItemBindingImpl extends RecordingRankBinding {
     public final TextView rankingText;
     public final CardView cardView;
 
-    public RankingItemBindingImpl(z0.m.d bindingComponent, View view) {
+    public RankingItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding
                 .mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
-    private RankingItemBindingImpl(z0.m.d bindingComponent, View view, Object[] bindings) {
+    private RankingItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot order follows the base constructor: countText 4, nameText 2, itemLayout 5,
         // avatarImage 1.
         super(bindingComponent, view, 0
@@ -104,12 +106,12 @@ public class RankingItemBindingImpl extends RecordingRankBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-                z0.m.j.a.a(this.countText, textViewCountString);
+                TextViewBindingAdapter.setText(this.countText, textViewCountString);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-                z0.m.j.a.a(this.nameText, mRecordingUserFullName);
-                z0.m.j.a.a(this.rankingText, textViewRankingStringRankingRanking);
-                BindingAdapters.setImage(this.avatarImage, mRecordingUserAvatar, null, null, null, true, false, true, 0, false, null, null, null);
+                TextViewBindingAdapter.setText(this.nameText, mRecordingUserFullName);
+                TextViewBindingAdapter.setText(this.rankingText, textViewRankingStringRankingRanking);
+                UiUtilsKt.loadImage(this.avatarImage, mRecordingUserAvatar, null, null, null, true, false, true, 0, false, null, null, null);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,12 +41,12 @@ public class RecordingCardBinding2 extends RecordingItemBinding4 {
         viewIndexes.put(R.id.rootView, 8);
     }
 
-    public RecordingCardBinding2(z0.m.d component, View view) {
-        this(component, view, ViewDataBinding.i(component, view, 9, null, viewIndexes));
+    public RecordingCardBinding2(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, null, viewIndexes));
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -54,7 +57,7 @@ public class RecordingCardBinding2 extends RecordingItemBinding4 {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             // Copies the flags and clears them in one locked step, so bits set during binding wait
@@ -144,24 +147,24 @@ public class RecordingCardBinding2 extends RecordingItemBinding4 {
         if ((dirty & 3) != 0) {
             ImageView imageView = this.avatarView;
             // avatar is null when the recording or its user is null.
-            UiUtilsKt.loadImageWithOptions(imageView, avatar, z0.b.d.a.a.b(imageView.getContext(), R.drawable.ic_avatar_default), null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(imageView, avatar, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_avatar_default), null, null, true, false, true, 0, false, null, null, null);
             ImageView imageView2 = this.duetAvatarView;
-            UiUtilsKt.loadImageWithOptions(imageView2, duetAvatar, z0.b.d.a.a.b(imageView2.getContext(), R.drawable.ic_avatar_default), null, null, true, false, true, 0, false, null, null, null);
-            z0.m.j.a.a(this.nameText, name);
-            z0.m.j.a.a(this.collabText, collabString);
-            z0.m.j.a.a(this.playCountText, playCountString);
-            z0.m.j.a.a(this.likeCountText, likeCountString);
+            UiUtilsKt.loadImage(imageView2, duetAvatar, AppCompatResources.getDrawable(imageView2.getContext(), R.drawable.ic_avatar_default), null, null, true, false, true, 0, false, null, null, null);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.collabText, collabString);
+            TextViewBindingAdapter.setText(this.playCountText, playCountString);
+            TextViewBindingAdapter.setText(this.likeCountText, likeCountString);
             this.formatLabel.setVisibility(formatVisibility);
         }
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (8 != variableId) {
             return false;
         }
@@ -170,20 +173,20 @@ public class RecordingCardBinding2 extends RecordingItemBinding4 {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(8);
-        m();
+        notifyPropertyChanged(8);
+        requestRebind();
         return true;
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
-    private RecordingCardBinding2(z0.m.d component, View view, Object[] views) {
+    private RecordingCardBinding2(DataBindingComponent component, View view, Object[] views) {
         // Slot 2 is the main avatar and slot 1 the duet avatar, the reverse of parameter order.
         // Slot 8 comes from viewIndexes.
         super(component, view, 0, (AppCompatImageView) views[2], (AppCompatImageView) views[1], (LinearLayout) views[8], (TextView) views[7]);
@@ -202,6 +205,6 @@ public class RecordingCardBinding2 extends RecordingItemBinding4 {
         this.formatLabel.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         // Called last, after all views are assigned and their tags cleared.
-        f();
+        invalidateAll();
     }
 }

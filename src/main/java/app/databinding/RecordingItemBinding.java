@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.cache.dao.UiUtilsKt;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -18,7 +19,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.databinding.adapters.BindingAdapters;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.data.model.Duet;
@@ -606,17 +606,17 @@ public class RecordingItemBinding extends RecordingDetailBindingBase  {
             ViewGroup.LayoutParams layoutParams1 = view1.getLayoutParams();
             layoutParams1.height = size;
             view1.setLayoutParams(layoutParams1);
-            BindingAdapters.setLoadImageWithOptions(this.userAvatar, userAvatarUrl, null, null, null, true, false, true, 0,
+            UiUtilsKt.loadImage(this.userAvatar, userAvatarUrl, null, null, null, true, false, true, 0,
                     false, null, null, null);
             this.duetAvatar.setVisibility(duetVisibility);
-            BindingAdapters.setLoadImageWithOptions(this.duetAvatar, duetAvatarUrl, null, null, null, true, false, true, 0,
+            UiUtilsKt.loadImage(this.duetAvatar, duetAvatarUrl, null, null, null, true, false, true, 0,
                     false, null, null, null);
             this.lockIcon.setVisibility(lockVisibility);
             TextViewBindingAdapter.setText(this.commentText, message);
             TextViewBindingAdapter.setText(this.viewsText, countLabel);
             TextViewBindingAdapter.setText(this.sizeText, name);
             TextViewBindingAdapter.setText(this.ratingText, shareCountText);
-            BindingAdapters.setLoadImageWithOptions(this.menuImage, thumbnail, null, null, null, true, false, false, 10,
+            UiUtilsKt.loadImage(this.menuImage, thumbnail, null, null, null, true, false, false, 10,
                     false, RoundedCornersTransformation.CornerType.LEFT, null, null);
             this.nameText.setVisibility(duetVisibility);
             TextViewBindingAdapter.setText(this.userText, likesLabel);

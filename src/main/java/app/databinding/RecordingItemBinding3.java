@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +48,7 @@ public class RecordingItemBinding3 extends RecordingItemBaseBinding {
         return false;
     }
 
-    public RecordingItemBinding3(z0.m.d bc, View root) {
+    public RecordingItemBinding3(DataBindingComponent bc, View root) {
         Object[] views = mapBindings(bc, root, 12, null, viewIdMap);
         // Slot order for the base fields: 4 avatar, 3 duet avatar, 10 name, 7 duet label, 6
         // status.
@@ -109,7 +111,7 @@ public class RecordingItemBinding3 extends RecordingItemBaseBinding {
         if ((flags & 3L) != 0) {
             // duetAvatarImage and duetLabelText share duetVis. The layout params are changed in
             // place and then set again, so the new width takes effect.
-            UiUtilsKt.loadImage(avatarImage, avatar, null, null, null, true, false, true, 0, false, null, null, null); duetAvatarImage.setVisibility(duetVis); UiUtilsKt.loadImage(duetAvatarImage, duetAvatar, null, null, null, true, false, true, 0, false, null, null, null); UiUtilsKt.loadImage(thumbnailImage, thumbnail, null, null, null, true, false, false, 10, false, null, null, null); ViewGroup.LayoutParams lp = typeLayout.getLayoutParams(); lp.width = (int) typeDim; typeLayout.setLayoutParams(lp); z0.m.j.a.a(fullNameText, fullName); z0.m.j.a.a(playCountText, playCountStr); z0.m.j.a.a(likeCountText, likeCountStr); z0.m.j.a.a(nameText, name); duetLabelText.setVisibility(duetVis); statusText.setVisibility(statusVis);
+            UiUtilsKt.loadImage(avatarImage, avatar, null, null, null, true, false, true, 0, false, null, null, null); duetAvatarImage.setVisibility(duetVis); UiUtilsKt.loadImage(duetAvatarImage, duetAvatar, null, null, null, true, false, true, 0, false, null, null, null); UiUtilsKt.loadImage(thumbnailImage, thumbnail, null, null, null, true, false, false, 10, false, null, null, null); ViewGroup.LayoutParams lp = typeLayout.getLayoutParams(); lp.width = (int) typeDim; typeLayout.setLayoutParams(lp); TextViewBindingAdapter.setText(fullNameText, fullName); TextViewBindingAdapter.setText(playCountText, playCountStr); TextViewBindingAdapter.setText(likeCountText, likeCountStr); TextViewBindingAdapter.setText(nameText, name); duetLabelText.setVisibility(duetVis); statusText.setVisibility(statusVis);
         }
     }
 }

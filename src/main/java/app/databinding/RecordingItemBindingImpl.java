@@ -1,5 +1,9 @@
 package app.databinding;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import app.helper.common.view.adapter.BindingAdapters;
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.data.model.Recording;
 import mtp.media.karaoke.data.model.User;
@@ -37,11 +40,11 @@ public class RecordingItemBindingImpl extends RecordingItemBinding2 {
     // views
     public final AppCompatImageView iconImage;
 
-    public RecordingItemBindingImpl(z0.m.d bindingComponent, View view) {
+    public RecordingItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding
                 .mapBindings(bindingComponent, view, 16, null, sViewsWithIds));
     }
-    private RecordingItemBindingImpl(z0.m.d bindingComponent, View view, Object[] bindings) {
+    private RecordingItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 16 slots, 0 to 15. Several arguments are TextViews, so a swapped slot still compiles.
         super(bindingComponent, view, 0
                 , (RelativeLayout) bindings[11]
@@ -173,13 +176,13 @@ public class RecordingItemBindingImpl extends RecordingItemBinding2 {
 
         if ((dirtyFlags & 0x3L) != 0) {
                 this.duetLabel.setVisibility(viewDuetVISIBLEViewVISIBLEGONE);
-                z0.m.j.a.a(this.postDateText, postDate);
-                z0.m.j.a.a(this.fullNameText, fullName);
-                BindingAdapters.setImage(this.iconImage, userAvatar, null, null, null, true, false, true, 0, false, null, null, null);
-                z0.m.j.a.a(this.messageText, message);
-                z0.m.j.a.a(this.countText, playCountAndPlayCount);
-                z0.m.j.a.a(this.nameText, recordingName);
-                BindingAdapters.setImage(this.thumbnailImage, thumbnail, null, null, null, true, false, false, 10, false, c1.a.a.a.c_2.a.LEFT, null, null);
+                TextViewBindingAdapter.setText(this.postDateText, postDate);
+                TextViewBindingAdapter.setText(this.fullNameText, fullName);
+                UiUtilsKt.loadImage(this.iconImage, userAvatar, null, null, null, true, false, true, 0, false, null, null, null);
+                TextViewBindingAdapter.setText(this.messageText, message);
+                TextViewBindingAdapter.setText(this.countText, playCountAndPlayCount);
+                TextViewBindingAdapter.setText(this.nameText, recordingName);
+                UiUtilsKt.loadImage(this.thumbnailImage, thumbnail, null, null, null, true, false, false, 10, false, RoundedCornersTransformation.CornerType.LEFT, null, null);
                 this.formatLabel.setVisibility(viewPlayCountVISIBLEViewVISIBLEGONE);
             }
     }

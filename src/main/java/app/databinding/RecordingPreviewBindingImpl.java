@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,7 +31,7 @@ public class RecordingPreviewBindingImpl extends RecordingPreviewBinding {
         viewIdMap.put(R.id.rootView, 6);
     }
 
-    public RecordingPreviewBindingImpl(z0.m.d bc, View root) {
+    public RecordingPreviewBindingImpl(DataBindingComponent bc, View root) {
         Object[] views = mapBindings(bc, root, 7, null, viewIdMap);
         // The local field count is 0 because nothing is observed, which is why onFieldChange
         // always returns false.
@@ -62,13 +65,13 @@ public class RecordingPreviewBindingImpl extends RecordingPreviewBinding {
             if (duetUser != null) duetAvatar = duetUser.getAvatar();
         }
         if ((flags & 3L) != 0) {
-            UiUtilsKt.loadImage(avatarImage, avatar, z0.b.d.a.a.b(avatarImage.getContext(), R.drawable.ic_avatar_default), null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(avatarImage, avatar, AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.ic_avatar_default), null, null, true, false, true, 0, false, null, null, null);
             // playImage shows the duet partner's avatar. It gets the same default drawable as the
             // main avatar.
-            UiUtilsKt.loadImage(playImage, duetAvatar, z0.b.d.a.a.b(playImage.getContext(), R.drawable.ic_avatar_default), null, null, true, false, true, 0, false, null, null, null);
-            z0.m.j.a.a(fullNameText, fullName);
-            z0.m.j.a.a(playCountText, playCountStr);
-            z0.m.j.a.a(likeCountText, likeCountStr);
+            UiUtilsKt.loadImage(playImage, duetAvatar, AppCompatResources.getDrawable(playImage.getContext(), R.drawable.ic_avatar_default), null, null, true, false, true, 0, false, null, null, null);
+            TextViewBindingAdapter.setText(fullNameText, fullName);
+            TextViewBindingAdapter.setText(playCountText, playCountStr);
+            TextViewBindingAdapter.setText(likeCountText, likeCountStr);
         }
     }
 

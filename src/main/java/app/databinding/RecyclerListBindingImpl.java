@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,28 +23,28 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
       sViewsWithIds.put(R.id.recycler_view, 1);
    }
 
-   public RecyclerListBindingImpl(z0.m.d bindingComponent, View root) {
+   public RecyclerListBindingImpl(DataBindingComponent bindingComponent, View root) {
       // 2 slots: rootLayout at 0 and the RecyclerView at 1.
-      this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, null, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
    }
 
-   private RecyclerListBindingImpl(z0.m.d bindingComponent, View root, Object[] bindings) {
+   private RecyclerListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // 0 observed local fields, so j() has nothing to map and returns false.
       super(bindingComponent, root, 0, (LinearLayout)bindings[0], (RecyclerView)bindings[1]);
       this.rootLayout.setTag(null);
       root.setTag(R.id.dataBinding, this);
-      this.f();
+      this.invalidateAll();
    }
 
    @Override
-   public void b() {
+   public void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean e() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -53,15 +54,15 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
    }
 
    @Override
-   public void f() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
-      this.m();
+      this.requestRebind();
    }
 
    @Override
-   public boolean q(int variableId, Object variable) {
+   public boolean setVariable(int variableId, Object variable) {
       boolean handled;
       if (9 == variableId) {
          SingViewModel viewModel = (SingViewModel)variable;
@@ -73,7 +74,7 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
    }
 
    @Override
-   public boolean j(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.cache.dao.BillingRepository;
 import app.ui.base.BaseLoadMoreRefreshViewModel;
 import app.ui.fragment.EndlessScrollListener;
 import mtp.media.karaoke.R;
@@ -177,10 +178,10 @@ public class RefreshListBinding extends ListLayoutBinding {
             this.progressSecondary.setVisibility(progressSecondaryVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            BillingRepository.UiUtilsKt.addScrollListener(this.recyclerView, loadMoreGuard);
+            UiUtilsKt.customScrollListener(this.recyclerView, loadMoreGuard);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BillingRepository.UiUtilsKt.setCustomRefreshing(this.refreshLayout, loading);
+            UiUtilsKt.customRefreshing(this.refreshLayout, loading);
         }
     }
 
@@ -210,7 +211,7 @@ public class RefreshListBinding extends ListLayoutBinding {
         // so a rebind follows. Any other field or slot returns false.
         switch (localFieldId) {
             case 0: {
-                z0.r.t liveData = (z0.r.t) observable;
+                MutableLiveData liveData = (MutableLiveData) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;
@@ -220,7 +221,7 @@ public class RefreshListBinding extends ListLayoutBinding {
                 return changed;
             }
             case 1: {
-                z0.r.t liveData = (z0.r.t) observable;
+                MutableLiveData liveData = (MutableLiveData) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x2L;
@@ -230,7 +231,7 @@ public class RefreshListBinding extends ListLayoutBinding {
                 return changed;
             }
             case 2: {
-                z0.r.t liveData = (z0.r.t) observable;
+                MutableLiveData liveData = (MutableLiveData) observable;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x4L;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.helper.common.view.adapter.BindingAdapters;
 import app.ui.base.BaseLoadMoreRefreshViewModel;
 import app.ui.fragment.EndlessScrollListener;
 import mtp.media.karaoke.R;
@@ -43,11 +45,11 @@ public class RefreshListBindingImpl extends RefreshListBinding6 {
     // views
     public final LinearLayout rootView;
 
-    public RefreshListBindingImpl(z0.m.d bindingComponent, View view) {
+    public RefreshListBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding
                 .mapBindings(bindingComponent, view, 10, null, sViewsWithIds));
     }
-    private RefreshListBindingImpl(z0.m.d bindingComponent, View view, Object[] bindings) {
+    private RefreshListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 3 local fields, one for each LiveData, observed under ids 0, 1 and 2.
         super(bindingComponent, view, 3
                 , (AppBarLayout) bindings[5]
@@ -175,10 +177,10 @@ public class RefreshListBindingImpl extends RefreshListBinding6 {
                 this.secondProgressBar.setVisibility(viewModelIsLoadingVISIBLEViewVISIBLEGONE);
             }
         if ((dirtyFlags & 0x18L) != 0) {
-                BindingAdapters.addScrollListener(this.recyclerView, viewModelLoadMoreGuard);
+                UiUtilsKt.customScrollListener(this.recyclerView, viewModelLoadMoreGuard);
             }
         if ((dirtyFlags & 0x1cL) != 0) {
-                BindingAdapters.setCustomRefreshing(this.swipeRefresh, viewModelLoadingDataBindingBooleanObject1Null);
+                UiUtilsKt.customRefreshing(this.swipeRefresh, viewModelLoadingDataBindingBooleanObject1Null);
             }
     }
 
@@ -206,16 +208,16 @@ public class RefreshListBindingImpl extends RefreshListBinding6 {
         // Case numbers are the ids passed to updateLiveDataRegistration.
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelLoadingMore((z0.r.t) object, fieldId);
+            return onChangeViewModelLoadingMore((MutableLiveData) object, fieldId);
         case 1 :
-            return onChangeViewModelIsLoading((z0.r.t) object, fieldId);
+            return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeViewModelLoading((z0.r.t) object, fieldId);
+            return onChangeViewModelLoading((MutableLiveData) object, fieldId);
         }
         return false;
     }
     // fieldId 0 stands for a change of the whole observable
-    private boolean onChangeViewModelLoadingMore(z0.r.t viewModelLoadingMore, int fieldId) {
+    private boolean onChangeViewModelLoadingMore(MutableLiveData viewModelLoadingMore, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -224,7 +226,7 @@ public class RefreshListBindingImpl extends RefreshListBinding6 {
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(z0.r.t viewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData viewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -233,7 +235,7 @@ public class RefreshListBindingImpl extends RefreshListBinding6 {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(z0.r.t viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData viewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -9,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.utils.view.binding.ViewBindingAdapters;
 import app.ui.base.BaseLoadMoreRefreshViewModel;
 import app.ui.fragment.EndlessScrollListener;
 import mtp.media.karaoke.R;
@@ -183,7 +183,7 @@ public class RefreshListFragmentBindingImpl extends RefreshListFragmentBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // With no view model, a null guard is passed.
-            ViewBindingAdapters.addScrollListener(this.recyclerView, viewModelGuard);
+            UiUtilsKt.customScrollListener(this.recyclerView, viewModelGuard);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -49,12 +50,12 @@ public class SettingsBinding2 extends SimpleToolbarBinding {
         viewIds.put(R.id.btnLogout, 16);
     }
 
-    public SettingsBinding2(z0.m.d component, View view) {
-        this(component, view, ViewDataBinding.i(component, view, 17, null, viewIds));
+    public SettingsBinding2(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 17, null, viewIds));
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,28 +66,28 @@ public class SettingsBinding2 extends SimpleToolbarBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces any pending bits with bit 2 alone before m() runs.
             this.dirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Only variable id 9 is accepted. Any other id returns false, meaning not handled.
         if (9 == variableId) {
             // the variable is only type-checked, this layout doesn't read it
@@ -96,7 +97,7 @@ public class SettingsBinding2 extends SimpleToolbarBinding {
         return false;
     }
 
-    private SettingsBinding2(z0.m.d component, View view, Object[] views) {
+    private SettingsBinding2(DataBindingComponent component, View view, Object[] views) {
         // Each index must match its slot in viewIds, for example 1 is appBar, 2 is toolbar and 15
         // is aboutUs. A wrong index fails the cast or binds the wrong view.
         super(component, view, 0, (TextView) views[15], (AppBarLayout) views[1], (TextView) views[7], (TextView) views[6], (TextView) views[16], (TextView) views[11], (TextView) views[13], (TextView) views[12], (TextView) views[5], (TextView) views[14], (TextView) views[9], (RelativeLayout) views[8], (TextView) views[4], (TextView) views[10], (Toolbar) views[2], (View) views[3]);
@@ -106,6 +107,6 @@ public class SettingsBinding2 extends SimpleToolbarBinding {
         // the view.
         view.setTag(R.id.dataBinding, this);
         // Called last, once every final field is assigned.
-        f();
+        invalidateAll();
     }
 }

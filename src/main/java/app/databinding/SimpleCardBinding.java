@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import c.g.a.c_2;
 import app.cache.dao.UiUtilsKt;
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.data.model.Simple;
@@ -21,14 +21,14 @@ public class SimpleCardBinding extends SimpleItemBinding {
     public final LinearLayout rootLayout;
     public final TextView titleText;
 
-    public SimpleCardBinding(z0.m.d component, View view) {
+    public SimpleCardBinding(DataBindingComponent component, View view) {
         // No id map is passed. The 3 slots are 0 for the root, 1 for the image and 2 for the
         // title.
-        this(component, view, ViewDataBinding.i(component, view, 3, null, null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, null, null));
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -39,7 +39,7 @@ public class SimpleCardBinding extends SimpleItemBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -62,7 +62,7 @@ public class SimpleCardBinding extends SimpleItemBinding {
                 id = 0;
             }
             // With a null simple, translateName is null, so titleRes comes from n(null).
-            titleRes = ViewDataBinding.n(translateName);
+            titleRes = ViewDataBinding.safeUnbox(translateName);
             // A positive id shows the root layout. An id of 0 or below, or a null simple, sets
             // visibility 8 (GONE) and hides the whole card.
             if (id > 0) {
@@ -79,17 +79,17 @@ public class SimpleCardBinding extends SimpleItemBinding {
             ImageView imageView = this.imageView;
             c_2.e(imageView.getContext()).o(localImage).N(imageView);
             this.rootLayout.setVisibility(visibility);
-            UiUtilsKt.setStringResource(this.titleText, titleRes);
+            UiUtilsKt.translateText(this.titleText, titleRes);
         }
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean q(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         if (8 != variableId) {
             return false;
         }
@@ -98,20 +98,20 @@ public class SimpleCardBinding extends SimpleItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(8);
-        m();
+        notifyPropertyChanged(8);
+        requestRebind();
         return true;
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
-    private SimpleCardBinding(z0.m.d component, View view, Object[] views) {
+    private SimpleCardBinding(DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (AppCompatImageView) views[1]);
         this.imageView.setTag((Object) null);
         this.rootLayout = (LinearLayout) views[0];
@@ -120,6 +120,6 @@ public class SimpleCardBinding extends SimpleItemBinding {
         this.titleText.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         // Called last, once all three views are assigned.
-        f();
+        invalidateAll();
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -64,11 +68,11 @@ public class SingBinding extends RecordScreenBinding {
     public final androidx.appcompat.widget.AppCompatImageView mboundView5;
     public final androidx.appcompat.widget.AppCompatImageView mboundView6;
 
-    public SingBinding(z0.m.d bindingComponent, View root) {
+    public SingBinding(DataBindingComponent bindingComponent, View root) {
         // 44 slots: 0 to 43.
         this(bindingComponent, root, i(bindingComponent, root, 44, null, sViewsWithIds));
     }
-    private SingBinding(z0.m.d bindingComponent, View root, Object[] bindings) {
+    private SingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 equals the observed LiveData slots 0 to 4 that j() handles.
         super(bindingComponent, root, 5
             , (android.widget.RelativeLayout) bindings[18]
@@ -128,22 +132,22 @@ public class SingBinding extends RecordScreenBinding {
         this.qrImage.setTag(null);
         this.sTime.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        f();
+        invalidateAll();
     }
 
     /**
      * Overwrites pending bits with the full-rebind bit 0x40.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x40L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -157,15 +161,15 @@ public class SingBinding extends RecordScreenBinding {
      * 0x68, 0x70), so a new viewModel refreshes all five sources.
      */
     @Override
-    public boolean q(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             this.viewModel = (app.sing.async.SingViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            a(9);
-            m();
+            notifyPropertyChanged(9);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -178,22 +182,22 @@ public class SingBinding extends RecordScreenBinding {
      * recording. Only fieldId 0 sets a bit.
      */
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSong((z0.r.t) object, fieldId);
+                return onChangeViewModelSong((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelHost((z0.r.t) object, fieldId);
+                return onChangeViewModelHost((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelInt((z0.r.t) object, fieldId);
+                return onChangeViewModelInt((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelPartner((z0.r.t) object, fieldId);
+                return onChangeViewModelPartner((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelRecording((z0.r.t) object, fieldId);
+                return onChangeViewModelRecording((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSong(z0.r.t ViewModelSong, int fieldId) {
+    private boolean onChangeViewModelSong(MutableLiveData ViewModelSong, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -202,7 +206,7 @@ public class SingBinding extends RecordScreenBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelHost(z0.r.t ViewModelHost, int fieldId) {
+    private boolean onChangeViewModelHost(MutableLiveData ViewModelHost, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -211,7 +215,7 @@ public class SingBinding extends RecordScreenBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelInt(z0.r.t ViewModelInt, int fieldId) {
+    private boolean onChangeViewModelInt(MutableLiveData ViewModelInt, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -220,7 +224,7 @@ public class SingBinding extends RecordScreenBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPartner(z0.r.t ViewModelPartner, int fieldId) {
+    private boolean onChangeViewModelPartner(MutableLiveData ViewModelPartner, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -229,7 +233,7 @@ public class SingBinding extends RecordScreenBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelRecording(z0.r.t ViewModelRecording, int fieldId) {
+    private boolean onChangeViewModelRecording(MutableLiveData ViewModelRecording, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -245,7 +249,7 @@ public class SingBinding extends RecordScreenBinding {
      * below runs.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -268,10 +272,10 @@ public class SingBinding extends RecordScreenBinding {
                 if (viewModel != null) {
                     viewModelSong = viewModel.song;
                 }
-                r(0, viewModelSong);
+                updateLiveDataRegistration(0, viewModelSong);
                 Song song = null;
                 if (viewModelSong != null) {
-                    song = (Song) viewModelSong.d();
+                    song = (Song) viewModelSong.getValue();
                 }
                 if (song != null) {
                     viewModelSongThumbnail = song.getThumbnail();
@@ -283,10 +287,10 @@ public class SingBinding extends RecordScreenBinding {
                 if (viewModel != null) {
                     viewModelHost = viewModel.host;
                 }
-                r(1, viewModelHost);
+                updateLiveDataRegistration(1, viewModelHost);
                 User host = null;
                 if (viewModelHost != null) {
-                    host = (User) viewModelHost.d();
+                    host = (User) viewModelHost.getValue();
                 }
                 if (host != null) {
                     viewModelHostAvatar = host.getAvatar();
@@ -297,10 +301,10 @@ public class SingBinding extends RecordScreenBinding {
                 if (viewModel != null) {
                     viewModelIsRecordSong = viewModel.isRecordSong;
                 }
-                r(2, viewModelIsRecordSong);
+                updateLiveDataRegistration(2, viewModelIsRecordSong);
                 // Visibility is GONE only when this comparison to 0 holds. Any other value gives
                 // VISIBLE.
-                boolean isRecordSongZero = ViewDataBinding.n(viewModelIsRecordSong != null ? (Integer) viewModelIsRecordSong.d() : null) == 0;
+                boolean isRecordSongZero = ViewDataBinding.safeUnbox(viewModelIsRecordSong != null ? (Integer) viewModelIsRecordSong.getValue() : null) == 0;
                 if ((dirtyFlags & 0x64L) != 0) {
                     dirtyFlags |= isRecordSongZero ? 0x100L : 0x80L;
                 }
@@ -311,10 +315,10 @@ public class SingBinding extends RecordScreenBinding {
                 if (viewModel != null) {
                     viewModelPartner = viewModel.partner;
                 }
-                r(3, viewModelPartner);
+                updateLiveDataRegistration(3, viewModelPartner);
                 User partner = null;
                 if (viewModelPartner != null) {
-                    partner = (User) viewModelPartner.d();
+                    partner = (User) viewModelPartner.getValue();
                 }
                 if (partner != null) {
                     viewModelPartnerAvatar = partner.getAvatar();
@@ -325,10 +329,10 @@ public class SingBinding extends RecordScreenBinding {
                 if (viewModel != null) {
                     viewModelRecording = viewModel.recording;
                 }
-                r(4, viewModelRecording);
+                updateLiveDataRegistration(4, viewModelRecording);
                 Recording recording = null;
                 if (viewModelRecording != null) {
-                    recording = (Recording) viewModelRecording.d();
+                    recording = (Recording) viewModelRecording.getValue();
                 }
                 if (recording != null) {
                     viewModelRecordingThumbnail = recording.getThumbnail();
@@ -343,23 +347,23 @@ public class SingBinding extends RecordScreenBinding {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            app.cache.dao.BillingRepository.UiUtilsKt.loadImageWithOptions(this.mboundView5, viewModelPartnerAvatar, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.mboundView5, viewModelPartnerAvatar, null, null, null, true, false, true, 0, false, null, null, null);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            app.cache.dao.BillingRepository.UiUtilsKt.loadImageWithOptions(this.mboundView6, viewModelHostAvatar, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.mboundView6, viewModelHostAvatar, null, null, null, true, false, true, 0, false, null, null, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
             // matchImage and msgCount get the same song thumbnail and differ only in the tenth
             // argument. qrImage receives the song name as text.
-            app.cache.dao.BillingRepository.UiUtilsKt.loadImageWithOptions(this.matchImage, viewModelSongThumbnail, null, null, null, true, false, false, 0, true, null, null, null);
-            app.cache.dao.BillingRepository.UiUtilsKt.loadImageWithOptions(this.msgCount, viewModelSongThumbnail, null, null, null, true, false, false, 0, false, null, null, null);
-            z0.m.j.a.a(this.qrImage, viewModelSongName);
+            UiUtilsKt.loadImage(this.matchImage, viewModelSongThumbnail, null, null, null, true, false, false, 0, true, null, null, null);
+            UiUtilsKt.loadImage(this.msgCount, viewModelSongThumbnail, null, null, null, true, false, false, 0, false, null, null, null);
+            TextViewBindingAdapter.setText(this.qrImage, viewModelSongName);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            app.cache.dao.BillingRepository.UiUtilsKt.loadImageWithOptions(this.sTime, viewModelRecordingThumbnail, null, null, null, true, false, false, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.sTime, viewModelRecordingThumbnail, null, null, null, true, false, false, 0, false, null, null, null);
         }
     }
     // dirty flag

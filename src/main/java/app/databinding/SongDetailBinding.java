@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +22,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.cache.dao.BillingRepository;
 import app.ui.songdetail.SongDetailViewModel;
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.data.model.Song;
@@ -145,11 +146,11 @@ public class SongDetailBinding extends TabbedPagerBinding {
         }
         if (flag != 0) {
             // Both image views load the same thumbnail with different option arguments.
-            BillingRepository.UiUtilsKt.loadImageWithOptions(this.backButton, thumbnail, null, null, null, true, false, false, 0, true, null, null, null);
+            UiUtilsKt.loadImage(this.backButton, thumbnail, null, null, null, true, false, false, 0, true, null, null, null);
             TextViewBindingAdapter.setText(this.titleText, artist);
             TextViewBindingAdapter.setText(this.subtitleText, name);
             TextViewBindingAdapter.setText(this.countText, countString);
-            BillingRepository.UiUtilsKt.loadImageWithOptions(this.shareButton, thumbnail, null, null, null, true, false, false, 10, false, null, null, null);
+            UiUtilsKt.loadImage(this.shareButton, thumbnail, null, null, null, true, false, false, 10, false, null, null, null);
             // footerText and subtitleText both show the song name.
             TextViewBindingAdapter.setText(this.footerText, name);
         }
@@ -180,7 +181,7 @@ public class SongDetailBinding extends TabbedPagerBinding {
         if (localFieldId != 0) {
             return false;
         }
-        z0.r.t liveData = (z0.r.t) observable;
+        MutableLiveData liveData = (MutableLiveData) observable;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,7 +22,7 @@ public class SongItemBinding2 extends SongItemBinding {
         sViewsWithIds.put(R.id.btnSing, 6);
     }
 
-    public SongItemBinding2(z0.m.d bindingComponent, View root) {
+    public SongItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Seven is the array size: slots 0 to 6 cover every view cast below.
         this(bindingComponent, root, i(bindingComponent, root, 7, null, sViewsWithIds));
     }
@@ -27,7 +30,7 @@ public class SongItemBinding2 extends SongItemBinding {
      * The bindings indexes must follow the superclass parameter order. Slot 0 is the root
      * RelativeLayout.
      */
-    private SongItemBinding2(z0.m.d bindingComponent, View root, Object[] bindings) {
+    private SongItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[3]
@@ -44,7 +47,7 @@ public class SongItemBinding2 extends SongItemBinding {
         this.iconView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Queues the first full bind through bit 0x2.
-        f();
+        invalidateAll();
     }
 
     /**
@@ -52,18 +55,18 @@ public class SongItemBinding2 extends SongItemBinding {
      * so the next b() rebinds every view.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     /**
      * Reports true while any dirty bit is still pending.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,15 +80,15 @@ public class SongItemBinding2 extends SongItemBinding {
      * nothing and returns false.
      */
     @Override
-    public boolean q(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (8 == variableId) {
             this.song = (Song) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            a(8);
-            m();
+            notifyPropertyChanged(8);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -97,7 +100,7 @@ public class SongItemBinding2 extends SongItemBinding {
      * This layout observes no fields, so no change can mark it dirty.
      */
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,7 +109,7 @@ public class SongItemBinding2 extends SongItemBinding {
      * fresh bits for the next pass instead of being lost.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -153,12 +156,12 @@ public class SongItemBinding2 extends SongItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            z0.m.j.a.a(this.artistText, songArtist);
+            TextViewBindingAdapter.setText(this.artistText, songArtist);
             this.artistText.setVisibility(artistTextVisibility);
             this.durationText.setMaxLines(durationTextMaxLines);
-            z0.m.j.a.a(this.durationText, songName);
-            z0.m.j.a.a(this.subtitleText, subtitleTextRecordingCount);
-            app.cache.dao.BillingRepository.UiUtilsKt.loadImageWithOptions(this.iconView, songThumbnail, null, null, null, true, false, false, 5, false, null, null, null);
+            TextViewBindingAdapter.setText(this.durationText, songName);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextRecordingCount);
+            UiUtilsKt.loadImage(this.iconView, songThumbnail, null, null, null, true, false, false, 5, false, null, null, null);
         }
     }
     // dirty flag

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.util.StringHelper;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.cache.dao.UiUtilsKt;
 import app.cache.entity.RecordingEntity;
-import app.core.util.format.DurationFormat;
 import mtp.media.karaoke.R;
 
 /**
@@ -99,8 +99,8 @@ public class SongItemBinding3 extends SongItemBindingBase {
         // Uses the same mask as the read above, so views are only updated when the values were
         // just recomputed.
         if ((dirtyFlagsLocal & 3L) != 0) {
-            this.durationText.setText(DurationFormat.format(songDurationVal));
-            UiUtilsKt.showTimeAgo(this.subtitleText, songUpdatedAtVal);
+            this.durationText.setText(StringHelper.formatDuration(songDurationVal));
+            UiUtilsKt.timeAgo(this.subtitleText, songUpdatedAtVal);
             TextViewBindingAdapter.setText(this.titleText, songNameVal);
             UiUtilsKt.loadImage(this.coverImage, songThumbnailVal, null, null, null, true, false, false, 5, false,
                     null, null, null);

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -102,7 +103,7 @@ public class SongPlayerBinding extends BaseTabsBinding {
             }
         }
         if (changed != 0) {
-            UiUtilsKt.loadImageWithOptions(this.iconView, thumbnail, null, null, null, true, false, false, 0, true, null, null, null);
+            UiUtilsKt.loadImage(this.iconView, thumbnail, null, null, null, true, false, false, 0, true, null, null, null);
         }
     }
 
@@ -129,10 +130,10 @@ public class SongPlayerBinding extends BaseTabsBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelSongLiveData((z0.r.t) object, fieldId);
+        return onChangeViewModelSongLiveData((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelSongLiveData(z0.r.t songLiveData, int fieldId) {
+    private boolean onChangeViewModelSongLiveData(MutableLiveData songLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -168,11 +169,11 @@ public class StatusListBinding extends BaseListBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // viewModel.loadMoreGuard
-            UiUtilsKt.addScrollListener(this.recyclerView, viewModelLoadMoreGuard);
+            UiUtilsKt.customScrollListener(this.recyclerView, viewModelLoadMoreGuard);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // viewModel.loading
-            UiUtilsKt.setCustomRefreshing(this.refreshLayout, viewModelLoading);
+            UiUtilsKt.customRefreshing(this.refreshLayout, viewModelLoading);
         }
     }
 
@@ -196,19 +197,19 @@ public class StatusListBinding extends BaseListBinding {
     public boolean onFieldChange(int index, Object mediator, int fieldId) {
         switch (index) {
             case 0: {
-                return onChangePendingModelIsLoading((z0.r.t) mediator, fieldId);
+                return onChangePendingModelIsLoading((MutableLiveData) mediator, fieldId);
             }
             case 1: {
-                return onChangePendingModelLoading((z0.r.t) mediator, fieldId);
+                return onChangePendingModelLoading((MutableLiveData) mediator, fieldId);
             }
             case 2: {
-                return onChangePendingModelLoadingMore((z0.r.t) mediator, fieldId);
+                return onChangePendingModelLoadingMore((MutableLiveData) mediator, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangePendingModelIsLoading(z0.r.t PendingModelIsLoading, int fieldId) {
+    private boolean onChangePendingModelIsLoading(MutableLiveData PendingModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -218,7 +219,7 @@ public class StatusListBinding extends BaseListBinding {
         return false;
     }
 
-    private boolean onChangePendingModelLoading(z0.r.t PendingModelLoading, int fieldId) {
+    private boolean onChangePendingModelLoading(MutableLiveData PendingModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -228,7 +229,7 @@ public class StatusListBinding extends BaseListBinding {
         return false;
     }
 
-    private boolean onChangePendingModelLoadingMore(z0.r.t PendingModelLoadingMore, int fieldId) {
+    private boolean onChangePendingModelLoadingMore(MutableLiveData PendingModelLoadingMore, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

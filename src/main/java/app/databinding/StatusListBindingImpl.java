@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -96,7 +97,7 @@ public class StatusListBindingImpl extends ListContentBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                z0.r.t viewModelIsLoading = (z0.r.t) object;
+                MutableLiveData viewModelIsLoading = (MutableLiveData) object;
                 // Only a whole-value change marks the field dirty. Returning true lets the base
                 // class request a rebind.
                 if (fieldId == mtp.media.karaoke.BR._all) {
@@ -108,7 +109,7 @@ public class StatusListBindingImpl extends ListContentBinding {
                 return false;
             }
             case 1 : {
-                z0.r.t viewModelLoadingMore = (z0.r.t) object;
+                MutableLiveData viewModelLoadingMore = (MutableLiveData) object;
                 if (fieldId == mtp.media.karaoke.BR._all) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -204,7 +205,7 @@ public class StatusListBindingImpl extends ListContentBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // When no view model is set, null is passed as the guard.
-            UiUtilsKt.addScrollListener(this.recyclerList, viewModelLoadMoreGuard);
+            UiUtilsKt.customScrollListener(this.recyclerList, viewModelLoadMoreGuard);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -39,11 +40,11 @@ public class TabsBinding extends TabPagerBindingBase {
     // views
     public final LinearLayout rootView;
 
-    public TabsBinding(z0.m.d bindingComponent, View view) {
+    public TabsBinding(DataBindingComponent bindingComponent, View view) {
         // 7 is one more than the highest slot (6). Slot 0 is the root.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
-    private TabsBinding(z0.m.d bindingComponent, View view, Object[] bindings) {
+    private TabsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 0 local fields, since nothing observable is registered. Slot order follows the base
         // parameters: appBar 1, tabLayout 4, toolbar 2, toolbarLine 5, toolbarTitle 3, viewpager
         // 6.

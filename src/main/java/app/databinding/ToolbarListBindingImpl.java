@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,12 +48,12 @@ public class ToolbarListBindingImpl extends ToolbarListBinding {
     // views
     public final LinearLayout mboundView0;
 
-    public ToolbarListBindingImpl(z0.m.d bindingComponent, View root) {
+    public ToolbarListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 is the bindings array size, slots 0 to 12.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private ToolbarListBindingImpl(z0.m.d bindingComponent, View root, Object[] bindings) {
+    private ToolbarListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 LiveData slots: 0 loadingMore, 1 isLoading, 2 loading. This order differs from
         // MessageListBindingImpl, so bit 0x1 here means loadingMore.
         super(bindingComponent, root, 3
@@ -122,15 +125,15 @@ public class ToolbarListBindingImpl extends ToolbarListBinding {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoadingMore((z0.r.t) object, fieldId);
+                return onChangeViewModelLoadingMore((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelIsLoading((z0.r.t) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelLoading((z0.r.t) object, fieldId);
+                return onChangeViewModelLoading((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingMore(z0.r.t viewModelLoadingMore, int fieldId) {
+    private boolean onChangeViewModelLoadingMore(MutableLiveData viewModelLoadingMore, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -139,7 +142,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(z0.r.t viewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData viewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -148,7 +151,7 @@ public class ToolbarListBindingImpl extends ToolbarListBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(z0.r.t viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData viewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -254,10 +257,10 @@ public class ToolbarListBindingImpl extends ToolbarListBinding {
         }
         // The scroll listener is re-added only on 0x18, never on a LiveData change.
         if ((dirtyFlags & 0x18L) != 0) {
-            app.cache.dao.BillingRepository.UiUtilsKt.addScrollListener(this.recyclerView, viewModelLoadMoreGuard);
+            UiUtilsKt.customScrollListener(this.recyclerView, viewModelLoadMoreGuard);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            app.cache.dao.BillingRepository.UiUtilsKt.setCustomRefreshing(this.swipeRefreshLayout, viewModelLoadingGetValue);
+            UiUtilsKt.customRefreshing(this.swipeRefreshLayout, viewModelLoadingGetValue);
         }
     }
     // dirty flag

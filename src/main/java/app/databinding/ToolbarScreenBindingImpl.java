@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -53,7 +55,7 @@ public class ToolbarScreenBindingImpl extends RefreshRecyclerBinding {
         return false;
     }
 
-    public ToolbarScreenBindingImpl(z0.m.d bc, View root) {
+    public ToolbarScreenBindingImpl(DataBindingComponent bc, View root) {
         Object[] views = mapBindings(bc, root, 10, null, viewIdMap);
         // The local field count of 3 matches the LiveData registration slots 0 to 2 used in
         // executeBindings and onFieldChange.
@@ -77,9 +79,9 @@ public class ToolbarScreenBindingImpl extends RefreshRecyclerBinding {
         switch (localFieldId) {
             // Each case matches an updateLiveDataRegistration slot. Only field id 0 marks its bit,
             // and returning true asks for a rebind.
-            case 0: { z0.r.t observable = (z0.r.t) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 1L; } return true; } return false; }
-            case 1: { z0.r.t observable = (z0.r.t) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 2L; } return true; } return false; }
-            case 2: { z0.r.t observable = (z0.r.t) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 4L; } return true; } return false; }
+            case 0: { MutableLiveData observable = (MutableLiveData) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 1L; } return true; } return false; }
+            case 1: { MutableLiveData observable = (MutableLiveData) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 2L; } return true; } return false; }
+            case 2: { MutableLiveData observable = (MutableLiveData) object; if (fieldId == 0) { synchronized (this) { dirtyFlags |= 4L; } return true; } return false; }
             default: return false;
         }
     }
@@ -121,7 +123,7 @@ public class ToolbarScreenBindingImpl extends RefreshRecyclerBinding {
         // progressBar follows loadingMore, and secondProgressBar follows isLoading.
         if ((flags & 0x19L) != 0) progressBar.setVisibility(loadMore);
         if ((flags & 0x1AL) != 0) secondProgressBar.setVisibility(loading);
-        if ((flags & 0x18L) != 0) UiUtilsKt.addScrollListener(recyclerView, guard);
-        if ((flags & 0x1CL) != 0) UiUtilsKt.setCustomRefreshing(swipeRefresh, refreshing);
+        if ((flags & 0x18L) != 0) UiUtilsKt.customScrollListener(recyclerView, guard);
+        if ((flags & 0x1CL) != 0) UiUtilsKt.customRefreshing(swipeRefresh, refreshing);
     }
 }

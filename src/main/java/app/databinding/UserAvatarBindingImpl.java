@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.cache.dao.UiUtilsKt;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.data.model.User;
-import app.cache.dao.BillingRepository;
 
 /**
  * Binds a User's avatar into avatarView. This is the only value the layout binds.
@@ -94,7 +94,7 @@ public class UserAvatarBindingImpl extends BaseUserBinding  {
         if (userFlags != 0L) {
             // loadImage runs only when the user changed or a full rebind is pending. It still runs
             // when the avatar path is null.
-            BillingRepository.loadImage(this.avatarView, avatar, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.avatarView, avatar, null, null, null, true, false, true, 0, false, null, null, null);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.core.utils.view.binding.ViewBindingAdapters;
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.data.model.User;
 
@@ -131,7 +131,7 @@ public class UserBlockItemBindingImpl extends UserBlockItemBinding {
             TextViewBindingAdapter.setText(this.nameText, currentUserFullName);
             TextViewBindingAdapter.setText(this.mboundView3, userUidJavaLangStringId);
             // No placeholder drawable is passed here, unlike the edit-profile avatar.
-            ViewBindingAdapters.loadImage(this.avatarImage, currentUserAvatar, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.avatarImage, currentUserAvatar, null, null, null, true, false, true, 0, false, null, null, null);
         }
     }
     // dirty flag

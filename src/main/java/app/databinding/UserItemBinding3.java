@@ -79,7 +79,7 @@ public class UserItemBinding3 extends UserItemBinding2 {
         if (changed != 0) {
             TextViewBindingAdapter.setText(this.nameView, fullName);
             TextViewBindingAdapter.setText(this.labelView, label);
-            UiUtilsKt.loadImageWithOptions(this.badgeView, avatar, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.badgeView, avatar, null, null, null, true, false, true, 0, false, null, null, null);
         }
     }
 

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import app.cache.dao.UiUtilsKt;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,12 +34,12 @@ public class UserItemBindingImpl extends UserItemBinding {
     public final CardView mboundView0;
     public final TextView mboundView4;
 
-    public UserItemBindingImpl(z0.m.d bindingComponent, View root) {
+    public UserItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: 0 card root, 1 avatar, 2 name, 3 level, 4 label, 5 follow button, 6 rootView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private UserItemBindingImpl(z0.m.d bindingComponent, View root, Object[] bindings) {
+    private UserItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No LiveData is observed. A change inside a User shows only after setVariable is called
         // again.
         super(bindingComponent, root, 0
@@ -157,22 +161,22 @@ public class UserItemBindingImpl extends UserItemBinding {
                 // All three button attributes come from the same boolean. Following pairs the gray
                 // background with txt_following and black_40; otherwise the button gets the basic
                 // background, txt_follow and white_light.
-                followButtonBackground = z0.b.d.a.a.b(this.followButton.getContext(), userFollowStatus ? R.drawable.bg_button_gray_basic_corners : R.drawable.bg_button_basic_corners);
+                followButtonBackground = AppCompatResources.getDrawable(this.followButton.getContext(), userFollowStatus ? R.drawable.bg_button_gray_basic_corners : R.drawable.bg_button_basic_corners);
                 followButtonText = this.followButton.getResources().getString(userFollowStatus ? R.string.txt_following : R.string.txt_follow);
                 followButtonTextColor = ViewDataBinding.getColorFromResource(this.followButton, userFollowStatus ? R.color.black_40 : R.color.white_light);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.followButton.setBackground(followButtonBackground);
-            z0.m.j.a.a(this.followButton, followButtonText);
+            TextViewBindingAdapter.setText(this.followButton, followButtonText);
             this.followButton.setTextColor(followButtonTextColor);
-            z0.m.j.a.a(this.fullNameView, userFullName);
+            TextViewBindingAdapter.setText(this.fullNameView, userFullName);
             // The badge background is chosen from the int level, and the text is its string form.
             // Level 12 shows "12".
-            app.cache.dao.BillingRepository.UiUtilsKt.setLevelBackground(this.levelView, userLevel);
-            z0.m.j.a.a(this.levelView, userLevelJavaLangObjectNull);
-            z0.m.j.a.a(this.mboundView4, userLabel);
+            UiUtilsKt.levelBackground(this.levelView, userLevel);
+            TextViewBindingAdapter.setText(this.levelView, userLevelJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.mboundView4, userLabel);
             // The booleans true, false, true set this call apart from the gift image call.
-            app.cache.dao.BillingRepository.UiUtilsKt.loadImageWithOptions(this.avatarImage, userAvatar, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.avatarImage, userAvatar, null, null, null, true, false, true, 0, false, null, null, null);
         }
     }
     // dirty flag

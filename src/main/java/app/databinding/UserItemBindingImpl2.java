@@ -163,7 +163,7 @@ public class UserItemBindingImpl2 extends UserItemBinding4 {
         // background, "follow" text, white_light. Resources are resolved through the name view's
         // context.
         if ((dirtyFlags & 0x3L) != 0) {
-            UiUtilsKt.loadImageWithOptions(this.avatar, userAvatar, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.avatar, userAvatar, null, null, null, true, false, true, 0, false, null, null, null);
             this.name.setBackground(userStatusFollowableFollowBGDrawableBGButtonGrayBasicCornersButtonBasicCorners);
             TextViewBindingAdapter.setText(this.name, stringFollowingTxtFollow);
             this.name.setTextColor(countUserStatusFollowableBlack40CountWhiteLight);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.util.StringHelper;
+import app.cache.dao.UiUtilsKt;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,9 +20,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.core.common.ui.binding.BindingAdapters;
 import app.profile.ui.ProfileViewModel;
-import common.util.text.format.StringHelper;
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.data.model.User;
 
@@ -179,7 +179,7 @@ public class UserLevelBinding extends UserLevelBindingBase {
         if (bound != 0L) {
             TextViewBindingAdapter.setText(txtNextLevel, nextLevelLabel);
             ImageView avatarView = this.avatarImage;
-            BindingAdapters.loadImage(avatarView, avatar,
+            UiUtilsKt.loadImage(avatarView, avatar,
                     AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.ic_avatar_default), null, null,
                     true, false, true, 0, false, null, null, null);
             TextViewBindingAdapter.setText(levelText, levelLabel);

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -36,10 +39,10 @@ public class UserLevelBindingImpl extends BaseIndicatorBinding  {
     public final android.widget.TextView mboundView3;
     public final android.widget.TextView mboundView4;
 
-    public UserLevelBindingImpl(z0.m.d bindingComponent, View root) {
+    public UserLevelBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
-    private UserLevelBindingImpl(z0.m.d bindingComponent, View root, Object[] bindings) {
+    private UserLevelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, currentUser. Arguments follow the base constructor's order, so array
         // indices are not ascending: textEmpty is slot 1 and progressBar is slot 2.
         super(bindingComponent, root, 1
@@ -109,11 +112,11 @@ public class UserLevelBindingImpl extends BaseIndicatorBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentUser((z0.r.t) object, fieldId);
+                return onChangeViewModelCurrentUser((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentUser(z0.r.t viewModelCurrentUser, int fieldId) {
+    private boolean onChangeViewModelCurrentUser(MutableLiveData viewModelCurrentUser, int fieldId) {
         // Only field id 0, a change of the LiveData value, marks the user dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -222,11 +225,11 @@ public class UserLevelBindingImpl extends BaseIndicatorBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            z0.m.j.a.a(this.textEmpty, viewModelCurrentUserDataLevelJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.textEmpty, viewModelCurrentUserDataLevelJavaLangObjectNull);
             // textEmpty shows the level number and gets a background chosen from the same level.
-            UiUtilsKt.setLevelBackground(this.textEmpty, viewModelCurrentUserDataLevel);
-            z0.m.j.a.a(this.mboundView3, viewModelCurrentUserDataDiamondsJavaLangObjectNull);
-            z0.m.j.a.a(this.mboundView4, viewModelCurrentUserDataCoinsJavaLangObjectNull);
+            UiUtilsKt.levelBackground(this.textEmpty, viewModelCurrentUserDataLevel);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelCurrentUserDataDiamondsJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelCurrentUserDataCoinsJavaLangObjectNull);
             this.progressBar.setProgress(viewModelCurrentUserDataExpsLevelExpsProgress);
         }
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import app.cache.dao.UiUtilsKt;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -433,18 +434,18 @@ public class UserProfileBinding extends ProfileBinding {
         // All user-derived views are updated together, so a missing user clears every one of them.
         if (userDirty != 0) {
             // ic_avatar_default is the fallback drawable when avatar is null or fails to load.
-            app.utils.UtilsKt.loadAvatar(this.backButton, avatar,
+            UiUtilsKt.loadImage(this.backButton, avatar,
                     AppCompatResources.getDrawable(this.backButton.getContext(), mtp.media.karaoke.R.drawable.ic_avatar_default),
                     null, null, true, false, true, 0, false, null, null, null);
-            app.utils.UtilsKt.loadAvatar(this.coverImage, cover, null, null, null, false, false, false, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.coverImage, cover, null, null, null, false, false, false, 0, false, null, null, null);
             TextViewBindingAdapter.setText(this.fullNameText, fullName);
-            app.utils.UtilsKt.setLevelBackground(this.birthdayText, level);
+            UiUtilsKt.levelBackground(this.birthdayText, level);
             TextViewBindingAdapter.setText(this.birthdayText, levelString);
-            app.utils.UtilsKt.setPrettyFormat(this.playCountText, playCount);
+            UiUtilsKt.prettyFormat(this.playCountText, playCount);
             TextViewBindingAdapter.setText(this.bioText, bio);
-            app.utils.UtilsKt.setPrettyFormat(this.fullNameLabel, followerCount);
-            app.utils.UtilsKt.setPrettyFormat(this.birthdayLabel, followingCount);
-            app.utils.UtilsKt.setPrettyFormat(this.genderLabel, giftCount);
+            UiUtilsKt.prettyFormat(this.fullNameLabel, followerCount);
+            UiUtilsKt.prettyFormat(this.birthdayLabel, followingCount);
+            UiUtilsKt.prettyFormat(this.genderLabel, giftCount);
             TextViewBindingAdapter.setText(this.titleText, fullName);
             TextViewBindingAdapter.setText(this.subtitleText, idText);
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -47,11 +48,11 @@ public class VideoEditorBindingImpl extends VideoEditorBinding  {
         sViewsWithIds.put(R.id.txtMessageProgress, 27);
     }
 
-    public VideoEditorBindingImpl(z0.m.d bindingComponent, View root) {
+    public VideoEditorBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 28 slots, indices 0 to 27.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
     }
-    private VideoEditorBindingImpl(z0.m.d bindingComponent, View root, Object[] bindings) {
+    private VideoEditorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields. Arguments follow the base constructor's parameter order, so the
         // indices jump around. A cast swapped between two different view types fails with
         // ClassCastException.

@@ -44,7 +44,7 @@ public class LoopViewPager extends ViewPager {
         this.pageOffset = (100000 / pageCount / 2) * pageCount; // 虚拟PageCount中间的index，保证可以向两边无限滑动
         // This goes through the overridden x, so -1 lands on pageOffset. The listener is attached
         // afterwards, so the callback gets no selection for this jump.
-        x(-1, false);  // 设置在第一个page上
+        setCurrentItem(-1, false);  // 设置在第一个page上
         this.callback = callback;
         this.pageChangeListener = new PageChangeListener();
         setOnPageChangeListener(this.pageChangeListener);
@@ -64,25 +64,25 @@ public class LoopViewPager extends ViewPager {
     }
 
     @Override
-    public void x(final int item, final boolean smoothScroll) {
-        super.x(item < 0 ? this.pageOffset : this.pageOffset + item, smoothScroll);
+    public void setCurrentItem(final int item, final boolean smoothScroll) {
+        super.setCurrentItem(item < 0 ? this.pageOffset : this.pageOffset + item, smoothScroll);
     }
 
     public void setCurrentItemSilently(final int item, final boolean smoothScroll) {
         setOnPageChangeListener(null);
-        super.x(item < 0 ? this.pageOffset : this.pageOffset + item, smoothScroll);
+        super.setCurrentItem(item < 0 ? this.pageOffset : this.pageOffset + item, smoothScroll);
         setOnPageChangeListener(this.pageChangeListener);
     }
 
-    public class LoopAdapter extends z0.g0.a.a {
+    public class LoopAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
-        public void a(final ViewGroup container, final int position, final Object object) {
+        public void destroyItem(final ViewGroup container, final int position, final Object object) {
             ((ViewPager) container).removeView((View) object);
         }
 
         @Override
-        public Object f(final ViewGroup container, final int position) {
+        public Object instantiateItem(final ViewGroup container, final int position) {
             // With pageCount 2, the virtual neighbours on both sides map to real page 1, so
             // getPageView must return a view without a parent; addView throws otherwise.
             final View view = LoopViewPager.this.callback.getPageView(position % LoopViewPager.this.pageCount);
@@ -91,12 +91,12 @@ public class LoopViewPager extends ViewPager {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return LoopViewPager.this.virtualCount;
         }
 
         @Override
-        public boolean g(final View view, final Object object) {
+        public boolean isViewFromObject(final View view, final Object object) {
             return view.equals(object);
         }
     }
@@ -112,23 +112,23 @@ public class LoopViewPager extends ViewPager {
         void onScrollStateChanged(int state);
     }
 
-    public class PageChangeListener implements ViewPager.j_2 {
+    public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void a(final int state) {
+        public void onPageScrollStateChanged(final int state) {
             if (state == 0) {
                 LoopViewPager.this.callback.onScrollStateChanged(LoopViewPager.this.currentRealPosition);
             }
         }
 
         @Override
-        public void c(final int position, final float positionOffset, final int positionOffsetPixels) {
+        public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
             // position is the virtual index here; only b reduces it modulo pageCount.
             LoopViewPager.this.callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
         @Override
-        public void b(final int position) {
+        public void onPageSelected(final int position) {
             // Example: virtual 49999 with pageCount 3 gives real page 1.
             LoopViewPager.this.currentRealPosition = position % LoopViewPager.this.pageCount;
             LoopViewPager.this.callback.onPageSelected(LoopViewPager.this.currentRealPosition);

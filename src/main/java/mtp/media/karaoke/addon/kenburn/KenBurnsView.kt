@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import c.g.a.c
-import app.cache.dao.UiUtilsKt
+import app.cache.dao.loadImage
+import com.bumptech.glide.Glide
 import j.a.a.g.loop.LoopViewPager
 import java.util.Random
 import mtp.media.karaoke.R
@@ -232,20 +232,16 @@ class KenBurnsView : FrameLayout {
             1 -> {
                 stringItems.getOrNull(pageIndex)?.let { data ->
                     views?.getOrNull(viewIndex)?.let { imageView ->
-                        UiUtilsKt.loadImage(
-                            imageView = imageView,
-                            model = data,
-                            centerCrop = true,
-                        )
+                        imageView.loadImage(url = data, centerCrop = true)
                     }
                 }
             }
 
             2 -> {
                 views?.get(viewIndex)?.let { img ->
-                    c.e(context)
-                        .o(intItems[pageIndex])
-                        .N(img)
+                    Glide.with(context)
+                        .load(intItems[pageIndex])
+                        .into(img)
                 }
             }
 
@@ -254,18 +250,14 @@ class KenBurnsView : FrameLayout {
                 if (item.javaClass == String::class.java) {
                     val data = item as String
                     views?.get(viewIndex)?.let { img ->
-                        UiUtilsKt.loadImage(
-                            imageView = img,
-                            model = data,
-                            centerCrop = true,
-                        )
+                        img.loadImage(url = data, centerCrop = true)
                     }
                 } else if (item.javaClass == Int::class.java) {
                     val resId = item as Int
                     views?.get(viewIndex)?.let { img ->
-                        c.e(context)
-                            .o(resId)
-                            .N(img)
+                        Glide.with(context)
+                            .load(resId)
+                            .into(img)
                     }
                 }
             }

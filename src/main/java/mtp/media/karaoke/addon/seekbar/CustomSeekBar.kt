@@ -35,10 +35,10 @@ class CustomSeekBar : AppCompatSeekBar {
             for (i in progressItems.indices) {
                 val progressItem = progressItems[i]
                 val progressPaint = Paint()
-                progressPaint.color = resources.getColor(progressItem.colorResId)
+                progressPaint.color = resources.getColor(progressItem.color)
                 // Truncated toward zero, e.g. 25 percent of a 410 px bar gives 102 px, so segments
                 // can fall short of the full width.
-                val progressItemWidth = (progressItem.percentage * width / 100).toInt()
+                val progressItemWidth = (progressItem.percent * width / 100).toInt()
                 var progressItemRight: Int = lastProgressX + progressItemWidth
                 // Forcing the last segment to end at the right edge covers truncation gaps and
                 // also trims any overshoot past the width.

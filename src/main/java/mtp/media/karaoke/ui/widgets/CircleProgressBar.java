@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
-import app.karaoke.core.Styleable;
+import mtp.media.karaoke.R;
 
 /**
  * Ring-shaped progress view. A faint full circle is drawn as the track, with an arc over it whose
@@ -139,8 +139,8 @@ public class CircleProgressBar extends View {
     this.color = -12303292;
     this.arcBounds = new RectF();
     // The defaults above are fallbacks for absent attributes. The indices are positions in
-    // Styleable.circleProgressBar.
-    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.circleProgressBar, 0, 0);
+    // R.styleable.CircleProgressBar.
+    TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressBar, 0, 0);
     try {
       this.strokeWidth = a.getDimension(3, this.strokeWidth);
       this.progress = a.getFloat(2, this.progress);

@@ -15,7 +15,7 @@ import app.karaoke.core.util.helper.ext.makeStatusBarTransparent
 import app.karaoke.core.util.helper.ext.setSingleClick
 import app.karaoke.core.util.helper.ext.setTopPadding
 import app.storage.prefs.PrefsHolder
-import app.karaoke.core.widget.seekbar.ProgressItem
+import app.seekbar.ProgressItem
 import c.b.a.a.b.f
 import c.d.c.a.a
 import com.google.gson.GsonBuilder
