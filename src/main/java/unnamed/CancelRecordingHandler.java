@@ -49,8 +49,8 @@ public final class CancelRecordingHandler extends Lambda implements Function0<Un
             long currentTimeMillis = System.currentTimeMillis();
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             long minutes = timeUnit.toMinutes(currentTimeMillis);
-            SharedPreferences sharedPreferences = PrefsHolder.prefs;
-            // PrefsHolder.prefs must be set before this runs; if it or firebaseAnalytics is null,
+            SharedPreferences sharedPreferences = PrefsHolder.preferences;
+            // PrefsHolder.preferences must be set before this runs; if it or firebaseAnalytics is null,
             // the call ends by throwing.
             if (sharedPreferences != null) {
                 String string = sharedPreferences.getString("ad_inter_time_limit", null);
@@ -65,7 +65,7 @@ public final class CancelRecordingHandler extends Lambda implements Function0<Un
                     Long valueOf = Long.valueOf(currentTimeMillis);
                     Intrinsics.e("ad_inter_time_limit", "key");
                     String json = new c.n.e.l().a().f(valueOf);
-                    SharedPreferences sharedPreferences2 = PrefsHolder.prefs;
+                    SharedPreferences sharedPreferences2 = PrefsHolder.preferences;
                     if (sharedPreferences2 != null) {
                         // The timestamp is saved before the ad is shown, so the 4-minute window
                         // restarts even when interstitialAd is null and no ad appears.

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import app.comment.CommentFragment
 import app.storage.prefs.PrefsHolder
-import app.util.DeviceInfo
+import app.util.DeviceUtils.DeviceInfo
 import kotlinx.coroutines.launch
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Comment
@@ -34,8 +34,8 @@ class CommentActionHandler(
                     .append("?token=${c.n.e.l().a().b(PrefsHolder.preferences.getString("access_token", null), String::class.java)}")
                     .append("&content_id=${target.id}")
                     .append("&content_type=c")
-                    .append("&lang=${DeviceInfo.lang}")
-                    .append("&region=${DeviceInfo.region}")
+                    .append("&lang=${DeviceInfo.getLanguage()}")
+                    .append("&region=${DeviceInfo.getRegion()}")
                     .toString()
 
                 val title = host.getString(R.string.title_report_violation)

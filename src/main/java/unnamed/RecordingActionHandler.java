@@ -163,7 +163,7 @@ public final class RecordingActionHandler extends Lambda implements Function1<Re
                 Objects.requireNonNull(profileRecordingFragment8);
                 // The preferences must be initialised before this branch runs; otherwise it ends
                 // in UninitializedPropertyAccessException for "preferences".
-                SharedPreferences sharedPreferences = PrefsHolder.prefs;
+                SharedPreferences sharedPreferences = PrefsHolder.preferences;
                 if (sharedPreferences != null) {
                     String string = sharedPreferences.getString("current_user", (String) null);
                     // With no stored user the string is null and Gson returns null, which takes

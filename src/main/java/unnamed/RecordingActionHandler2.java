@@ -48,13 +48,13 @@ public final class RecordingActionHandler2 extends Lambda implements Function1<R
                 DuetInviteFragment fragment = ((DuetInviteFragmentHolder) this.owner).fragment;
                 DuetInviteFragment.Companion companion = DuetInviteFragment.Companion;
                 Objects.requireNonNull(fragment);
-                SharedPreferences sharedPreferences = PrefsHolder.prefs;
+                SharedPreferences sharedPreferences = PrefsHolder.preferences;
                 if (sharedPreferences == null) {
                     Intrinsics.l("preferences");
                     throw null;
                 }
                 // The current user is read as JSON from the "current_user" preference on each
-                // call; PrefsHolder.prefs must be set first, or this throws.
+                // call; PrefsHolder.preferences must be set first, or this throws.
                 String string = sharedPreferences.getString("current_user", null);
                 // Singing needs a logged-in user, otherwise the login form is shown
                 if (new c.n.e.l().a().b(string, User.class) != null) {
@@ -81,7 +81,7 @@ public final class RecordingActionHandler2 extends Lambda implements Function1<R
             DuetInviteFragment.Companion companion2 = DuetInviteFragment.Companion;
             Objects.requireNonNull(fragment2);
             int userId = recording.getUserId();
-            SharedPreferences sharedPreferences2 = PrefsHolder.prefs;
+            SharedPreferences sharedPreferences2 = PrefsHolder.preferences;
             if (sharedPreferences2 == null) {
                 Intrinsics.l("preferences");
                 throw null;

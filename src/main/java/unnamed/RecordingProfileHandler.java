@@ -41,7 +41,7 @@ public final class RecordingProfileHandler extends Lambda implements Function1<R
                 RecordingRankingFragment recordingRankingFragment = ((FragmentHolder) this.owner).host;
                 Objects.requireNonNull(recordingRankingFragment);
                 int userId = recording.getUserId();
-                SharedPreferences sharedPreferences = PrefsHolder.prefs;
+                SharedPreferences sharedPreferences = PrefsHolder.preferences;
                 if (sharedPreferences != null) {
                     User user = (User) new c.n.e.l().a().b(sharedPreferences.getString("current_user", null), User.class);
                     // No profile opens for the signed-in user's own recording. With nobody signed
@@ -54,7 +54,7 @@ public final class RecordingProfileHandler extends Lambda implements Function1<R
                     }
                     return Unit.INSTANCE;
                 }
-                // Reached only when PrefsHolder.prefs is null, and throws naming "preferences".
+                // Reached only when PrefsHolder.preferences is null, and throws naming "preferences".
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }

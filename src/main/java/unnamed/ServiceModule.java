@@ -7,12 +7,16 @@ import app.di.modules.AuthHeaderInterceptor;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import okhttp3.logging.HttpLoggingInterceptor;
+import org.koin.core.module.Module;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Each instance is one factory, and variant picks what it builds from the given scope. Variants
  * outside 0 and 1 throw NullPointerException.
  */
-public final class ServiceModule extends Lambda implements Function2<i1.d.c.p.a, i1.d.c.m.a, Object> {
+public final class ServiceModule extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     public static final ServiceModule LOGGING_INTERCEPTOR = new ServiceModule(0);
     public static final ServiceModule AUTH_INTERCEPTOR = new ServiceModule(1);
     public final int variant;
@@ -23,19 +27,19 @@ public final class ServiceModule extends Lambda implements Function2<i1.d.c.p.a,
     }
 
     @Override
-    public final Object invoke(i1.d.c.p.a scope, i1.d.c.m.a parameters) {
+    public final Object invoke(Scope scope, DefinitionParameters parameters) {
         switch (this.variant) {
             case 0:
-                i1.d.c.l.a module = AppModule.module;
+                Module module = AppModule.module;
                 // A new config is created on every call, with its level set to NONE.
-                g1.k0.a config = new g1.k0.a(null, 1, null);
-                g1.k0.a.a_2 level = g1.k0.a.a_2.NONE;
-                config.b_3 = level;
+                HttpLoggingInterceptor config = new HttpLoggingInterceptor();
+                HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+                config.setLevel(level);
                 return config;
             case 1:
                 // The interceptor receives the Context resolved from the scope at call time.
-                Context context = (Context) scope.c(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-                i1.d.c.l.a module2 = AppModule.module;
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                Module module2 = AppModule.module;
                 return new AuthHeaderInterceptor(context);
             default:
                 throw null;

@@ -39,7 +39,7 @@ public final class UserClickHandler extends Lambda implements Function1<User, Un
                 UserActivity userActivity = ((BlockActivityHolder) this.owner).host;
                 UserActivity.Companion companion = UserActivity.Companion;
                 Objects.requireNonNull(userActivity);
-                SharedPreferences sharedPreferences = PrefsHolder.prefs;
+                SharedPreferences sharedPreferences = PrefsHolder.preferences;
                 if (sharedPreferences != null) {
                     // Following needs a signed-in user stored under "current_user". Without one,
                     // the login form is shown instead.
@@ -56,7 +56,7 @@ public final class UserClickHandler extends Lambda implements Function1<User, Un
                     }
                     return Unit.INSTANCE;
                 }
-                // A null PrefsHolder.prefs throws UninitializedPropertyAccessException naming
+                // A null PrefsHolder.preferences throws UninitializedPropertyAccessException naming
                 // "preferences".
                 Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
@@ -68,7 +68,7 @@ public final class UserClickHandler extends Lambda implements Function1<User, Un
         UserActivity.Companion companion2 = UserActivity.Companion;
         Objects.requireNonNull(baseActivity);
         int id2 = user.getId();
-        SharedPreferences sharedPreferences2 = PrefsHolder.prefs;
+        SharedPreferences sharedPreferences2 = PrefsHolder.preferences;
         if (sharedPreferences2 != null) {
             User user3 = (User) new c.n.e.l().a().b(sharedPreferences2.getString("current_user", null), User.class);
             // Tapping your own user does nothing. With no signed-in user, the profile always

@@ -124,7 +124,7 @@ class ExploreFragment : BaseFragment2<RefreshListBindingBase, ExploreViewModel>(
         }
 
         val followClickListener: (User) -> Unit = { user ->
-          val token = PrefsHolder.prefs.getString("current_user", null)
+          val token = PrefsHolder.preferences.getString("current_user", null)
           if (GsonBuilder().create().fromJson(token, User::class.java) != null) {
             // The status flips before the request is sent. followType is 1 when the user is now
             // followed and 2 when unfollowed.

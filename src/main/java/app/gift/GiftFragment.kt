@@ -18,7 +18,7 @@ import app.ui.base.BaseFragment
 import app.ui.paging.RecyclerPageHelper
 import app.ui.paging.RecyclerSnapper
 import app.ui.paging.grid.PageGridSize
-import app.utils.DeviceUtils
+import app.util.DeviceUtils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import kotlinx.android.synthetic.main.gift_fragment.*

@@ -30,7 +30,7 @@ import mtp.media.karaoke.data.model.Link
 import mtp.media.karaoke.data.model.User
 import app.databinding.DialogButtonsBindingBase
 import app.ui.base.BaseFragment
-import mtp.media.karaoke.util.DeviceUtils
+import app.util.DeviceUtils
 import mtp.media.karaoke.util.LinkSpan
 import org.json.JSONException
 import org.json.JSONObject

@@ -3,10 +3,15 @@ package app.cache.dao
 import app.cache.entity.ProductEntity
 import com.android.billingclient.api.SkuDetails
 
+/** The sku table's DAO; [SkuDaoImpl] implements it. */
+typealias SkuDao = BillingRepository
+
 interface BillingRepository {
     suspend fun queryPurchases(): List<ProductEntity?>
 
     suspend fun savePurchase(productEntity: ProductEntity)
+
+    suspend fun findSkuById(skuId: String): ProductEntity?
 
     suspend fun updateSkuDetails(skuDetails: SkuDetails): SkuDetails {
         // This default body only works on SkuDaoImpl; any other implementation fails the cast with
@@ -17,12 +22,12 @@ interface BillingRepository {
         val canPurchase = dao.findSkuById(skuDetails.sku)?.canPurchase ?: true
         dao.savePurchase(
             ProductEntity(
-                productId = skuDetails.sku,
-                type = skuDetails.b(),
-                price = skuDetails.b.optString("price"),
-                title = skuDetails.b.optString("title"),
-                description = skuDetails.b.optString("description"),
-                receipt = skuDetails.toString().substring(12),
+                sku = skuDetails.sku,
+                type = skuDetails.type,
+                price = skuDetails.price,
+                title = skuDetails.title,
+                description = skuDetails.description,
+                originalJson = skuDetails.originalJson,
                 canPurchase = canPurchase,
             )
         )

@@ -11,7 +11,7 @@ interface KeywordDao {
     @Query("SELECT * FROM keywords WHERE name LIKE :name LIMIT 1")
     suspend fun findByName(name: String): KeywordEntity?
 
-    @Query("SELECT * FROM keywords ORDER BY created_at DESC")
+    @Query("SELECT * FROM keywords ORDER BY updatedAt DESC")
     suspend fun getAll(): List<KeywordEntity>
 
 

@@ -8,92 +8,97 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.cache.entity.KeywordEntity;
-import z0.b0.a.f;
-import z0.y.a;
-import z0.z.b0.b;
-import z0.z.g;
-import z0.z.j_2;
-import z0.z.k;
-import z0.z.q;
-import z0.z.u;
-import z0.z.x;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Reads and writes the keywords table, whose columns are id, name, createdAt and updatedAt.
  */
 public final class KeywordDaoImpl implements KeywordDao {
-  public final q __db;
+  public final RoomDatabase __db;
 
-  public final k<KeywordEntity> replaceAdapter;
+  public final EntityInsertionAdapter<KeywordEntity> replaceAdapter;
 
-  public final x deleteAllStatement;
+  public final SharedSQLiteStatement deleteAllStatement;
 
-  public KeywordDaoImpl(q __db) {
+  public KeywordDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // Created along with the used statements but never referenced afterwards
-    new k<KeywordEntity>(__db) {
+    new EntityInsertionAdapter<KeywordEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `keywords` (`id`,`name`,`createdAt`,`updatedAt`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(f statement, KeywordEntity entity) {
-        if (entity.id == null) {
-          statement.b0(1);
+      public void bind(SupportSQLiteStatement statement, KeywordEntity entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.J(1,entity.id);
+          statement.bindLong(1,entity.getId());
         }
-        if (entity.name == null) {
-          statement.b0(2);
+        if (entity.getName() == null) {
+          statement.bindNull(2);
         } else {
-          statement.o(2,entity.name);
+          statement.bindString(2,entity.getName());
         }
-        statement.J(3, entity.createdAt);
-        statement.J(4, entity.updatedAt);
+        statement.bindLong(3, entity.getCreatedAt());
+        statement.bindLong(4, entity.getUpdatedAt());
       }
     };
-    this.replaceAdapter = new k<KeywordEntity>(__db) {
+    this.replaceAdapter = new EntityInsertionAdapter<KeywordEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE means a row that hits a uniqueness conflict is deleted and the new values are
         // inserted in its place, rather than the insert failing.
         return "INSERT OR REPLACE INTO `keywords` (`id`,`name`,`createdAt`,`updatedAt`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(f statement, KeywordEntity entity) {
+      public void bind(SupportSQLiteStatement statement, KeywordEntity entity) {
         // id and name are nullable and take their own branch when null. createdAt and updatedAt
         // are primitive longs and are always bound as values.
-        if (entity.id == null) {
-          statement.b0(1);
+        if (entity.getId() == null) {
+          statement.bindNull(1);
         } else {
-          statement.J(1,entity.id);
+          statement.bindLong(1,entity.getId());
         }
-        if (entity.name == null) {
-          statement.b0(2);
+        if (entity.getName() == null) {
+          statement.bindNull(2);
         } else {
-          statement.o(2,entity.name);
+          statement.bindString(2,entity.getName());
         }
-        statement.J(3, entity.createdAt);
-        statement.J(4, entity.updatedAt);
+        statement.bindLong(3, entity.getCreatedAt());
+        statement.bindLong(4, entity.getUpdatedAt());
       }
     };
-    new j_2<KeywordEntity>(__db) {
+    new EntityDeletionOrUpdateAdapter<KeywordEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `keywords` WHERE `id` = ?";
       }
-    };
-    new x(__db) {
+
       @Override
-      public String c() {
+      public void bind(SupportSQLiteStatement statement, KeywordEntity entity) {
+        if (entity.getId() == null) statement.bindNull(1); else statement.bindLong(1, entity.getId());
+      }
+    };
+    new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
         return "DELETE FROM keywords WHERE id = ?";
       }
     };
-    this.deleteAllStatement = new x(__db) {
+    this.deleteAllStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM keywords";
         return _query;
       }
@@ -101,26 +106,26 @@ public final class KeywordDaoImpl implements KeywordDao {
   }
 
   @Override
-  public Object findByName(String name, d1.u.d<? super KeywordEntity> continuation) {
+  public Object findByName(String name, kotlin.coroutines.Continuation<? super KeywordEntity> continuation) {
     // In SQL, "name = NULL" never matches, so a null name always comes back with no entity.
     final String _sql = "SELECT * FROM keywords WHERE name = ?";
-    final u _statement = u.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {
-      _statement.b0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.o(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g.a(__db, false, _cancellationSignal, new Callable<KeywordEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<KeywordEntity>() {
       @Override
       public KeywordEntity call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a.g(_cursor, "id");
-          final int _cursorIndexOfName = a.g(_cursor, "name");
-          final int _cursorIndexOfCreatedAt = a.g(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a.g(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           final KeywordEntity _result;
           // Only the first matching row is read. With no ORDER BY, which row wins is unspecified
           // when several share a name. No match gives null.
@@ -149,28 +154,28 @@ public final class KeywordDaoImpl implements KeywordDao {
         } finally {
           // This runs in finally, so the cursor is closed even if mapping a row throws.
           _cursor.close();
-          _statement.h();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getAll(d1.u.d<? super List<KeywordEntity>> continuation) {
+  public Object getAll(kotlin.coroutines.Continuation<? super List<KeywordEntity>> continuation) {
     // The most recently updated keywords come first. Rows with equal updatedAt have no defined
     // order.
     final String _sql = "SELECT * FROM keywords ORDER BY updatedAt DESC";
-    final u _statement = u.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g.a(__db, false, _cancellationSignal, new Callable<List<KeywordEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<KeywordEntity>>() {
       @Override
       public List<KeywordEntity> call() throws Exception {
-        final Cursor _cursor = b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a.g(_cursor, "id");
-          final int _cursorIndexOfName = a.g(_cursor, "name");
-          final int _cursorIndexOfCreatedAt = a.g(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = a.g(_cursor, "updatedAt");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
           // The list is sized from the row count. An empty table gives an empty list, never null.
           final List<KeywordEntity> _result = new ArrayList<KeywordEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -197,48 +202,48 @@ public final class KeywordDaoImpl implements KeywordDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.h();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object insert(final KeywordEntity entity, d1.u.d<? super d1.q> continuation) {
-    return g.b(__db, true, new Callable<d1.q>() {
+  public Object insert(final KeywordEntity entity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public d1.q call() throws Exception {
-        __db.c();
+      public kotlin.Unit call() throws Exception {
+        __db.beginTransaction();
         try {
           // If this throws, the call before the return is skipped, but the call in finally still
           // runs.
-          replaceAdapter.f(entity);
-          __db.n();
-          return d1.q.a;
+          replaceAdapter.insert(entity);
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object deleteAll(d1.u.d<? super d1.q> continuation) {
-    return g.b(__db, true, new Callable<d1.q>() {
+  public Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public d1.q call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // The statement is fetched before the try, so the finally only ever passes back one that
         // was actually obtained.
-        final f _stmt = deleteAllStatement.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        __db.beginTransaction();
         try {
           // The statement has no WHERE clause, so every row is removed.
-          _stmt.q();
-          __db.n();
-          return d1.q.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
         } finally {
-          __db.f();
-          deleteAllStatement.d(_stmt);
+          __db.endTransaction();
+          deleteAllStatement.release(_stmt);
         }
       }
     }, continuation);

@@ -10,7 +10,7 @@ import app.cache.entity.RecordingEntity
 @Dao
 interface RecordingDao {
 
-    @Query("SELECT * FROM recording WHERE id = :id LIMIT 1")
+    @Query("SELECT * FROM recordings WHERE id = :id LIMIT 1")
     suspend fun findById(id: Long): RecordingEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -19,9 +19,9 @@ interface RecordingDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     suspend fun update(recording: RecordingEntity)
 
-    @Query("SELECT * FROM recording ORDER BY created_at DESC")
+    @Query("SELECT * FROM recordings ORDER BY id DESC")
     suspend fun getAll(): List<RecordingEntity>
 
-    @Query("DELETE FROM recording WHERE id = :id")
+    @Query("DELETE FROM recordings WHERE id = :id")
     suspend fun deleteById(id: Long)
 }

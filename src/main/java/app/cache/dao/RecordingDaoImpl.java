@@ -8,15 +8,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.cache.entity.RecordingEntity;
-import z0.b0.a.f;
-import z0.y.a;
-import z0.z.b0.b;
-import z0.z.g;
-import z0.z.j_2;
-import z0.z.k;
-import z0.z.q;
-import z0.z.u;
-import z0.z.x;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Data-access object for the `recordings` table. Each write runs its body in a Callable passed to
@@ -24,16 +24,16 @@ import z0.z.x;
  * to g.a with a fresh CancellationSignal.
  */
 public final class RecordingDaoImpl implements RecordingDao {
-    public final q __db;
-    public final k<RecordingEntity> __insertionAdapterOfRecordingEntity;
-    public final k<RecordingEntity> __replaceAdapterOfRecordingEntity;
-    public final x __preparedStmtOfDeleteById;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<RecordingEntity> __insertionAdapterOfRecordingEntity;
+    public final EntityInsertionAdapter<RecordingEntity> __replaceAdapterOfRecordingEntity;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-    public RecordingDaoImpl(final q __db) {
+    public RecordingDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfRecordingEntity = new k<RecordingEntity>(__db) {
+        this.__insertionAdapterOfRecordingEntity = new EntityInsertionAdapter<RecordingEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR IGNORE skips the row silently on a uniqueness conflict, so inserting
                 // an existing row leaves the stored values unchanged. The 24 placeholders must
                 // match the 24 listed columns one for one.
@@ -41,110 +41,110 @@ public final class RecordingDaoImpl implements RecordingDao {
             }
 
             @Override
-            public void e(final f statement, final RecordingEntity entity) {
-                if (entity.id == null) {
-                    statement.b0(1);
+            public void bind(final SupportSQLiteStatement statement, final RecordingEntity entity) {
+                if (entity.getId() == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.J(1, entity.id);
+                    statement.bindLong(1, entity.getId());
                 }
-                if (entity.name == null) {
-                    statement.b0(2);
+                if (entity.getName() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, entity.name);
+                    statement.bindString(2, entity.getName());
                 }
                 // userId, songId and duetId are primitive ints, so they are bound with no null
                 // branch. The same holds for type, tone, rhythm, format and videoRatio.
-                statement.J(3, entity.userId);
-                statement.J(4, entity.songId);
-                statement.J(5, entity.duetId);
-                if (entity.message == null) {
-                    statement.b0(6);
+                statement.bindLong(3, entity.getUserId());
+                statement.bindLong(4, entity.getSongId());
+                statement.bindLong(5, entity.getDuetId());
+                if (entity.getMessage() == null) {
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, entity.message);
+                    statement.bindString(6, entity.getMessage());
                 }
-                if (entity.thumbnail == null) {
-                    statement.b0(7);
+                if (entity.getThumbnail() == null) {
+                    statement.bindNull(7);
                 } else {
-                    statement.o(7, entity.thumbnail);
+                    statement.bindString(7, entity.getThumbnail());
                 }
-                if (entity.url == null) {
-                    statement.b0(8);
+                if (entity.getUrl() == null) {
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, entity.url);
+                    statement.bindString(8, entity.getUrl());
                 }
-                statement.J(9, entity.type);
-                if (entity.imageIds == null) {
-                    statement.b0(10);
+                statement.bindLong(9, entity.getType());
+                if (entity.getImageIds() == null) {
+                    statement.bindNull(10);
                 } else {
-                    statement.o(10, entity.imageIds);
+                    statement.bindString(10, entity.getImageIds());
                 }
-                if (entity.images == null) {
-                    statement.b0(11);
+                if (entity.getImages() == null) {
+                    statement.bindNull(11);
                 } else {
-                    statement.o(11, entity.images);
+                    statement.bindString(11, entity.getImages());
                 }
-                if (entity.duration == null) {
-                    statement.b0(12);
+                if (entity.getDuration() == null) {
+                    statement.bindNull(12);
                 } else {
-                    statement.J(12, entity.duration);
+                    statement.bindLong(12, entity.getDuration());
                 }
-                if (entity.effect == null) {
-                    statement.b0(13);
+                if (entity.getEffect() == null) {
+                    statement.bindNull(13);
                 } else {
-                    statement.J(13, entity.effect);
+                    statement.bindLong(13, entity.getEffect());
                 }
-                statement.J(14, entity.tone);
-                statement.J(15, entity.rhythm);
-                if (entity.effectCustom == null) {
-                    statement.b0(16);
+                statement.bindLong(14, entity.getTone());
+                statement.bindLong(15, entity.getToneOffset());
+                if (entity.getEffectCustom() == null) {
+                    statement.bindNull(16);
                 } else {
-                    statement.o(16, entity.effectCustom);
+                    statement.bindString(16, entity.getEffectCustom());
                 }
                 final Integer _tmp;
-                if (entity.useHeadphone == null) {
+                if (entity.getUseHeadphone() == null) {
                     _tmp = null;
                 } else {
                     // The Boolean is stored as an integer: true becomes 1 and false becomes 0. A
                     // null Boolean stays null instead of defaulting to false.
-                    _tmp = entity.useHeadphone ? 1 : 0;
+                    _tmp = entity.getUseHeadphone() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.b0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.J(17, _tmp);
+                    statement.bindLong(17, _tmp);
                 }
-                if (entity.filename == null) {
-                    statement.b0(18);
+                if (entity.getFilename() == null) {
+                    statement.bindNull(18);
                 } else {
-                    statement.o(18, entity.filename);
+                    statement.bindString(18, entity.getFilename());
                 }
-                if (entity.folderName == null) {
-                    statement.b0(19);
+                if (entity.getFolderName() == null) {
+                    statement.bindNull(19);
                 } else {
-                    statement.o(19, entity.folderName);
+                    statement.bindString(19, entity.getFolderName());
                 }
-                if (entity.segments == null) {
-                    statement.b0(20);
+                if (entity.getSegments() == null) {
+                    statement.bindNull(20);
                 } else {
-                    statement.o(20, entity.segments);
+                    statement.bindString(20, entity.getSegments());
                 }
-                statement.J(21, entity.format);
-                statement.J(22, entity.videoRatio);
-                if (entity.createdAt == null) {
-                    statement.b0(23);
+                statement.bindLong(21, entity.getFormat());
+                statement.bindLong(22, entity.getVideoRatio());
+                if (entity.getCreatedAt() == null) {
+                    statement.bindNull(23);
                 } else {
-                    statement.o(23, entity.createdAt);
+                    statement.bindString(23, entity.getCreatedAt());
                 }
-                if (entity.updatedAt == null) {
-                    statement.b0(24);
+                if (entity.getUpdatedAt() == null) {
+                    statement.bindNull(24);
                 } else {
-                    statement.o(24, entity.updatedAt);
+                    statement.bindString(24, entity.getUpdatedAt());
                 }
             }
         };
-        this.__replaceAdapterOfRecordingEntity = new k<RecordingEntity>(__db) {
+        this.__replaceAdapterOfRecordingEntity = new EntityInsertionAdapter<RecordingEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE deletes any row whose unique or primary key would conflict,
                 // then inserts this one. Calling update for a row that does not exist therefore
                 // inserts it rather than doing nothing.
@@ -152,121 +152,126 @@ public final class RecordingDaoImpl implements RecordingDao {
             }
 
             @Override
-            public void e(final f statement, final RecordingEntity entity) {
-                if (entity.id == null) {
-                    statement.b0(1);
+            public void bind(final SupportSQLiteStatement statement, final RecordingEntity entity) {
+                if (entity.getId() == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.J(1, entity.id);
+                    statement.bindLong(1, entity.getId());
                 }
-                if (entity.name == null) {
-                    statement.b0(2);
+                if (entity.getName() == null) {
+                    statement.bindNull(2);
                 } else {
-                    statement.o(2, entity.name);
+                    statement.bindString(2, entity.getName());
                 }
-                statement.J(3, entity.userId);
-                statement.J(4, entity.songId);
-                statement.J(5, entity.duetId);
-                if (entity.message == null) {
-                    statement.b0(6);
+                statement.bindLong(3, entity.getUserId());
+                statement.bindLong(4, entity.getSongId());
+                statement.bindLong(5, entity.getDuetId());
+                if (entity.getMessage() == null) {
+                    statement.bindNull(6);
                 } else {
-                    statement.o(6, entity.message);
+                    statement.bindString(6, entity.getMessage());
                 }
-                if (entity.thumbnail == null) {
-                    statement.b0(7);
+                if (entity.getThumbnail() == null) {
+                    statement.bindNull(7);
                 } else {
-                    statement.o(7, entity.thumbnail);
+                    statement.bindString(7, entity.getThumbnail());
                 }
-                if (entity.url == null) {
-                    statement.b0(8);
+                if (entity.getUrl() == null) {
+                    statement.bindNull(8);
                 } else {
-                    statement.o(8, entity.url);
+                    statement.bindString(8, entity.getUrl());
                 }
-                statement.J(9, entity.type);
-                if (entity.imageIds == null) {
-                    statement.b0(10);
+                statement.bindLong(9, entity.getType());
+                if (entity.getImageIds() == null) {
+                    statement.bindNull(10);
                 } else {
-                    statement.o(10, entity.imageIds);
+                    statement.bindString(10, entity.getImageIds());
                 }
-                if (entity.images == null) {
-                    statement.b0(11);
+                if (entity.getImages() == null) {
+                    statement.bindNull(11);
                 } else {
-                    statement.o(11, entity.images);
+                    statement.bindString(11, entity.getImages());
                 }
-                if (entity.duration == null) {
-                    statement.b0(12);
+                if (entity.getDuration() == null) {
+                    statement.bindNull(12);
                 } else {
-                    statement.J(12, entity.duration);
+                    statement.bindLong(12, entity.getDuration());
                 }
-                if (entity.effect == null) {
-                    statement.b0(13);
+                if (entity.getEffect() == null) {
+                    statement.bindNull(13);
                 } else {
-                    statement.J(13, entity.effect);
+                    statement.bindLong(13, entity.getEffect());
                 }
-                statement.J(14, entity.tone);
-                statement.J(15, entity.rhythm);
-                if (entity.effectCustom == null) {
-                    statement.b0(16);
+                statement.bindLong(14, entity.getTone());
+                statement.bindLong(15, entity.getToneOffset());
+                if (entity.getEffectCustom() == null) {
+                    statement.bindNull(16);
                 } else {
-                    statement.o(16, entity.effectCustom);
+                    statement.bindString(16, entity.getEffectCustom());
                 }
                 final Integer _tmp;
-                if (entity.useHeadphone == null) {
+                if (entity.getUseHeadphone() == null) {
                     _tmp = null;
                 } else {
-                    _tmp = entity.useHeadphone ? 1 : 0;
+                    _tmp = entity.getUseHeadphone() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.b0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.J(17, _tmp);
+                    statement.bindLong(17, _tmp);
                 }
-                if (entity.filename == null) {
-                    statement.b0(18);
+                if (entity.getFilename() == null) {
+                    statement.bindNull(18);
                 } else {
-                    statement.o(18, entity.filename);
+                    statement.bindString(18, entity.getFilename());
                 }
-                if (entity.folderName == null) {
-                    statement.b0(19);
+                if (entity.getFolderName() == null) {
+                    statement.bindNull(19);
                 } else {
-                    statement.o(19, entity.folderName);
+                    statement.bindString(19, entity.getFolderName());
                 }
-                if (entity.segments == null) {
-                    statement.b0(20);
+                if (entity.getSegments() == null) {
+                    statement.bindNull(20);
                 } else {
-                    statement.o(20, entity.segments);
+                    statement.bindString(20, entity.getSegments());
                 }
-                statement.J(21, entity.format);
-                statement.J(22, entity.videoRatio);
-                if (entity.createdAt == null) {
-                    statement.b0(23);
+                statement.bindLong(21, entity.getFormat());
+                statement.bindLong(22, entity.getVideoRatio());
+                if (entity.getCreatedAt() == null) {
+                    statement.bindNull(23);
                 } else {
-                    statement.o(23, entity.createdAt);
+                    statement.bindString(23, entity.getCreatedAt());
                 }
-                if (entity.updatedAt == null) {
-                    statement.b0(24);
+                if (entity.getUpdatedAt() == null) {
+                    statement.bindNull(24);
                 } else {
-                    statement.o(24, entity.updatedAt);
+                    statement.bindString(24, entity.getUpdatedAt());
                 }
             }
         };
-        new j_2<RecordingEntity>(__db) {
+        new EntityDeletionOrUpdateAdapter<RecordingEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `recordings` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, RecordingEntity entity) {
+                if (entity.getId() == null) statement.bindNull(1); else statement.bindLong(1, entity.getId());
             }
         };
         // The SQL has one placeholder, which deleteById fills at position 1 before executing.
         // Deleting an id that matches no row changes nothing and raises no error.
-        this.__preparedStmtOfDeleteById = new x(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM recordings WHERE id = ?";
                 return _query;
             }
         };
-        new x(__db) {
+        new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM recordings";
                 return _query;
             }
@@ -274,42 +279,30 @@ public final class RecordingDaoImpl implements RecordingDao {
     }
 
     /**
-     * The returned Long is the value of x0 on the insertion statement, executed inside the
-     * transaction opened by __db.c().
+     * The returned Long is the value of executeInsert() on the insertion statement, executed inside the
+     * transaction opened by __db.beginTransaction().
      */
     @Override
     public Object insert(final RecordingEntity recording,
-                         final d1.u.d<? super Long> $completion) {
-        return g.b(__db, true, new Callable<Long>() {
+                         final kotlin.coroutines.Continuation<? super Long> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                // __db.c() is called before the try so that __db.f() in the finally pairs with it
-                // on every path, including failure.
-                __db.c();
+                // __db.beginTransaction() is called before the try so that __db.endTransaction() in
+                // the finally pairs with it on every path, including failure.
+                __db.beginTransaction();
                 try {
-                    final k<RecordingEntity> _adapter = __insertionAdapterOfRecordingEntity;
-                    final f _stmt = _adapter.a();
-                    final long _result;
-                    // If binding or executing throws, the statement goes to d instead of the
-                    // hand-back below. The rethrow also skips __db.n(), while __db.f() in the
+                    // insertAndReturnId binds, runs executeInsert() and hands the shared statement
+                    // back to the adapter even when binding or executing throws. The rethrow also
+                    // skips __db.setTransactionSuccessful(), while __db.endTransaction() in the
                     // outer finally still runs.
-                    try {
-                        _adapter.e(_stmt, recording);
-                        _result = _stmt.x0();
-                    } catch (Throwable _error) {
-                        _adapter.d(_stmt);
-                        throw _error;
-                    }
-                    // hand the shared statement back to the adapter
-                    if (_stmt == _adapter.c) {
-                        _adapter.a_4.set(false);
-                    }
+                    final long _result = __insertionAdapterOfRecordingEntity.insertAndReturnId(recording);
                     // Reached only when the statement ran without throwing. Any exception above
                     // skips it and goes straight to the finally.
-                    __db.n();
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -321,19 +314,19 @@ public final class RecordingDaoImpl implements RecordingDao {
      */
     @Override
     public Object update(final RecordingEntity recording,
-                         final d1.u.d<? super d1.q> $completion) {
-        return g.b(__db, true, new Callable<d1.q>() {
+                         final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public d1.q call() throws Exception {
-                __db.c();
+            public kotlin.Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
-                    // Binding and execution are left to f on the replace adapter. __db.n() is
-                    // reached only when that call returns normally.
-                    __replaceAdapterOfRecordingEntity.f(recording);
-                    __db.n();
-                    return d1.q.a;
+                    // Binding and execution are left to insert on the replace adapter.
+                    // __db.setTransactionSuccessful() is reached only when that call returns normally.
+                    __replaceAdapterOfRecordingEntity.insert(recording);
+                    __db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    __db.f();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -344,27 +337,25 @@ public final class RecordingDaoImpl implements RecordingDao {
      * constructor.
      */
     @Override
-    public Object deleteById(final long id, final d1.u.d<? super d1.q> $completion) {
-        return g.b(__db, true, new Callable<d1.q>() {
+    public Object deleteById(final long id, final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
             @Override
-            public d1.q call() throws Exception {
-                // The statement is obtained and the id bound before __db.c(). That setup happens
-                // outside the try, so a failure there never reaches __db.f().
-                final f _stmt = __preparedStmtOfDeleteById.a();
-                _stmt.J(1, id);
-                __db.c();
+            public kotlin.Unit call() throws Exception {
+                // The statement is obtained and the id bound before __db.beginTransaction(). That
+                // setup happens outside the try, so a failure there never reaches __db.endTransaction().
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+                _stmt.bindLong(1, id);
+                __db.beginTransaction();
                 try {
-                    _stmt.q();
-                    __db.n();
-                    return d1.q.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return kotlin.Unit.INSTANCE;
                 } finally {
-                    // __db.f() runs first and the statement hand-back second, and both happen
-                    // whether _stmt.q() succeeded or threw.
-                    __db.f();
+                    // __db.endTransaction() runs first and the statement hand-back second, and both
+                    // happen whether _stmt.executeUpdateDelete() succeeded or threw.
+                    __db.endTransaction();
                     // hand the shared statement back
-                    if (_stmt == __preparedStmtOfDeleteById.c) {
-                        __preparedStmtOfDeleteById.a_4.set(false);
-                    }
+                    __preparedStmtOfDeleteById.release(_stmt);
                 }
             }
         }, $completion);
@@ -374,47 +365,47 @@ public final class RecordingDaoImpl implements RecordingDao {
      * Looks up a single recording by id and yields null when none exists.
      */
     @Override
-    public Object findById(final long id, final d1.u.d<? super RecordingEntity> $completion) {
+    public Object findById(final long id, final kotlin.coroutines.Continuation<? super RecordingEntity> $completion) {
         final String _sql = "SELECT * FROM recordings WHERE id = ?";
         // The second argument matches the number of ? placeholders in the SQL: 1 here and 0 in
         // getAll.
-        final u _statement = u.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.J(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         // A new CancellationSignal is created for each call and handed to g.a together with the
         // query.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return g.a(__db, false, _cancellationSignal, new Callable<RecordingEntity>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<RecordingEntity>() {
             @Override
             public RecordingEntity call() throws Exception {
-                final Cursor _cursor = b.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // Columns are located by name, so the order that SELECT * returns them in does
                     // not matter for reading. A renamed column must be renamed here too.
-                    final int _cursorIndexOfId = a.g(_cursor, "id");
-                    final int _cursorIndexOfName = a.g(_cursor, "name");
-                    final int _cursorIndexOfUserId = a.g(_cursor, "userId");
-                    final int _cursorIndexOfSongId = a.g(_cursor, "songId");
-                    final int _cursorIndexOfDuetId = a.g(_cursor, "duetId");
-                    final int _cursorIndexOfMessage = a.g(_cursor, "message");
-                    final int _cursorIndexOfThumbnail = a.g(_cursor, "thumbnail");
-                    final int _cursorIndexOfUrl = a.g(_cursor, "url");
-                    final int _cursorIndexOfType = a.g(_cursor, "type");
-                    final int _cursorIndexOfImageIds = a.g(_cursor, "imageIds");
-                    final int _cursorIndexOfImages = a.g(_cursor, "images");
-                    final int _cursorIndexOfDuration = a.g(_cursor, "duration");
-                    final int _cursorIndexOfEffect = a.g(_cursor, "effect");
-                    final int _cursorIndexOfTone = a.g(_cursor, "tone");
-                    final int _cursorIndexOfRhythm = a.g(_cursor, "rhythm");
-                    final int _cursorIndexOfEffectCustom = a.g(_cursor, "effectCustom");
-                    final int _cursorIndexOfUseHeadphone = a.g(_cursor, "useHeadphone");
-                    final int _cursorIndexOfFilename = a.g(_cursor, "filename");
-                    final int _cursorIndexOfFolderName = a.g(_cursor, "folderName");
-                    final int _cursorIndexOfSegments = a.g(_cursor, "segments");
-                    final int _cursorIndexOfFormat = a.g(_cursor, "format");
-                    final int _cursorIndexOfVideoRatio = a.g(_cursor, "videoRatio");
-                    final int _cursorIndexOfCreatedAt = a.g(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = a.g(_cursor, "updatedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfSongId = CursorUtil.getColumnIndexOrThrow(_cursor, "songId");
+                    final int _cursorIndexOfDuetId = CursorUtil.getColumnIndexOrThrow(_cursor, "duetId");
+                    final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfImageIds = CursorUtil.getColumnIndexOrThrow(_cursor, "imageIds");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfEffect = CursorUtil.getColumnIndexOrThrow(_cursor, "effect");
+                    final int _cursorIndexOfTone = CursorUtil.getColumnIndexOrThrow(_cursor, "tone");
+                    final int _cursorIndexOfRhythm = CursorUtil.getColumnIndexOrThrow(_cursor, "rhythm");
+                    final int _cursorIndexOfEffectCustom = CursorUtil.getColumnIndexOrThrow(_cursor, "effectCustom");
+                    final int _cursorIndexOfUseHeadphone = CursorUtil.getColumnIndexOrThrow(_cursor, "useHeadphone");
+                    final int _cursorIndexOfFilename = CursorUtil.getColumnIndexOrThrow(_cursor, "filename");
+                    final int _cursorIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "folderName");
+                    final int _cursorIndexOfSegments = CursorUtil.getColumnIndexOrThrow(_cursor, "segments");
+                    final int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+                    final int _cursorIndexOfVideoRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "videoRatio");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                     final RecordingEntity _result;
                     // Only the first row is read. When no row matches, the result is null rather
                     // than an exception, and if several rows matched, the rest would be ignored.
@@ -556,10 +547,10 @@ public final class RecordingDaoImpl implements RecordingDao {
                     }
                     return _result;
                 } finally {
-                    // The cursor is closed and _statement.h() is called on every path, including
+                    // The cursor is closed and _statement.release() is called on every path, including
                     // when building the entity throws.
                     _cursor.close();
-                    _statement.h();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -569,40 +560,40 @@ public final class RecordingDaoImpl implements RecordingDao {
      * Returns all recordings, highest id first.
      */
     @Override
-    public Object getAll(final d1.u.d<? super List<RecordingEntity>> $completion) {
+    public Object getAll(final kotlin.coroutines.Continuation<? super List<RecordingEntity>> $completion) {
         // The newest ids come first: stored ids 3, 7 and 5 come back as 7, 5, 3.
         final String _sql = "SELECT * FROM recordings ORDER BY id DESC";
-        final u _statement = u.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return g.a(__db, false, _cancellationSignal, new Callable<List<RecordingEntity>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<RecordingEntity>>() {
             @Override
             public List<RecordingEntity> call() throws Exception {
-                final Cursor _cursor = b.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a.g(_cursor, "id");
-                    final int _cursorIndexOfName = a.g(_cursor, "name");
-                    final int _cursorIndexOfUserId = a.g(_cursor, "userId");
-                    final int _cursorIndexOfSongId = a.g(_cursor, "songId");
-                    final int _cursorIndexOfDuetId = a.g(_cursor, "duetId");
-                    final int _cursorIndexOfMessage = a.g(_cursor, "message");
-                    final int _cursorIndexOfThumbnail = a.g(_cursor, "thumbnail");
-                    final int _cursorIndexOfUrl = a.g(_cursor, "url");
-                    final int _cursorIndexOfType = a.g(_cursor, "type");
-                    final int _cursorIndexOfImageIds = a.g(_cursor, "imageIds");
-                    final int _cursorIndexOfImages = a.g(_cursor, "images");
-                    final int _cursorIndexOfDuration = a.g(_cursor, "duration");
-                    final int _cursorIndexOfEffect = a.g(_cursor, "effect");
-                    final int _cursorIndexOfTone = a.g(_cursor, "tone");
-                    final int _cursorIndexOfRhythm = a.g(_cursor, "rhythm");
-                    final int _cursorIndexOfEffectCustom = a.g(_cursor, "effectCustom");
-                    final int _cursorIndexOfUseHeadphone = a.g(_cursor, "useHeadphone");
-                    final int _cursorIndexOfFilename = a.g(_cursor, "filename");
-                    final int _cursorIndexOfFolderName = a.g(_cursor, "folderName");
-                    final int _cursorIndexOfSegments = a.g(_cursor, "segments");
-                    final int _cursorIndexOfFormat = a.g(_cursor, "format");
-                    final int _cursorIndexOfVideoRatio = a.g(_cursor, "videoRatio");
-                    final int _cursorIndexOfCreatedAt = a.g(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = a.g(_cursor, "updatedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfSongId = CursorUtil.getColumnIndexOrThrow(_cursor, "songId");
+                    final int _cursorIndexOfDuetId = CursorUtil.getColumnIndexOrThrow(_cursor, "duetId");
+                    final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfImageIds = CursorUtil.getColumnIndexOrThrow(_cursor, "imageIds");
+                    final int _cursorIndexOfImages = CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfEffect = CursorUtil.getColumnIndexOrThrow(_cursor, "effect");
+                    final int _cursorIndexOfTone = CursorUtil.getColumnIndexOrThrow(_cursor, "tone");
+                    final int _cursorIndexOfRhythm = CursorUtil.getColumnIndexOrThrow(_cursor, "rhythm");
+                    final int _cursorIndexOfEffectCustom = CursorUtil.getColumnIndexOrThrow(_cursor, "effectCustom");
+                    final int _cursorIndexOfUseHeadphone = CursorUtil.getColumnIndexOrThrow(_cursor, "useHeadphone");
+                    final int _cursorIndexOfFilename = CursorUtil.getColumnIndexOrThrow(_cursor, "filename");
+                    final int _cursorIndexOfFolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "folderName");
+                    final int _cursorIndexOfSegments = CursorUtil.getColumnIndexOrThrow(_cursor, "segments");
+                    final int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+                    final int _cursorIndexOfVideoRatio = CursorUtil.getColumnIndexOrThrow(_cursor, "videoRatio");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                     // The list is presized to the row count. An empty table yields an empty list,
                     // never null.
                     final List<RecordingEntity> _result = new ArrayList<RecordingEntity>(_cursor.getCount());
@@ -735,10 +726,10 @@ public final class RecordingDaoImpl implements RecordingDao {
                     }
                     return _result;
                 } finally {
-                    // The cursor is closed and _statement.h() is called even if reading a row
+                    // The cursor is closed and _statement.release() is called even if reading a row
                     // throws partway, which discards the partly built list.
                     _cursor.close();
-                    _statement.h();
+                    _statement.release();
                 }
             }
         }, $completion);

@@ -7,123 +7,127 @@ import com.android.billingclient.api.SkuDetails;
 
 import app.cache.entity.ProductEntity;
 
-import d1.x.b.l;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import z0.z.g;
-import z0.z.k;
-import z0.z.q;
-import z0.z.u;
-import z0.z.x;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes rows of the sku table. The insert binds the seven columns in one order, and
  * both readers map them back into a ProductEntity in that same order.
  */
 public final class SkuDaoImpl implements BillingRepository {
-   public final q __db;
-   public final k<ProductEntity> __insertionAdapterOfProductEntity;
+   public final RoomDatabase __db;
+   public final EntityInsertionAdapter<ProductEntity> __insertionAdapterOfProductEntity;
 
-   public SkuDaoImpl(q __db) {
+   public SkuDaoImpl(RoomDatabase __db) {
       this.__db = __db;
       // With INSERT OR REPLACE, a uniqueness conflict replaces the existing row instead of
       // failing, so saving the same product again overwrites its stored fields.
-      this.__insertionAdapterOfProductEntity = new k<ProductEntity>(__db) {
+      this.__insertionAdapterOfProductEntity = new EntityInsertionAdapter<ProductEntity>(__db) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "INSERT OR REPLACE INTO `sku` (`sku`,`type`,`price`,`title`,`description`,`originalJson`,`canPurchase`) VALUES (?,?,?,?,?,?,?)";
          }
 
          @Override
-         public void e(z0.b0.a.f stmt, ProductEntity value) {
-            if (value.sku == null) {
-               stmt.b0(1);
+         public void bind(SupportSQLiteStatement stmt, ProductEntity value) {
+            if (value.getSku() == null) {
+               stmt.bindNull(1);
             } else {
-               stmt.o(1, value.sku);
+               stmt.bindString(1, value.getSku());
             }
 
-            if (value.type == null) {
-               stmt.b0(2);
+            if (value.getType() == null) {
+               stmt.bindNull(2);
             } else {
-               stmt.o(2, value.type);
+               stmt.bindString(2, value.getType());
             }
 
-            if (value.price == null) {
-               stmt.b0(3);
+            if (value.getPrice() == null) {
+               stmt.bindNull(3);
             } else {
-               stmt.o(3, value.price);
+               stmt.bindString(3, value.getPrice());
             }
 
-            if (value.title == null) {
-               stmt.b0(4);
+            if (value.getTitle() == null) {
+               stmt.bindNull(4);
             } else {
-               stmt.o(4, value.title);
+               stmt.bindString(4, value.getTitle());
             }
 
-            if (value.description == null) {
-               stmt.b0(5);
+            if (value.getDescription() == null) {
+               stmt.bindNull(5);
             } else {
-               stmt.o(5, value.description);
+               stmt.bindString(5, value.getDescription());
             }
 
-            if (value.originalJson == null) {
-               stmt.b0(6);
+            if (value.getOriginalJson() == null) {
+               stmt.bindNull(6);
             } else {
-               stmt.o(6, value.originalJson);
+               stmt.bindString(6, value.getOriginalJson());
             }
 
             // canPurchase is stored as an integer, 1 for true and 0 for false. The readers treat
             // any non-zero value as true.
-            stmt.J(7, (long)(value.canPurchase ? 1 : 0));
+            stmt.bindLong(7, (long)(value.getCanPurchase() ? 1 : 0));
          }
       };
-      new x(__db) {
+      new SharedSQLiteStatement(__db) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "UPDATE sku SET canPurchase = ? WHERE sku = ?";
          }
       };
    }
 
    @Override
-   public Object savePurchase(final ProductEntity purchase, d1.u.d<? super d1.q> $completion) {
-      return g.b(this.__db, true, new Callable<d1.q>() {
+   public Object savePurchase(final ProductEntity purchase, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<kotlin.Unit>() {
          @Override
-         public d1.q call() throws Exception {
-            SkuDaoImpl.this.__db.c();
+         public kotlin.Unit call() throws Exception {
+            SkuDaoImpl.this.__db.beginTransaction();
 
             try {
-               SkuDaoImpl.this.__insertionAdapterOfProductEntity.f(purchase);
-               SkuDaoImpl.this.__db.n();
-               return d1.q.a;
+               SkuDaoImpl.this.__insertionAdapterOfProductEntity.insert(purchase);
+               SkuDaoImpl.this.__db.setTransactionSuccessful();
+               return kotlin.Unit.INSTANCE;
             } finally {
-               SkuDaoImpl.this.__db.f();
+               SkuDaoImpl.this.__db.endTransaction();
             }
          }
       }, $completion);
    }
 
    @Override
-   public Object queryPurchases(d1.u.d<? super List<ProductEntity>> $completion) {
-      final u _statement = u.f("SELECT * FROM sku WHERE type = 'inapp' order by sku ASC", 0);
+   public Object queryPurchases(kotlin.coroutines.Continuation<? super List<ProductEntity>> $completion) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sku WHERE type = 'inapp' order by sku ASC", 0);
       final CancellationSignal _cancellationSignal = new CancellationSignal();
-      return g.a(this.__db, false, _cancellationSignal, new Callable<List<ProductEntity>>() {
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<ProductEntity>>() {
          @Override
          public List<ProductEntity> call() throws Exception {
-            Cursor _cursor = z0.z.b0.b.b(SkuDaoImpl.this.__db, _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(SkuDaoImpl.this.__db, _statement, false, (CancellationSignal)null);
 
             List<ProductEntity> _result;
             try {
-               int _cursorIndexOfSku = z0.y.a.g(_cursor, "sku");
-               int _cursorIndexOfType = z0.y.a.g(_cursor, "type");
-               int _cursorIndexOfPrice = z0.y.a.g(_cursor, "price");
-               int _cursorIndexOfTitle = z0.y.a.g(_cursor, "title");
-               int _cursorIndexOfDescription = z0.y.a.g(_cursor, "description");
-               int _cursorIndexOfOriginalJson = z0.y.a.g(_cursor, "originalJson");
-               int _cursorIndexOfCanPurchase = z0.y.a.g(_cursor, "canPurchase");
+               int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+               int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+               int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+               int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+               int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+               int _cursorIndexOfOriginalJson = CursorUtil.getColumnIndexOrThrow(_cursor, "originalJson");
+               int _cursorIndexOfCanPurchase = CursorUtil.getColumnIndexOrThrow(_cursor, "canPurchase");
                // The list is sized to the row count up front, so adding the rows never makes it
                // grow.
                _result = new ArrayList<>(_cursor.getCount());
@@ -177,10 +181,10 @@ public final class SkuDaoImpl implements BillingRepository {
                   _result.add(_item);
                }
             } finally {
-               // The cursor is closed and _statement.h() is called even if a column lookup or a
+               // The cursor is closed and _statement.release() is called even if a column lookup or a
                // read throws.
                _cursor.close();
-               _statement.h();
+               _statement.release();
             }
 
             return _result;
@@ -192,27 +196,27 @@ public final class SkuDaoImpl implements BillingRepository {
     * Looks up one product by its sku. With no match the result stays null, and if several rows
     * match only the first is used.
     */
-   public Object findSkuById(final String skuId, d1.u.d<? super ProductEntity> $completion) {
-      final u _statement = u.f("SELECT * FROM sku WHERE sku = ?", 1);
+   public Object findSkuById(final String skuId, kotlin.coroutines.Continuation<? super ProductEntity> $completion) {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sku WHERE sku = ?", 1);
       int _argIndex = 1;
       // SQL placeholders count from 1, so the single ? takes index 1, not 0.
-      _statement.o(_argIndex, skuId);
+      _statement.bindString(_argIndex, skuId);
 
       final CancellationSignal _cancellationSignal = new CancellationSignal();
-      return g.a(this.__db, false, _cancellationSignal, new Callable<ProductEntity>() {
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<ProductEntity>() {
          @Override
          public ProductEntity call() throws Exception {
-            Cursor _cursor = z0.z.b0.b.b(SkuDaoImpl.this.__db, _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(SkuDaoImpl.this.__db, _statement, false, (CancellationSignal)null);
 
             ProductEntity _result = null;
             try {
-               int _cursorIndexOfSku = z0.y.a.g(_cursor, "sku");
-               int _cursorIndexOfType = z0.y.a.g(_cursor, "type");
-               int _cursorIndexOfPrice = z0.y.a.g(_cursor, "price");
-               int _cursorIndexOfTitle = z0.y.a.g(_cursor, "title");
-               int _cursorIndexOfDescription = z0.y.a.g(_cursor, "description");
-               int _cursorIndexOfOriginalJson = z0.y.a.g(_cursor, "originalJson");
-               int _cursorIndexOfCanPurchase = z0.y.a.g(_cursor, "canPurchase");
+               int _cursorIndexOfSku = CursorUtil.getColumnIndexOrThrow(_cursor, "sku");
+               int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+               int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+               int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+               int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+               int _cursorIndexOfOriginalJson = CursorUtil.getColumnIndexOrThrow(_cursor, "originalJson");
+               int _cursorIndexOfCanPurchase = CursorUtil.getColumnIndexOrThrow(_cursor, "canPurchase");
                if (_cursor.moveToFirst()) {
                   String _tmpSku;
                   if (_cursor.isNull(_cursorIndexOfSku)) {
@@ -261,7 +265,7 @@ public final class SkuDaoImpl implements BillingRepository {
                }
             } finally {
                _cursor.close();
-               _statement.h();
+               _statement.release();
             }
 
             return _result;
@@ -270,13 +274,13 @@ public final class SkuDaoImpl implements BillingRepository {
    }
 
    @Override
-   public Object updateSkuDetails(final SkuDetails details, d1.u.d<? super SkuDetails> $completion) {
+   public Object updateSkuDetails(final SkuDetails details, kotlin.coroutines.Continuation<? super SkuDetails> $completion) {
       // Runs the repository's default update inside a database transaction
-      return z0.y.a.B(this.__db, new l() {
+      return RoomDatabaseKt.withTransaction(this.__db, new Function1() {
          @Override
-         public Object b(Object continuation) {
+         public Object invoke(Object continuation) {
             // This DAO and the caller's continuation are passed through unchanged.
-            return BillingRepository.DefaultImpls.updateSkuDetails(SkuDaoImpl.this, details, (d1.u.d) continuation);
+            return BillingRepository.DefaultImpls.updateSkuDetails(SkuDaoImpl.this, details, (kotlin.coroutines.Continuation) continuation);
          }
       }, $completion);
    }

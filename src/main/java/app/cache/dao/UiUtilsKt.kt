@@ -34,6 +34,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.common.DialogDismissListener
+import app.core.attr.helper.common.utils.FormatUtils
 import app.common.ImageRequestManager
 import app.common.InvisibleAnimatorListener
 import app.ui.fragment.TabData
@@ -903,27 +904,12 @@ internal inline fun RecyclerView.customScrollListener(value: RecyclerView.OnScro
 fun Context?.showToast(@StringRes msg: Int, duration: Int = Toast.LENGTH_LONG): Unit? =
     this?.let { Toast.makeText(it, msg, duration).show() }
 
-fun String.dateInFormat(format: String): Date? {
-    // Parses in the default locale; unparsable text gives null after the stack trace is printed.
-    val inputFormat = SimpleDateFormat(format, Locale.getDefault())
-    return try {
-        inputFormat.parse(this)
-    } catch (e: ParseException) {
-        e.printStackTrace()
-        null
-    }
-}
+fun String.dateInFormat(format: String): Date? = FormatUtils.parseDate(this, format)
 
 fun Context?.showToastText(text: CharSequence, duration: Int = Toast.LENGTH_LONG): Unit? =
     this?.let { Toast.makeText(it, text, duration).show() }
 
-internal fun Float.formatFloat(): String {
-    val df = DecimalFormat("#.##")
-    // CEILING rounds toward positive infinity to at most two decimals: 1.125f shows "1.13",
-    // -1.125f shows "-1.12" and 2.5f shows "2.5".
-    df.roundingMode = RoundingMode.CEILING
-    return df.format(this)
-}
+internal fun Float.formatFloat(): String = FormatUtils.formatFloat(this)
 
 fun TextView.translateText(@StringRes id: Int) {
     // A missing resource clears the text instead of throwing.
@@ -1007,11 +993,7 @@ fun Context.getStatusBarHeight(): Int {
     return result
 }
 
-fun Date.getTimeAgo(): CharSequence {
-    val now = System.currentTimeMillis()
-    // The span is relative to now at one-second granularity.
-    return DateUtils.getRelativeTimeSpanString(time, now, DateUtils.SECOND_IN_MILLIS)
-}
+fun Date.getTimeAgo(): CharSequence = FormatUtils.getTimeAgo(this)
 
 fun <T : ViewModel> ViewModelStoreOwner.getViewModel(
     clazz: KClass<T>,

@@ -14,9 +14,9 @@ data class KeywordEntity(
     val id: Long? = null,
     @ColumnInfo(name = "name")
     var name: String,
-    @ColumnInfo(name = "created_at")
+    @ColumnInfo(name = "createdAt")
     var createdAt: Long,
-    @ColumnInfo(name = "updated_at")
+    @ColumnInfo(name = "updatedAt")
     var updatedAt: Long,
 ) : Parcelable {
 

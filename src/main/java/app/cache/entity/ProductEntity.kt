@@ -5,15 +5,15 @@ import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 
-@Entity(tableName = "products", primaryKeys = ["sku"])
+@Entity(tableName = "sku", primaryKeys = ["sku"])
 data class ProductEntity(
     @ColumnInfo(name = "sku") val sku: String,
     @ColumnInfo(name = "type") val type: String?,
     @ColumnInfo(name = "price") val price: String?,
     @ColumnInfo(name = "title") val title: String?,
     @ColumnInfo(name = "description") val description: String?,
-    @ColumnInfo(name = "original_json") val originalJson: String?,
-    @ColumnInfo(name = "can_purchase") val canPurchase: Boolean
+    @ColumnInfo(name = "originalJson") val originalJson: String?,
+    @ColumnInfo(name = "canPurchase") val canPurchase: Boolean
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

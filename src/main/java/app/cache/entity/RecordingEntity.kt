@@ -8,8 +8,8 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "recording",
-    indices = [Index(value = ["user_id", "song_id", "url"], unique = true)]
+    tableName = "recordings",
+    indices = [Index(value = ["userId", "songId", "url"], unique = true)]
 )
 data class RecordingEntity(
     @PrimaryKey(autoGenerate = true)
@@ -18,13 +18,13 @@ data class RecordingEntity(
     @ColumnInfo(name = "name")
     var name: String,
 
-    @ColumnInfo(name = "user_id")
+    @ColumnInfo(name = "userId")
     var userId: Int,
 
-    @ColumnInfo(name = "song_id")
+    @ColumnInfo(name = "songId")
     var songId: Int,
 
-    @ColumnInfo(name = "duet_id")
+    @ColumnInfo(name = "duetId")
     var duetId: Int,
 
     @ColumnInfo(name = "message")
@@ -39,7 +39,7 @@ data class RecordingEntity(
     @ColumnInfo(name = "type")
     var type: Int,
 
-    @ColumnInfo(name = "image_ids")
+    @ColumnInfo(name = "imageIds")
     var imageIds: String? = null,
 
     @ColumnInfo(name = "images")
@@ -54,19 +54,19 @@ data class RecordingEntity(
     @ColumnInfo(name = "tone")
     var tone: Int = 0,
 
-    @ColumnInfo(name = "tone_offset")
+    @ColumnInfo(name = "rhythm")
     var toneOffset: Int = 0,
 
-    @ColumnInfo(name = "effect_custom")
+    @ColumnInfo(name = "effectCustom")
     var effectCustom: String? = null,
 
-    @ColumnInfo(name = "use_headphone")
+    @ColumnInfo(name = "useHeadphone")
     var useHeadphone: Boolean? = false,
 
     @ColumnInfo(name = "filename")
     var filename: String? = null,
 
-    @ColumnInfo(name = "folder_name")
+    @ColumnInfo(name = "folderName")
     var folderName: String? = null,
 
     @ColumnInfo(name = "segments")
@@ -75,13 +75,13 @@ data class RecordingEntity(
     @ColumnInfo(name = "format")
     var format: Int = 0,
 
-    @ColumnInfo(name = "video_ratio")
+    @ColumnInfo(name = "videoRatio")
     var videoRatio: Int = 0,
 
-    @ColumnInfo(name = "created_at")
+    @ColumnInfo(name = "createdAt")
     var createdAt: String,
 
-    @ColumnInfo(name = "updated_at")
+    @ColumnInfo(name = "updatedAt")
     var updatedAt: String
 ) : Parcelable {
 

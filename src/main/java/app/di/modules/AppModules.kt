@@ -17,7 +17,7 @@ object AppModules {
     val allModules = listOf(
             applicationModule,
             AppModule.module,
-            NetworkModule.module,
+            networkModule,
             ViewModelModule.module
     )
 }

@@ -3,7 +3,7 @@ package app.di.modules
 import android.content.Context
 import app.storage.prefs.PrefsHolder
 import app.extensions.toModel
-import app.utils.DeviceUtils
+import app.util.DeviceUtils
 import java.util.Calendar
 import java.util.Locale
 import javax.crypto.Mac

@@ -12,7 +12,8 @@ object RetrofitFactory : Function2<Scope, DefinitionParameters, Retrofit> {
     val okHttpClient = _scope.get<OkHttpClient>()
     return Retrofit.Builder()
       .addConverterFactory(GsonConverterFactory.create(Gson()))
-      .baseUrl("https://api.songapp.example/")
+      // The setting karaoke.api_url points the app at another server, such as a local stand-in.
+      .baseUrl(System.getProperty("karaoke.api_url", "https://api.songapp.example/"))
       .client(okHttpClient)
       .build()
   }

@@ -4,8 +4,8 @@ import app.cache.dao.RecordingDao
 import app.cache.entity.RecordingEntity
 import app.remote.api.KaraokeApi
 import app.remote.service.RecordingService
-import g1.d0
-import g1.z
+import okhttp3.RequestBody
+import okhttp3.MultipartBody
 import mtp.media.karaoke.data.remote.response.GetRecordingListResponse
 
 /**
@@ -16,7 +16,7 @@ class RecordingServiceImpl(
     private val api: KaraokeApi,
     private val recordingDao: RecordingDao
 ) : RecordingService {
-    override suspend fun getUserRecordings(recordingId: Int, userId: String, page: Int) = api.getUserRecordings(recordingId, userId, page)
+    override suspend fun getUserRecordings(recordingId: Int, userId: String, page: Int) = api.addLike(recordingId, userId, page)
     /**
      * This is routed to api.sendDuetInvite with the map as given.
      */
@@ -43,7 +43,7 @@ class RecordingServiceImpl(
      * This uses the DAO's update. Entities not yet stored need insertRecording first.
      */
     override suspend fun saveRecording(recording: RecordingEntity) = recordingDao.update(recording)
-    override suspend fun getDuet(recordingId: Int, user_id: HashMap<String, String>) = api.joinDuet(recordingId, user_id)
+    override suspend fun getDuet(recordingId: Int, user_id: HashMap<String, String>) = api.updateDuet(recordingId, user_id)
     override suspend fun getRecording(recordingId: Int) = api.getSingDuetRecording(recordingId)
     override suspend fun getBackgrounds() = api.getBackgrounds()
     /**
@@ -51,10 +51,10 @@ class RecordingServiceImpl(
      */
     override suspend fun insertRecording(recording: RecordingEntity) = recordingDao.insert(recording)
     override suspend fun uploadRecording(
-        file: z.c,
-        params: HashMap<String, d0>,
-        thumbnail: z.c,
-        trim_start: z.c
+        file: MultipartBody.Part,
+        params: HashMap<String, RequestBody>,
+        thumbnail: MultipartBody.Part,
+        trim_start: MultipartBody.Part
     ) = api.createRecording(file, params, thumbnail, trim_start)
     /**
      * This is routed to api.updateRecording. The api.getRecordingDetail endpoint is reached
@@ -63,10 +63,10 @@ class RecordingServiceImpl(
     override suspend fun getRecordingDetail(recordingId: Int, user_id: HashMap<String, String>) = api.updateRecording(recordingId, user_id)
     override suspend fun getCachedRecordings(): List<RecordingEntity> = recordingDao.getAll()
     override suspend fun deleteCachedRecording(id: Long) = recordingDao.deleteById(id)
-    override suspend fun getRecordingsByQuery(params: HashMap<String, Any>) = api.getRecordingsByQuery(params)
+    override suspend fun getRecordingsByQuery(params: HashMap<String, Any>) = api.getDuetRecordings(params)
     override suspend fun getExplores(params: HashMap<String, Any>) = api.getExplores(params)
     override suspend fun getRecordingSummary(recordingId: Int) = api.getRecordingDetail(recordingId)
-    override suspend fun getUserRecordingsByType(type: Int, params: HashMap<String, Any>) = api.getUserRecordingsByType(type, params)
+    override suspend fun getUserRecordingsByType(type: Int, params: HashMap<String, Any>) = api.getDuetRecordingsById(type, params)
     override suspend fun getRecordingsByCategory(id: Int, params: HashMap<String, Any>) = api.getRecordingRanking(id, params)
     override suspend fun deleteRecording(id: Int) = api.deleteRecording(id)
 }

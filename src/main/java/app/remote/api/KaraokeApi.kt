@@ -52,25 +52,25 @@ interface KaraokeApi
     // IllegalArgumentException at call time for a null key or value in a @QueryMap, even though
     // the map types allow nulls.
     @POST("/v1/auth/device")
-    suspend fun authDevice(@QueryMap params: HashMap<String, String?>): GetAnyResponse
+    suspend fun authDevice(@QueryMap params: HashMap<String, String>): GetAnyResponse
 
     @POST("/v1/auth/facebook/login")
-    suspend fun loginWithFacebook(@QueryMap params: HashMap<String, String?>): GetItemResponse<User>
+    suspend fun loginWithFacebook(@QueryMap params: HashMap<String, String>): GetItemResponse<User>
 
     @POST("/v1/auth/google/login")
-    suspend fun loginWithGoogle(@QueryMap params: HashMap<String, String?>): GetItemResponse<User>
+    suspend fun loginWithGoogle(@QueryMap params: HashMap<String, String>): GetItemResponse<User>
 
     @POST("/v1/follows")
-    suspend fun follow(@QueryMap params: HashMap<String, String?>): GetAnyResponse
+    suspend fun follow(@QueryMap params: HashMap<String, String>): GetAnyResponse
 
     @GET("/v1/users/{id}")
     suspend fun getUser(@Path("id") id: Int): GetItemResponse<User>
 
     @GET("/v1/explores")
-    suspend fun getExplores(@QueryMap params: HashMap<String, Any?>): GetListResponse<Explore>
+    suspend fun getExplores(@QueryMap params: HashMap<String, Any>): GetListResponse<Explore>
 
     @GET("/v1/explores/recordings")
-    suspend fun getExploreRecordings(@QueryMap params: HashMap<String, Any?>): GetRecordingListResponse
+    suspend fun getExploreRecordings(@QueryMap params: HashMap<String, Any>): GetRecordingListResponse
 
     @POST("/v1/likes")
     suspend fun addLike(
@@ -82,28 +82,27 @@ interface KaraokeApi
     @GET("/v1/recordings/duet/{id}")
     suspend fun getDuetRecordingsById(
         @Path("id") id: Int,
-        @QueryMap params: HashMap<String, Any?>
+        @QueryMap params: HashMap<String, Any>
     ): GetRecordingListResponse
 
     @GET("/v1/songs/{id}")
     suspend fun getSong(@Path("id") id: Int): GetItemResponse<Song>
 
-    // The nullable key type compiles, but a null key still fails when the request is built.
     @GET("/v1/users/suggestion")
-    suspend fun getSuggestedUsers(@QueryMap params: HashMap<String?, String?>): GetListResponse<User>
+    suspend fun getSuggestedUsers(@QueryMap params: HashMap<String, String>): GetListResponse<User>
 
     // Updates with POST and query parameters, while updateRecording uses PUT.
     @POST("/v1/users/{id}")
     suspend fun updateUser(
         @Path("id") uId: Int,
-        @QueryMap params: HashMap<String?, String?>
+        @QueryMap params: HashMap<String, String>
     ): GetItemResponse<User>
 
     @GET("/v1/songs/getLink")
     suspend fun getSongLink(@Query("youtube_id") youtubeId: String): GetSongLinkResponse
 
     @GET("/v1/songs")
-    suspend fun getSongs(@QueryMap params: HashMap<String?, String?>): GetSongListResponse
+    suspend fun getSongs(@QueryMap params: HashMap<String, String>): GetSongListResponse
 
     @GET("/v1/users/search")
     suspend fun searchUsers(@Query("q") query: String, @Query("page") page: Int): GetListResponse<User>
@@ -121,41 +120,41 @@ interface KaraokeApi
     suspend fun getRecordingDetail(@Path("id") id: Int): GetItemResponse<Recording>
 
     @GET("/v1/recordings")
-    suspend fun getRecordings(@QueryMap params: HashMap<String, Any?>): GetRecordingListResponse
+    suspend fun getRecordings(@QueryMap params: HashMap<String, Any>): GetRecordingListResponse
 
     @GET("/v1/recordings/following")
-    suspend fun getFollowingRecordings(@QueryMap params: HashMap<String, Any?>): GetRecordingListResponse
+    suspend fun getFollowingRecordings(@QueryMap params: HashMap<String, Any>): GetRecordingListResponse
 
     @GET("/v1/recordings/nearby")
-    suspend fun getNearbyRecordings(@QueryMap params: HashMap<String, Any?>): GetRecordingListResponse
+    suspend fun getNearbyRecordings(@QueryMap params: HashMap<String, Any>): GetRecordingListResponse
 
     @GET("/v1/recordings/ranking/{id}")
     suspend fun getRecordingRanking(
         @Path("id") cId: Int,
-        @QueryMap params: HashMap<String, Any?>
+        @QueryMap params: HashMap<String, Any>
     ): GetRecordingListResponse
 
     @POST("/v1/recordings/sendInviteDuet")
-    suspend fun sendDuetInvite(@QueryMap params: HashMap<String, Any?>): GetAnyResponse
+    suspend fun sendDuetInvite(@QueryMap params: HashMap<String, Any>): GetAnyResponse
 
     @GET("/v1/recordings/singDuetJoin/{id}")
     suspend fun getSingDuetRecording(@Path("id") id: Int): GetItemResponse<Recording>
 
     @GET("/v1/follows/following")
-    suspend fun getFollowing(@QueryMap params: HashMap<String, String?>): GetListResponse<User>
+    suspend fun getFollowing(@QueryMap params: HashMap<String, String>): GetListResponse<User>
 
     @GET("/v1/follows/followers")
-    suspend fun getFollowers(@QueryMap params: HashMap<String, String?>): GetListResponse<User>
+    suspend fun getFollowers(@QueryMap params: HashMap<String, String>): GetListResponse<User>
 
     @GET("/v1/duets/recordings")
-    suspend fun getDuetRecordings(@QueryMap params: HashMap<String, Any?>): GetRecordingListResponse
+    suspend fun getDuetRecordings(@QueryMap params: HashMap<String, Any>): GetRecordingListResponse
 
     // The @Body map is serialized into the request body by the configured converter, unlike the
     // @QueryMap calls.
     @POST("/v1/duets/{id}")
     suspend fun updateDuet(
         @Path("id") id: Int,
-        @Body body: HashMap<String, String?>
+        @Body body: HashMap<String, String>
     ): GetItemResponse<Duet>
 
     // Parts are written in parameter order. A null audioSub is skipped, but a null value inside
@@ -164,7 +163,7 @@ interface KaraokeApi
     @POST("/v1/recordings")
     suspend fun createRecording(
         @Part audioNoSub: MultipartBody.Part,
-        @PartMap params: HashMap<String?, RequestBody?>,
+        @PartMap params: HashMap<String, RequestBody>,
         @Part video: MultipartBody.Part,
         @Part audioSub: MultipartBody.Part?
     ): GetItemResponse<Recording>
@@ -174,7 +173,7 @@ interface KaraokeApi
     suspend fun pinRecording(@Query("id") id: Int, @Query("status") status: Int): GetCommonResponse
 
     @PUT("/v1/recordings/{id}")
-    suspend fun updateRecording(@Path("id") id: Int, @QueryMap params: HashMap<String, String?>): GetItemResponse<Recording>
+    suspend fun updateRecording(@Path("id") id: Int, @QueryMap params: HashMap<String, String>): GetItemResponse<Recording>
 
     // Returns Response, so a non-2xx status does not throw. Callers must check isSuccessful
     // themselves.
@@ -220,16 +219,16 @@ interface KaraokeApi
 
     // Sends the map as a body on a POST. Like the deletes, an error status does not throw.
     @POST("/v1/images/deletes")
-    suspend fun deleteImages(@Body body: HashMap<String, Any?>): Response<Unit>
+    suspend fun deleteImages(@Body body: HashMap<String, Any>): Response<Unit>
 
     @GET("/v1/images/list")
-    suspend fun getImages(@QueryMap params: HashMap<String?, String?>): GetListResponse<Image>
+    suspend fun getImages(@QueryMap params: HashMap<String, String>): GetListResponse<Image>
 
     @GET("/v1/gifts")
     suspend fun getGifts(): GetListResponse<Gift>
 
     @GET("/v1/gifts/user")
-    suspend fun getUserGifts(@QueryMap params: HashMap<String, Any?>): GetListResponse<Present>
+    suspend fun getUserGifts(@QueryMap params: HashMap<String, Any>): GetListResponse<Present>
 
     @GET("/v1/gifts/recording/top")
     suspend fun getRecordingTopGifts(
@@ -256,21 +255,21 @@ interface KaraokeApi
     suspend fun getDailyTasks(): GetListResponse<Task>
 
     @POST("/v1/daily-task/addLog")
-    suspend fun addDailyTaskLog(@QueryMap params: HashMap<String, Any?>): GetItemResponse<TaskLog>
+    suspend fun addDailyTaskLog(@QueryMap params: HashMap<String, Any>): GetItemResponse<TaskLog>
 
     @POST("/v1/daily-task/collect-reward")
-    suspend fun collectDailyReward(@QueryMap params: HashMap<String, Any?>): GetCollectedRewardResponse
+    suspend fun collectDailyReward(@QueryMap params: HashMap<String, Any>): GetCollectedRewardResponse
 
     @GET("/v1/recordings/background")
     suspend fun getBackgrounds(): GetListResponse<Background>
 
     @GET("/v1/notifications")
-    suspend fun getNotifications(@QueryMap params: HashMap<String?, String?>): GetListResponse<Notification>
+    suspend fun getNotifications(@QueryMap params: HashMap<String, String>): GetListResponse<Notification>
 
     @POST("/v1/notifications/markAsRead/{id}")
     suspend fun markNotificationAsRead(
         @Path("id") notificationId: Int,
-        @QueryMap params: HashMap<String?, String?>
+        @QueryMap params: HashMap<String, String>
     ): GetItemResponse<Notification>
 
     // Returns Response, so the caller checks the status.
@@ -284,10 +283,10 @@ interface KaraokeApi
     ): GetAnyResponse
 
     @GET("/v1/blocks")
-    suspend fun getBlocks(@QueryMap params: HashMap<String, Any?>): GetListResponse<User>
+    suspend fun getBlocks(@QueryMap params: HashMap<String, Any>): GetListResponse<User>
 
     @POST("/v1/diamonds/apple/exchange")
-    suspend fun exchangeAppleDiamonds(@QueryMap params: HashMap<String, Any?>): GetExchangeDiamondsResponse
+    suspend fun exchangeAppleDiamonds(@QueryMap params: HashMap<String, Any>): GetExchangeDiamondsResponse
 
     // Absolute URL: goes to Google's suggestion service, not the app's API host
     @GET("http://suggestqueries.google.com/complete/search")

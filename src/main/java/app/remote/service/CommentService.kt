@@ -1,6 +1,6 @@
 package app.remote.service
 
-import k1.y
+import retrofit2.Response
 import mtp.media.karaoke.data.model.Comment
 import mtp.media.karaoke.data.remote.response.GetItemResponse
 import mtp.media.karaoke.data.remote.response.GetListResponse
@@ -12,5 +12,5 @@ interface CommentService {
      * reading one.
      */
     suspend fun getComment(recordingId: Int, content: String, replyToId: String?, parentId: Int?, replies: Int?): GetItemResponse<Comment>
-    suspend fun deleteComment(id: Int): y<Unit>
+    suspend fun deleteComment(id: Int): Response<Unit>
 }

@@ -1,6 +1,6 @@
 package app.remote.service
 
-import k1.y
+import retrofit2.Response
 import mtp.media.karaoke.data.model.Notification
 import mtp.media.karaoke.data.remote.response.GetItemResponse
 import mtp.media.karaoke.data.remote.response.GetListResponse
@@ -9,7 +9,7 @@ interface NotificationService {
     /**
      * This is routed to api.deleteNotification for the given id.
      */
-    suspend fun clearNotifications(id: Int): y<Unit>
+    suspend fun clearNotifications(id: Int): Response<Unit>
     /**
      * NotificationServiceImpl routes this to api.markNotificationAsRead, not to a plain fetch.
      */

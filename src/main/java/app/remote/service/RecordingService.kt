@@ -1,8 +1,8 @@
 package app.remote.service
 
-import g1.d0
-import g1.z
-import k1.y
+import okhttp3.RequestBody
+import okhttp3.MultipartBody
+import retrofit2.Response
 import mtp.media.karaoke.data.model.Background
 import mtp.media.karaoke.data.model.Duet
 import mtp.media.karaoke.data.model.Explore
@@ -47,10 +47,10 @@ interface RecordingService {
     suspend fun getBackgrounds(): GetListResponse<Background>
     suspend fun insertRecording(recording: RecordingEntity): Long
     suspend fun uploadRecording(
-        file: z.c,
-        params: HashMap<String, d0>,
-        thumbnail: z.c,
-        trim_start: z.c
+        file: MultipartBody.Part,
+        params: HashMap<String, RequestBody>,
+        thumbnail: MultipartBody.Part,
+        trim_start: MultipartBody.Part
     ): GetItemResponse<Recording>
     suspend fun getRecordingDetail(recordingId: Int, user_id: HashMap<String, String>): GetItemResponse<Recording>
     suspend fun getCachedRecordings(): List<RecordingEntity>
@@ -60,5 +60,5 @@ interface RecordingService {
     suspend fun getRecordingSummary(recordingId: Int): GetItemResponse<Recording>
     suspend fun getUserRecordingsByType(type: Int, params: HashMap<String, Any>): GetRecordingListResponse
     suspend fun getRecordingsByCategory(id: Int, params: HashMap<String, Any>): GetRecordingListResponse
-    suspend fun deleteRecording(id: Int): y<Unit>
+    suspend fun deleteRecording(id: Int): Response<Unit>
 }

@@ -1,7 +1,7 @@
 package app.remote.service
 
-import g1.z
-import k1.y
+import okhttp3.MultipartBody
+import retrofit2.Response
 import mtp.media.karaoke.data.model.Image
 import mtp.media.karaoke.data.model.Task
 import mtp.media.karaoke.data.model.TaskLog
@@ -32,7 +32,7 @@ interface UserService {
      * Both arguments are Int ids in the order id, userId. Swapping them still compiles.
      */
     suspend fun followUser(id: Int, userId: Int): GetAnyResponse
-    suspend fun uploadAvatar(image: z.c): GetItemResponse<Image>
+    suspend fun uploadAvatar(image: MultipartBody.Part): GetItemResponse<Image>
     suspend fun changePassword(body: HashMap<String, String>): GetAnyResponse
     /**
      * The userId parameter here and in getUserInfo is a field map, not a single id.
@@ -40,5 +40,5 @@ interface UserService {
     suspend fun getUserProfile(userId: HashMap<String, String>): GetItemResponse<User>
     suspend fun exchangeDiamonds(body: HashMap<String, Any>): GetExchangeDiamondsResponse
     suspend fun getUserInfo(userId: HashMap<String, String>): GetItemResponse<User>
-    suspend fun logout(body: HashMap<String, Any>): y<Unit>
+    suspend fun logout(body: HashMap<String, Any>): Response<Unit>
 }

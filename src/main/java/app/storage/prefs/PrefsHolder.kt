@@ -5,5 +5,5 @@ import android.content.SharedPreferences
 object PrefsHolder
 {
     // lateinit: reading this before it is assigned throws UninitializedPropertyAccessException.
-    lateinit var prefs: SharedPreferences
+    lateinit var preferences: SharedPreferences
 }

@@ -32,7 +32,7 @@ import karaoke.core.app.data.local.util.ext.makeStatusBarTransparentDefault
 import karaoke.core.app.data.local.util.ext.showToast
 import app.media.playback.TrackItem
 import app.databinding.MainNavigationBinding
-import karaoke.core.app.device.DeviceUtils
+import app.util.DeviceUtils
 import app.ui.base.BaseActivity
 import app.callback.DismissListener
 import app.ui.fragment.FragmentListAdapter

@@ -32,13 +32,13 @@ class MainApplication : Application() {
         // 멀티 덱스 적용
         MultiDex.install(this)
         // Assigned before Koin starts, so prefs are already set when module definitions run.
-        PrefsHolder.prefs = getSharedPreferences("mpt.media.karaoke.PREFERENCES", Context.MODE_PRIVATE)
+        PrefsHolder.preferences = getSharedPreferences("mpt.media.karaoke.PREFERENCES", Context.MODE_PRIVATE)
 
         MobileAds.initialize(this)
 
         startKoin {
             androidContext(this@MainApplication)
-            modules(AppModules.modules)
+            modules(AppModules.allModules)
         }
         MediaHolder.attrManager = AttrManager(this)
     }

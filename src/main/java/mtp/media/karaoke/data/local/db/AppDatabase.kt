@@ -1,16 +1,24 @@
 package mtp.media.karaoke.data.local.db
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.cache.dao.KeywordDao
 import app.cache.dao.RecordingDao
 import app.cache.dao.SkuDao
+import app.cache.entity.KeywordEntity
+import app.cache.entity.ProductEntity
+import app.cache.entity.RecordingEntity
+
+/** What [AppDatabase.skuDao] gives: the sku table's DAO. */
+typealias SongDao = SkuDao
 
 /**
  * Each migration steps the schema up by one version, 1 to 2 to 3 to 4, and must leave tables that
  * match Room's entity definitions.
  */
+@Database(entities = [KeywordEntity::class, ProductEntity::class, RecordingEntity::class], version = 4)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun keywordDao(): KeywordDao
     abstract fun skuDao(): SkuDao

@@ -29,7 +29,7 @@ import app.background.DuetObserver
 import app.background.PostListObserver
 import app.background.PrivacySettingFragment
 import app.sing.async.SingViewModel
-import app.karaoke.core.utils.DeviceUtils
+import app.util.DeviceUtils
 import app.karaoke.core.utils.FileUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics

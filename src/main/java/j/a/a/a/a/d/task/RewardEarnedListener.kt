@@ -5,7 +5,7 @@ import c.n.b.d.a.p
 import c.n.d.j.b.b
 import tools.support.outline.helper.StringHelper
 import app.storage.prefs.PrefsHolder
-import app.main.core.util.DeviceUtils
+import app.util.DeviceUtils
 import mtp.media.karaoke.data.model.TaskLog
 import mtp.media.karaoke.data.model.User
 import mtp.media.karaoke.ui.screen.profile.task.TaskActivity

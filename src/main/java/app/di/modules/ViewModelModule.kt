@@ -1,0 +1,9 @@
+package app.di.modules
+
+import org.koin.dsl.module
+
+/** The screens' view models, built by the factories in this package. */
+object ViewModelModule {
+    val module = module {
+    }
+}
