@@ -142,8 +142,7 @@ final class Api {
             Keyword k = st.keywords.values().stream().filter(x -> x.name.equalsIgnoreCase(name)).findFirst().orElseGet(() -> {
                 Keyword n = new Keyword(); n.id = st.nextId(); n.name = name; st.keywords.put(n.id, n); return n;
             });
-            k.search_count++;
-            k.updated_at = State.now();
+            k.search_count++; k.updated_at = State.now();
             return item(k);
         });
         on("GET", "/complete/search", (r, m) -> {
@@ -266,8 +265,7 @@ final class Api {
                 if (seg.isJsonPrimitive()) seg = JsonParser.parseString(seg.getAsString());
                 d.segments = new ArrayList<>(List.of(StubServer.GSON.fromJson(seg, Segment[].class)));
             } catch (RuntimeException e) { throw new Fail(400, "The segments must be a JSON array."); }
-            d.id = st.nextId();
-            d.user_id = me.id;
+            d.id = st.nextId(); d.user_id = me.id;
             st.duets.put(d.id, d);
             return item(duet(d, r));
         });
@@ -312,8 +310,7 @@ final class Api {
             if (x == null) found(st.comments.get(c.content_id));
             Comment parent = r.iOrNull("parent_id") == null ? null : found(st.comments.get(r.iOrNull("parent_id")));
             if (r.iOrNull("quote_id") != null) c.quote_id = found(st.users.get(r.iOrNull("quote_id"))).id;
-            c.id = st.nextId();
-            c.user_id = me.id;
+            c.id = st.nextId(); c.user_id = me.id;
             st.comments.put(c.id, c);
             if (x != null) { x.comment_count++; notify(x.user_id, me, "comment", "commented: " + c.message, x.id, c.id); }
             if (parent != null) {
@@ -339,9 +336,7 @@ final class Api {
             Upload u = r.files.containsKey("image") ? r.files.get("image") : r.files.values().stream().findFirst().orElse(null);
             if (u == null) throw new Fail(400, "The image field is required.");
             Image i = new Image();
-            i.id = st.nextId();
-            i.user_id = me.id;
-            i.image = store(r, u);
+            i.id = st.nextId(); i.user_id = me.id; i.image = store(r, u);
             st.images.put(i.id, i);
             return item(i);
         });
@@ -376,7 +371,7 @@ final class Api {
 
         // Daily tasks and wallet
         on("GET", "/v1/daily-task", (r, m) -> {
-            if (r.viewer != null) st.tasks.values().stream().filter(t -> t.type == 1).forEach(t -> logTask(r.viewer, 1));
+            if (r.viewer != null) logTask(r.viewer, 1); // the day's check-in
             return list(st.tasks.values().stream().map(t -> task(t, r)));
         });
         on("POST", "/v1/daily-task/addLog", (r, m) -> item(found(logTask(r.user(), r.needI("type")))));
@@ -386,13 +381,10 @@ final class Api {
             TaskLog l = st.taskLog(me.id, t.id);
             if (l == null || l.status == 2) throw new Fail(400, "The task is not finished yet.");
             if (l.status == 1) throw new Fail(400, "The reward was already collected.");
-            l.status = 1;
-            l.updated_at = State.now();
+            l.status = 1; l.updated_at = State.now();
             int day = l.day == null ? 0 : l.day - 1;
             int coins = pick(t.coins, day, t.coin), exps = pick(t.exps, day, t.exp), diamonds = pick(t.diamonds, day, t.diamond);
-            me.coins += coins;
-            me.exps += exps;
-            me.diamonds += diamonds;
+            me.coins += coins; me.exps += exps; me.diamonds += diamonds;
             State.level(me);
             return new Reply(201, Map.of("status", 201, "coins", coins, "exps", exps, "diamonds", diamonds));
         });
@@ -414,8 +406,7 @@ final class Api {
         });
         on("POST", "/v1/notifications/markAsRead/(\\d+)", (r, m) -> {
             Notification n = mine(st.notifications.get(id(m)), r);
-            n.is_read = 1;
-            n.updated_at = State.now();
+            n.is_read = 1; n.updated_at = State.now();
             return item(notification(n, r));
         });
         on("DELETE", "/v1/notifications/(\\d+)", (r, m) -> {
@@ -431,14 +422,11 @@ final class Api {
         User u = st.users.values().stream().filter(x -> ext.equals(google ? x.gg_user_id : x.fb_user_id)).findFirst().orElse(null);
         if (u == null) {
             u = new User();
-            u.id = st.nextId();
-            u.uid = String.valueOf(100000 + u.id);
+            u.id = st.nextId(); u.uid = String.valueOf(100000 + u.id);
             if (google) u.gg_user_id = ext; else u.fb_user_id = ext;
             u.full_name = Objects.requireNonNullElse(r.s("full_name"), "Singer " + u.id);
-            u.email = r.s("email");
-            u.avatar = r.s("avatar");
-            u.coins = st.newUserCoins;
-            u.diamonds = st.newUserDiamonds;
+            u.email = r.s("email"); u.avatar = r.s("avatar");
+            u.coins = st.newUserCoins; u.diamonds = st.newUserDiamonds;
             st.users.put(u.id, u);
         }
         String token = st.issueToken(u.id);
@@ -458,18 +446,12 @@ final class Api {
         x.type = r.i("type", 0);
         Duet d = x.type == 0 ? null : found(st.duets.get(r.needI("duet_id")));
         if (x.type == 1 && (d.user_id != me.id || d.recording_id != 0)) throw new Fail(400, "This duet belongs to another recording.");
-        x.id = st.nextId();
-        x.user_id = me.id;
-        x.song_id = song.id;
-        x.duet_id = d == null ? 0 : d.id;
+        x.id = st.nextId(); x.user_id = me.id; x.song_id = song.id; x.duet_id = d == null ? 0 : d.id;
         x.name = Objects.requireNonNullElse(r.s("name"), song.name);
         x.message = r.s("message");
         x.privacy = r.i("privacy", 0) == 1 ? 1 : 0;
-        x.effect = r.i("effect", 0);
+        x.effect = r.i("effect", 0); x.format = r.i("format", 0); x.video_ratio = r.i("video_ratio", 0); x.duration = r.i("duration", 0);
         x.use_headphone = "true".equals(r.s("use_headphone")) || "1".equals(r.s("use_headphone"));
-        x.format = r.i("format", 0);
-        x.video_ratio = r.i("video_ratio", 0);
-        x.duration = r.i("duration", 0);
         x.image_ids = r.s("image_ids");
         x.url = store(r, audio);
         if (r.files.containsKey("video_resize")) x.url_video_resize = store(r, r.files.get("video_resize"));
@@ -479,8 +461,7 @@ final class Api {
         x.slug = x.name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-") + "-" + x.id;
         x.share_url = "{base}/r/" + x.slug;
         st.recordings.put(x.id, x);
-        me.recording_count++;
-        song.record_count++;
+        me.recording_count++; song.record_count++;
         if (x.type == 1) d.recording_id = x.id;
         if (x.type == 2) {
             d.join_count++;
@@ -509,18 +490,11 @@ final class Api {
         State.level(me);
         User to = st.users.get(x.user_id);
         Present p = new Present();
-        p.id = st.nextId();
-        p.user_id = me.id;
-        p.receiver_id = to.id;
-        p.recording_id = x.id;
-        p.gift_id = g.id;
-        p.quantity = quantity;
-        p.stars = cost;
+        p.id = st.nextId(); p.user_id = me.id; p.receiver_id = to.id; p.recording_id = x.id; p.gift_id = g.id;
+        p.quantity = quantity; p.stars = cost;
         st.presents.put(p.id, p);
-        x.gift_count += quantity;
-        x.star_count += cost;
-        to.gift_count += quantity;
-        to.stars += cost;
+        x.gift_count += quantity; x.star_count += cost;
+        to.gift_count += quantity; to.stars += cost;
         notify(to.id, me, "gift", "sent you " + quantity + " x " + g.name, x.id, p.id);
         logTask(me, 5);
         JsonObject o = item(present(p, r));
@@ -549,10 +523,7 @@ final class Api {
         TaskLog l = st.taskLog(u.id, t.id);
         if (l == null) {
             l = new TaskLog();
-            l.id = st.nextId();
-            l.user_id = u.id;
-            l.daily_task_id = t.id;
-            l.date = LocalDate.now().toString();
+            l.id = st.nextId(); l.user_id = u.id; l.daily_task_id = t.id; l.date = LocalDate.now().toString();
             if (type == 1) {
                 TaskLog prev = st.taskLog(u.id, t.id, LocalDate.now().minusDays(1).toString());
                 l.day = prev == null || prev.day == null ? 1 : prev.day % 28 + 1;
@@ -575,13 +546,8 @@ final class Api {
     private void notify(int to, User from, String type, String message, int contentId, Integer subContentId) {
         if (to == from.id || !st.users.containsKey(to)) return;
         Notification n = new Notification();
-        n.id = st.nextId();
-        n.user_id = to;
-        n.sender_id = from.id;
-        n.type = type;
-        n.message = message;
-        n.content_id = contentId;
-        n.sub_content_id = subContentId;
+        n.id = st.nextId(); n.user_id = to; n.sender_id = from.id; n.type = type; n.message = message;
+        n.content_id = contentId; n.sub_content_id = subContentId;
         st.notifications.put(n.id, n);
     }
 
