@@ -1,13 +1,13 @@
 package app.gift
 
 internal suspend fun GiftViewModel.sendGift(
+  recordingId: Int,
   giftId: Int,
-  receiverId: Int,
-  quantity: Int,
-  message: String
+  multiplier: Int,
+  uniqueId: String
 ) {
   try {
-    giftRepository.sendPresent(giftId, receiverId, quantity, message)
+    giftRepository.sendPresent(recordingId, giftId, multiplier, uniqueId)
     // This is set only if sendPresent returns without throwing.
     giftSent.value = true
   } catch (e: Exception) {

@@ -105,7 +105,7 @@ class ApiServiceImpl(private val api: KaraokeApi) : UserService {
   /**
    * Returns the raw Retrofit Response, so the caller must check isSuccessful itself.
    */
-  override suspend fun logout(map: HashMap<String, Any>): Response<Unit> {
+  override suspend fun deleteImages(map: HashMap<String, Any>): Response<Unit> {
     return api.deleteImages(map)
   }
 }

@@ -12,6 +12,6 @@ class CommentServiceImpl(private val api: KaraokeApi) : CommentService {
      * All five arguments, including the nullable reply fields, pass through as given. Nulls are
      * not replaced here.
      */
-    override suspend fun getComment(recordingId: Int, content: String, replyToId: String?, parentId: Int?, replies: Int?) = api.createComment(recordingId, content, replyToId, parentId, replies)
+    override suspend fun getComment(recordingId: Int, content: String, contentType: String?, parentId: Int?, replies: Int?) = api.createComment(recordingId, contentType, content, parentId, replies)
     override suspend fun deleteComment(id: Int) = api.deleteComment(id)
 }

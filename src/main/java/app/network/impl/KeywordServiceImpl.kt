@@ -15,7 +15,7 @@ class KeywordServiceImpl(
      * The block body discards whatever keywordDao.insert returns, which keeps the interface's Unit
      * result.
      */
-    override suspend fun saveKeyword(keyword: KeywordEntity) { keywordDao.insert(keyword) }
+    override suspend fun saveCachedKeyword(keyword: KeywordEntity) { keywordDao.insert(keyword) }
     override suspend fun searchKeywords(type: Int, keyword: String) = api.getKeywords(type, keyword)
     /**
      * This is routed to api.createKeyword rather than to a lookup endpoint.
@@ -25,7 +25,7 @@ class KeywordServiceImpl(
      * This routes to api.getSearchSuggestions. The location strings are forwarded without parsing
      * or validation.
      */
-    override suspend fun reportKeyword(lat: String, lon: String, accuracy: String, keyword: String) = api.getSearchSuggestions(lat, lon, accuracy, keyword)
+    override suspend fun reportKeyword(lat: String, lon: String, accuracy: String, keyword: String) = api.getSearchSuggestions(query = lat, client = lon, ds = accuracy, hl = keyword)
     override suspend fun clearCachedKeywords() = keywordDao.deleteAll()
     // The cached keywords are not filtered by type.
     override suspend fun getCachedKeywords(type: Int): List<KeywordEntity> = keywordDao.getAll()

@@ -17,6 +17,7 @@ import retrofit2.http.PartMap
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 import mtp.media.karaoke.data.model.Background
 import mtp.media.karaoke.data.model.Comment
@@ -288,9 +289,11 @@ interface KaraokeApi
     @POST("/v1/diamonds/apple/exchange")
     suspend fun exchangeAppleDiamonds(@QueryMap params: HashMap<String, Any>): GetExchangeDiamondsResponse
 
-    // Absolute URL: goes to Google's suggestion service, not the app's API host
-    @GET("http://suggestqueries.google.com/complete/search")
+    // Absolute URL: goes to Google's suggestion service, not the app's API host, unless the setting
+    // karaoke.suggest_url points it at another server
+    @GET
     suspend fun getSearchSuggestions(
+        @Url url: String = System.getProperty("karaoke.suggest_url", "http://suggestqueries.google.com/complete/search"),
         @Query("q") query: String,
         @Query("client") client: String,
         @Query("ds") ds: String,

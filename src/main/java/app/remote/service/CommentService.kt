@@ -11,6 +11,6 @@ interface CommentService {
      * CommentServiceImpl sends this to api.createComment, so each call writes a comment instead of
      * reading one.
      */
-    suspend fun getComment(recordingId: Int, content: String, replyToId: String?, parentId: Int?, replies: Int?): GetItemResponse<Comment>
+    suspend fun getComment(recordingId: Int, content: String, contentType: String?, parentId: Int?, replies: Int?): GetItemResponse<Comment>
     suspend fun deleteComment(id: Int): Response<Unit>
 }

@@ -8,13 +8,13 @@ import mtp.media.karaoke.data.remote.response.GetItemResponse
 import mtp.media.karaoke.data.remote.response.GetListResponse
 
 /**
- * This combines search endpoints with a local keyword cache: getCachedKeyword, saveKeyword,
+ * This combines search endpoints with a local keyword cache: getCachedKeyword, saveCachedKeyword,
  * clearCachedKeywords and getCachedKeywords.
  */
 interface KeywordService {
     suspend fun searchUsers(keyword: String, page: Int): GetListResponse<User>
     suspend fun getCachedKeyword(keyword: String): KeywordEntity?
-    suspend fun saveKeyword(keyword: KeywordEntity)
+    suspend fun saveCachedKeyword(keyword: KeywordEntity)
     suspend fun searchKeywords(type: Int, keyword: String): GetListResponse<Keyword>
     suspend fun getKeyword(keyword: String): GetItemResponse<Keyword>
     /**

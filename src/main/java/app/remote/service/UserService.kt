@@ -40,5 +40,5 @@ interface UserService {
     suspend fun getUserProfile(userId: HashMap<String, String>): GetItemResponse<User>
     suspend fun exchangeDiamonds(body: HashMap<String, Any>): GetExchangeDiamondsResponse
     suspend fun getUserInfo(userId: HashMap<String, String>): GetItemResponse<User>
-    suspend fun logout(body: HashMap<String, Any>): Response<Unit>
+    suspend fun deleteImages(body: HashMap<String, Any>): Response<Unit>
 }
