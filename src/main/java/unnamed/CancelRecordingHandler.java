@@ -77,9 +77,9 @@ public final class CancelRecordingHandler extends Lambda implements Function0<Un
                     }
                 }
                 if (z) {
-                    c.n.b.d.a.a0.a ad = singActivity.interstitialAd;
+                    com.google.android.gms.ads.interstitial.InterstitialAd ad = singActivity.interstitialAd;
                     if (ad != null) {
-                        ad.d(singActivity);
+                        ad.show(singActivity);
                     } else {
                         Intrinsics.e("The interstitial ad wasn't ready yet.", "message");
                     }

@@ -1,19 +1,21 @@
 package app.sing.async
 
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import mtp.media.karaoke.ui.screen.sing.SingActivity
 
-class AdFullScreenCallback(private val activity: SingActivity) : c.n.b.d.a.l() {
+class AdFullScreenCallback(private val activity: SingActivity) : FullScreenContentCallback() {
     /**
-     * Callback a finishes the activity. Callback b ignores the error, and callback c drops the
+     * Dismissal finishes the activity. A failure to show ignores the error, and showing drops the
      * stored ad reference.
      */
-    override fun a() {
+    override fun onAdDismissedFullScreenContent() {
         activity.finish()
     }
 
-    override fun b(adError: c.n.b.d.a.a) {}
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
 
-    override fun c() {
+    override fun onAdShowedFullScreenContent() {
         activity.interstitialAd = null
     }
 }

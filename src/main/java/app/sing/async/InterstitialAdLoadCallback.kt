@@ -1,20 +1,21 @@
 package app.sing.async
 
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import mtp.media.karaoke.ui.screen.sing.SingActivity
 
-class InterstitialAdLoadCallback(private val activity: SingActivity) : c.n.b.d.a.a0.b() {
+class InterstitialAdLoadCallback(private val activity: SingActivity) : com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
     /**
      * On a load failure the stored ad is cleared, so interstitialAd stays null until a later load
      * succeeds.
      */
-    override fun a(adError: c.n.b.d.a.m) {
-        adError.b_3
+    override fun onAdFailedToLoad(adError: LoadAdError) {
+        adError.message
         activity.interstitialAd = null
     }
 
-    override fun b(interstitial: Any) {
-        // A value of any other type throws ClassCastException here.
-        val interstitialAd = interstitial as c.n.b.d.a.a0.a
+    override fun onAdLoaded(interstitial: InterstitialAd) {
+        val interstitialAd = interstitial
         activity.interstitialAd = interstitialAd
     }
 }

@@ -1,20 +1,20 @@
 package j.a.a.a.a.d.task
 
-import c.n.b.d.a.a
-import c.n.b.d.a.l
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import mtp.media.karaoke.ui.screen.profile.task.TaskActivity
 
-class AdFullScreenCallback(val activity: TaskActivity) : l() {
-    override fun a() {
-        // Both a and b request a new rewarded ad, while c only drops the current one.
+class AdFullScreenCallback(val activity: TaskActivity) : FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
+        // Dismissal and a failure to show request a new rewarded ad, while showing only drops the current one.
         activity.loadRewardedAd()
     }
 
-    override fun b(error: a) {
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
         activity.loadRewardedAd()
     }
 
-    override fun c() {
+    override fun onAdShowedFullScreenContent() {
         activity.rewardedAd = null
     }
 }

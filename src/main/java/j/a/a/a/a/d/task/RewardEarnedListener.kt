@@ -1,7 +1,8 @@
 package j.a.a.a.a.d.task
 
 import androidx.lifecycle.Observer
-import c.n.b.d.a.p
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
 import c.n.d.j.b.b
 import tools.support.outline.helper.StringHelper
 import app.storage.prefs.PrefsHolder
@@ -10,8 +11,8 @@ import mtp.media.karaoke.data.model.TaskLog
 import mtp.media.karaoke.data.model.User
 import mtp.media.karaoke.ui.screen.profile.task.TaskActivity
 
-class RewardEarnedListener(val activity: TaskActivity) : p {
-    override fun a(reward: c.n.b.d.a.f0.a) {
+class RewardEarnedListener(val activity: TaskActivity) : OnUserEarnedRewardListener {
+    override fun onUserEarnedReward(reward: RewardItem) {
         // Logs task 11 against this device's unique id.
         activity.viewModel.insertTaskLog(
             11,

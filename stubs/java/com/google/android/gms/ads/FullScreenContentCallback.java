@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' FullScreenContentCallback (shown, dismissed, failed to show).
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdShowedFullScreenContent() {}
+
+    public void onAdDismissedFullScreenContent() {}
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
+}
