@@ -12,7 +12,7 @@ import mtp.media.karaoke.ui.screen.sing.SingActivity;
  * Completion handler for a step in SingActivity. Kinds 0 and 1 act the same and differ only in
  * their message text.
  */
-public final class SeekCompleteListener implements c.e.a.b {
+public final class SeekCompleteListener implements com.arthenica.mobileffmpeg.ExecuteCallback {
     public final int kind;
     public final Object activity;
     public final Object file;
@@ -28,7 +28,7 @@ public final class SeekCompleteListener implements c.e.a.b {
      * song seek bar's current progress.
      */
     @Override
-    public final void a(long j, int i) {
+    public final void apply(long j, int i) {
         if (this.kind != 0) {
             if (this.kind != 1) {
                 throw null;

@@ -1,5 +1,6 @@
 package app.background
 
+import com.arthenica.mobileffmpeg.ExecuteCallback
 import mtp.media.karaoke.ui.screen.process.ProcessActivity
 import org.jetbrains.anko.doAsync
 import java.io.File
@@ -17,12 +18,12 @@ internal class RhythmResultCallback(
     private val activity: ProcessActivity,
     private val rhythmFile: File,
     private val fallbackFile: File
-) : c.e.a.b {
+) : ExecuteCallback {
     /**
      * Either way mixing runs through doAsync, off the main thread. Only the input file depends on
      * the code.
      */
-    override fun a(id: Long, code: Int) {
+    override fun apply(id: Long, code: Int) {
         if (code != 0) {
             activity.doAsync(task = MixerAction(activity, fallbackFile))
         } else {

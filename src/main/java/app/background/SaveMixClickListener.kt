@@ -1,5 +1,6 @@
 package app.background
 
+import com.arthenica.mobileffmpeg.FFmpeg
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -14,6 +15,7 @@ import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.User
 import mtp.media.karaoke.ui.screen.process.ProcessActivity
 import java.io.File
+import org.jetbrains.anko.doAsync
 
 class SaveMixClickListener(val activity: ProcessActivity) : View.OnClickListener {
   override fun onClick(view: View?) {
@@ -74,10 +76,10 @@ class SaveMixClickListener(val activity: ProcessActivity) : View.OnClickListener
                   cmd = "-ss ${activity.rhythm}ms -i ${activity.fileVoice.path} -c copy ${fileSync.path}"
                 }
                 val callback = RhythmResultCallback(activity, fileSync, fileMixed)
-                c.e.a.c.a(cmd, callback)
+                FFmpeg.executeAsync(cmd, callback)
               } else {
                 // With a zero offset there is no sync step, and mixing starts at once.
-                i1.c.a.b.b(activity, null, MixerAction(activity, fileMixed), 1)
+                activity.doAsync(task = MixerAction(activity, fileMixed))
               }
             }
           },

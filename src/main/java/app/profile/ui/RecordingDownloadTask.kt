@@ -1,5 +1,6 @@
 package app.profile.ui
 
+import com.arthenica.mobileffmpeg.FFmpeg
 import android.os.Environment
 import app.cache.dao.showDialog
 import app.download.DownloadTask
@@ -77,7 +78,7 @@ class RecordingDownloadTask(
             // Title, artist and destination are quoted so spaces in them stay inside one argument.
             val cmd =
                 "-i ${sourcePath.path} -metadata title=\"$recordingTitle\" -metadata album=\"Hakara - Hát karaoke\" -metadata artist=\"$artistName\" -c:a copy -y \"$destPath\""
-            c.e.a.c_2.a(
+            FFmpeg.executeAsync(
                 cmd,
                 RecordingDownloader(profileRecordingFragment, destPath, recordingName, sourcePath)
             )

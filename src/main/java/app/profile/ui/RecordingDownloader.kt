@@ -1,5 +1,6 @@
 package app.profile.ui
 
+import com.arthenica.mobileffmpeg.ExecuteCallback
 import android.os.Environment
 import app.cache.dao.showDialog
 import app.util.FileUtils
@@ -15,13 +16,13 @@ class RecordingDownloader(
     val filePath: String,
     val fileName: String,
     val tempFile: File
-): c.e.a.b {
+): ExecuteCallback {
 
     /**
      * Called with the result of an async command. Only a returnCode of 0 copies the output and
      * deletes the temp file. Any other code leaves all files alone.
      */
-    override fun a(executionId: Long, returnCode: Int) {
+    override fun apply(executionId: Long, returnCode: Int) {
         if (returnCode == 0) {
             val fileOutput = File(filePath)
             // The copy to Downloads and the success dialog both need the output file to exist. The

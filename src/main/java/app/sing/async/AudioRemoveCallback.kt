@@ -3,14 +3,14 @@ package app.sing.async
 import android.widget.TextView
 import app.cache.dao.gone
 import com.airbnb.lottie.LottieAnimationView
-import c.e.a.b
+import com.arthenica.mobileffmpeg.ExecuteCallback
 import java.io.File
 import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.screen.sing.SingActivity
 
-class AudioRemoveCallback(private val activity: SingActivity, private val audioPath: String) : b {
+class AudioRemoveCallback(private val activity: SingActivity, private val audioPath: String) : ExecuteCallback {
     
-    override fun a(time: Long, result: Int) {
+    override fun apply(time: Long, result: Int) {
         // Only a zero result counts as success. Otherwise the audio file, the spinner and the
         // preload flag stay untouched.
         if (result == 0) {

@@ -1,5 +1,6 @@
 package app.sing.async
 
+import com.arthenica.mobileffmpeg.ExecuteCallback
 import java.io.File
 import mtp.media.karaoke.ui.screen.sing.SingActivity
 
@@ -8,12 +9,12 @@ class ConcatCallback(
     private val sourceFile: File,
     private val targetFile: File,
     private val tempFile: File
-) : c.e.a.b {
+) : ExecuteCallback {
     /**
      * Voice volume is normalized whatever the code is. Only success renames the output and deletes
      * tempFile.
      */
-    override fun a(executionId: Long, returnCode: Int) {
+    override fun apply(executionId: Long, returnCode: Int) {
         if (returnCode == 0) {
             sourceFile.renameTo(targetFile)
             activity.normalizeVoiceVolume()

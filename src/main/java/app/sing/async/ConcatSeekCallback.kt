@@ -1,7 +1,7 @@
 package app.sing.async
 
-import c.e.a.b
-import c.e.a.c_2
+import com.arthenica.mobileffmpeg.ExecuteCallback
+import com.arthenica.mobileffmpeg.FFmpeg
 import java.io.File
 import mtp.media.karaoke.R
 import mtp.media.karaoke.addon.seekbar.CustomSeekBar
@@ -11,12 +11,12 @@ class ConcatSeekCallback(
     private val activity: SingActivity,
     private val voiceFile: File,
     private val songFile: File
-) : b {
+) : ExecuteCallback {
     
     /**
      * There are two stages, and a nonzero result at either stage resets recording.
      */
-    override fun a(time: Long, result: Int) {
+    override fun apply(time: Long, result: Int) {
         if (result != 0) {
             activity.resetRecording()
         } else {
@@ -27,12 +27,12 @@ class ConcatSeekCallback(
                 c.d.c.a.a.A(StringBuilder(), activity.fileName, "-seek1", 5)
             )
             // Concatenate the recorded voice with the new part, then replace the voice file
-            c_2.a(
+            FFmpeg.executeAsync(
                 c.d.c.a.a.F("-i ").append(voiceFile.path).append(" -i ")
                     .append(songFile.path)
                     .append(" -filter_complex '[0:0][1:0]concat=n=2:v=0:a=1[out]' -map '[out]' -y ")
-                    .append(seekFile.path).toString(), object : b {
-                    override fun a(time: Long, result: Int) {
+                    .append(seekFile.path).toString(), object : ExecuteCallback {
+                    override fun apply(time: Long, result: Int) {
                         if (result != 0) {
                             activity.resetRecording()
                         } else {

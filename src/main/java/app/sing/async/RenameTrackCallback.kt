@@ -1,6 +1,6 @@
 package app.sing.async
 
-import c.e.a.b
+import com.arthenica.mobileffmpeg.ExecuteCallback
 import java.io.File
 import mtp.media.karaoke.ui.screen.sing.SingActivity
 
@@ -9,9 +9,9 @@ class RenameTrackCallback(
     private val sourceFile: File,
     private val targetFile: File,
     private val trackIndex: Int,
-) : b {
+) : ExecuteCallback {
     
-    override fun a(time: Long, result: Int) {
+    override fun apply(time: Long, result: Int) {
         // A nonzero result does nothing: no rename, no restart, and isSeeking is left as it was.
         if (result == 0) {
             sourceFile.renameTo(targetFile)

@@ -1,5 +1,6 @@
 package app.sing.async
 
+import com.arthenica.mobileffmpeg.ExecuteCallback
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import java.io.File
@@ -18,8 +19,8 @@ import app.cache.dao.formatTime
 class SaveRecordingCallback(
     private val activity: SingActivity,
     private val file: File
-) : c.e.a.b {
-    override fun a(executionId: Long, returnCode: Int) {
+) : ExecuteCallback {
+    override fun apply(executionId: Long, returnCode: Int) {
         if (returnCode == 0) {
             // The file is deleted on success even when no song is loaded.
             file.delete()

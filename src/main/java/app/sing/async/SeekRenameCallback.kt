@@ -1,6 +1,6 @@
 package app.sing.async
 
-import c.e.a.b
+import com.arthenica.mobileffmpeg.ExecuteCallback
 import java.io.File
 import mtp.media.karaoke.R
 import mtp.media.karaoke.addon.seekbar.CustomSeekBar
@@ -10,9 +10,9 @@ class SeekRenameCallback(
     private val activity: SingActivity,
     private val sourceFile: File,
     private val targetFile: File
-) : b {
+) : ExecuteCallback {
     
-    override fun a(time: Long, result: Int) {
+    override fun apply(time: Long, result: Int) {
         // Any nonzero result resets recording. On zero, the source replaces the target and
         // recording resumes at the seek bar position.
         if (result != 0) {

@@ -1,5 +1,7 @@
 package app.sing.async
 
+import com.arthenica.mobileffmpeg.ExecuteCallback
+import com.arthenica.mobileffmpeg.FFmpeg
 import java.io.File
 import mtp.media.karaoke.R
 import mtp.media.karaoke.addon.seekbar.CustomSeekBar
@@ -9,8 +11,8 @@ class SilencePadCallback(
     private val activity: SingActivity,
     private val sourceFile: File,
     private val targetFile: File
-) : c.e.a.b {
-    override fun a(executionId: Long, returnCode: Int) {
+) : ExecuteCallback {
+    override fun apply(executionId: Long, returnCode: Int) {
         if (returnCode == 0) {
             // targetFile must hold the first command's output before the second command reads it
             // as input.
@@ -24,8 +26,8 @@ class SilencePadCallback(
             val cmdFFmpeg = "-i " + targetFile.path + " -af apad=pad_dur=" + secondSilence + " -y " + sourceFile.path
             // The padded output is written back to sourceFile, so success renames it into
             // targetFile again. A nonzero code from either command resets the recording.
-            c.e.a.c_2.a(cmdFFmpeg, object : c.e.a.b {
-                override fun a(executionId: Long, returnCode: Int) {
+            FFmpeg.executeAsync(cmdFFmpeg, object : ExecuteCallback {
+                override fun apply(executionId: Long, returnCode: Int) {
                     if (returnCode == 0) {
                         sourceFile.renameTo(targetFile)
                         SingActivity.continueRecording(activity, activity.findViewById<CustomSeekBar>(R.id.songSeekBar).getProgress())

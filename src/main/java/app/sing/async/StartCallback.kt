@@ -1,5 +1,6 @@
 package app.sing.async
 
+import com.arthenica.mobileffmpeg.ExecuteCallback
 import android.widget.TextView
 import java.io.File
 import mtp.media.karaoke.R
@@ -8,12 +9,12 @@ import mtp.media.karaoke.ui.screen.sing.SingActivity
 class StartCallback(
     private val activity: SingActivity,
     private val file: File
-) : c.e.a.b {
+) : ExecuteCallback {
     /**
      * Only return code 0 marks the activity preloaded, shows the start text and deletes the file.
      * Any other code leaves all three untouched.
      */
-    override fun a(executionId: Long, returnCode: Int) {
+    override fun apply(executionId: Long, returnCode: Int) {
         // 0 means success, 255 means cancelled by the user
         if (returnCode != 0) {
             if (returnCode != 255) {
