@@ -3,13 +3,13 @@ package app.sing.async
 import com.cgfay.camera.widget.RecordCountDownView
 import mtp.media.karaoke.ui.screen.sing.SingActivity
 
-class CountDownListener(private val activity: SingActivity) : RecordCountDownView.b {
+class CountDownListener(private val activity: SingActivity) : RecordCountDownView.OnCountDownListener {
     /**
-     * Callback a resumes recording; b does nothing.
+     * The end of the count-down resumes recording; a cancel does nothing.
      */
-    override fun a() {
+    override fun onCountDownEnd() {
         activity.resumeRecording()
     }
 
-    override fun b() {}
+    override fun onCountDownCancel() {}
 }
