@@ -2,11 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import com.devbrackets.android.playlistcore.manager.BasePlaylistManager;
+
 import mtp.media.karaoke.ui.screen.playing.PlayingActivity;
 
 /**
- * Each kind passes a different field of the playlist manager to i(): kind 0 passes o, 1 passes q
- * and 2 passes p. Other kinds throw NullPointerException.
+ * Each kind sends a different action through the playlist manager: kind 0 play/pause, 1 previous
+ * and 2 next. Other kinds throw NullPointerException.
  */
 public final class PlayingPanelClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,17 +24,17 @@ public final class PlayingPanelClickListener implements View.OnClickListener {
             int i = this.kind;
             if (i != 1) {
                 if (i == 2) {
-                    c.a.a.b.f.a playlistManager = PlayingActivity.getPlaylistManager((PlayingActivity) this.activity);
-                    playlistManager.i(playlistManager.p);
+                    BasePlaylistManager<?> playlistManager = ((PlayingActivity) this.activity).getPlaylistManager();
+                    playlistManager.invokeNext();
                     return;
                 }
                 throw null;
             }
-            c.a.a.b.f.a playlistManager2 = PlayingActivity.getPlaylistManager((PlayingActivity) this.activity);
-            playlistManager2.i(playlistManager2.q);
+            BasePlaylistManager<?> playlistManager2 = ((PlayingActivity) this.activity).getPlaylistManager();
+            playlistManager2.invokePrevious();
             return;
         }
-        c.a.a.b.f.a playlistManager3 = PlayingActivity.getPlaylistManager((PlayingActivity) this.activity);
-        playlistManager3.i(playlistManager3.o);
+        BasePlaylistManager<?> playlistManager3 = ((PlayingActivity) this.activity).getPlaylistManager();
+        playlistManager3.invokePausePlay();
     }
 }

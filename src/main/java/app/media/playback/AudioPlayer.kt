@@ -4,33 +4,32 @@ import android.content.Context
 import android.media.AudioManager
 import android.net.Uri
 import android.os.PowerManager
+import com.devbrackets.android.exomedia.AudioPlayer as ExoAudioPlayer
 
 /**
- * Stores itself in five fields of player.a so that player's callbacks reach BasePlayer.
+ * Registers itself for the player's five callbacks so that they reach BasePlayer.
  */
 class AudioPlayer(context: Context) : BasePlayer() {
 
-  private val player: c.a.a.a.b
+  private val player: ExoAudioPlayer
 
   init {
     // The application context avoids keeping an Activity alive through the player.
     val appContext = context.applicationContext
-    player = c.a.a.a.b(appContext)
-    player.a.k = this
-    player.a.g = this
-    player.a.h = this
-    player.a.j = this
-    player.a.i = this
+    player = ExoAudioPlayer(appContext)
+    player.setOnPreparedListener(this)
+    player.setOnCompletionListener(this)
+    player.setOnBufferUpdateListener(this)
+    player.setOnSeekCompletionListener(this)
+    player.setOnErrorListener(this)
 
     // A partial wake lock keeps the CPU running while audio plays with the screen off.
-    player.c.setWakeMode(context, PowerManager.PARTIAL_WAKE_LOCK)
-    player.c.setAudioStreamType(AudioManager.STREAM_MUSIC)
-
-    player.a.m = c.n.b.b.b2.n(null)
+    player.setWakeMode(context, PowerManager.PARTIAL_WAKE_LOCK)
+    player.setAudioStreamType(AudioManager.STREAM_MUSIC)
   }
 
-  override fun U() {
-    player.c.start()
+  override fun play() {
+    player.start()
   }
 
   override fun getBufferedPercent(): Int {
@@ -42,62 +41,62 @@ class AudioPlayer(context: Context) : BasePlayer() {
     return if (prepared) player.currentPosition.toLong() else 0
   }
 
-  override fun h(item: TrackItem): Boolean {
+  override fun handlesItem(item: TrackItem): Boolean {
     // Accepts only tracks marked playable.
     return if (item.data.playable) 1 == 1 else 1 == 2
   }
 
-  override fun i(item: TrackItem) {
+  override fun playItem(item: TrackItem) {
     // Clears prepared and the buffer state first so values from the previous track aren't
     // reported. Any exception is swallowed, which leaves prepared false.
     try {
       prepared = false
       bufferPercent = 0
 
-      player.c.b(Uri.parse(item.data.mediaUrl), null)
-      player.b = -1L
+      player.setDataSource(Uri.parse(item.data.mediaUrl))
+      player.overrideDuration(-1L)
 
-      player.c.prepareAsync()
+      player.prepareAsync()
     } catch (ignored: Exception) {
 
     }
   }
 
   override fun isPlaying(): Boolean {
-    return player.c.isPlaying
+    return player.isPlaying
   }
 
   override fun pause() {
-    player.c.pause()
+    player.pause()
   }
 
   override fun getDuration(): Long {
     return if (prepared) player.duration.toLong() else 0
   }
 
-  override fun d(): Boolean {
+  override fun getHandlesOwnAudioFocus(): Boolean {
     return false
   }
 
   override fun reset() {
-    player.c.c()
-    player.b(null, null)
-    player.c.reset()
+    player.stopPlayback()
+    player.setDataSource(null)
+    player.reset()
   }
 
   override fun release() {
-    player.c.release()
+    player.release()
   }
 
   override fun stop() {
-    player.c.c()
+    player.stopPlayback()
   }
 
-  override fun x(time: Long) {
-    player.c.x(time.toInt())
+  override fun seekTo(time: Long) {
+    player.seekTo(time.toInt().toLong())
   }
 
   override fun setVolume(left: Float, right: Float) {
-    player.c.setVolume(left, right)
+    player.setVolume(left, right)
   }
 }

@@ -1,40 +1,48 @@
 package app.media.playback
 
-abstract class BasePlayer : c.a.a.b.b.a<TrackItem>, c.a.a.a.i.d, c.a.a.a.i.b, c.a.a.a.i.c,
-  c.a.a.a.i.e, c.a.a.a.i.a {
+import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener
+import com.devbrackets.android.exomedia.listener.OnCompletionListener
+import com.devbrackets.android.exomedia.listener.OnErrorListener
+import com.devbrackets.android.exomedia.listener.OnPreparedListener
+import com.devbrackets.android.exomedia.listener.OnSeekCompletionListener
+import com.devbrackets.android.playlistcore.api.MediaPlayerApi
+import com.devbrackets.android.playlistcore.listener.MediaStatusListener
+
+abstract class BasePlayer : MediaPlayerApi<TrackItem>, OnPreparedListener, OnCompletionListener, OnErrorListener,
+  OnSeekCompletionListener, OnBufferUpdateListener {
   /**
-   * Set only in a(); subclasses clear it when a new item is loaded.
+   * Set only in onPrepared(); subclasses clear it when a new item is loaded.
    */
   protected var prepared = false
   protected var bufferPercent = 0
-  protected var listener: c.a.a.b.e.a<TrackItem>? = null
+  protected var listener: MediaStatusListener<TrackItem>? = null
 
-  override fun a() {
+  override fun onPrepared() {
     prepared = true
-    listener?.b(this)
+    listener?.onPrepared(this)
   }
 
-  override fun c(listener: c.a.a.b.e.a<TrackItem>) {
+  override fun setMediaStatusListener(listener: MediaStatusListener<TrackItem>) {
     this.listener = listener
   }
 
-  override fun e(percent: Int) {
+  override fun onBufferingUpdate(percent: Int) {
     bufferPercent = percent
-    listener?.d(this, percent)
+    listener?.onBufferingUpdate(this, percent)
   }
 
   /**
    * Returns false when no listener is set or the listener does not return true.
    */
-  override fun f(ex: Exception?): Boolean {
-    return listener?.c(this) == true
+  override fun onError(ex: Exception?): Boolean {
+    return listener?.onError(this) == true
   }
 
-  override fun g() {
-    listener?.a(this)
+  override fun onCompletion() {
+    listener?.onCompletion(this)
   }
 
-  override fun s() {
-    listener?.e(this)
+  override fun onSeekComplete() {
+    listener?.onSeekComplete(this)
   }
 }

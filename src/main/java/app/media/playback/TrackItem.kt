@@ -1,11 +1,13 @@
 package app.media.playback
 
-class TrackItem(val data: TrackData) : c.a.a.b.b.b {
+import com.devbrackets.android.playlistcore.api.PlaylistItem
+
+class TrackItem(val data: TrackData) : PlaylistItem {
 
   /**
    * Falls back to a fixed label when the track has no artist.
    */
-  override fun b(): String {
+  override fun getArtist(): String {
     return if (data.artist != null) data.artist else "Hakara"
   }
 
@@ -13,15 +15,15 @@ class TrackItem(val data: TrackData) : c.a.a.b.b.b {
     return data.title
   }
 
-  override fun w(): Long {
+  override fun getId(): Long {
     return data.id
   }
 
-  override fun a(): Boolean {
+  override fun getDownloaded(): Boolean {
     return false
   }
 
-  override fun c(): String {
+  override fun getAlbum(): String {
     return "Hakara - Hát karaoke"
   }
 }

@@ -1,13 +1,16 @@
 package app.media.playback
 
 import android.net.Uri
+import com.devbrackets.android.exomedia.ui.widget.VideoControls
 import com.devbrackets.android.exomedia.ui.widget.VideoView
+import com.devbrackets.android.playlistcore.data.PlaybackState
+import com.devbrackets.android.playlistcore.listener.PlaylistListener
 
 /**
  * Registers itself for the VideoView's error, prepare, completion, seek and buffer callbacks, so
  * BasePlayer state follows the view.
  */
-class VideoPlayer(private var videoView: VideoView) : BasePlayer(), c.a.a.b.e.b {
+class VideoPlayer(private var videoView: VideoView) : BasePlayer(), PlaylistListener<TrackItem> {
 
   init {
     videoView.setOnErrorListener(this)
@@ -17,8 +20,8 @@ class VideoPlayer(private var videoView: VideoView) : BasePlayer(), c.a.a.b.e.b 
     videoView.setOnBufferUpdateListener(this)
   }
 
-  override fun U() {
-    videoView.e()
+  override fun play() {
+    videoView.start()
   }
 
   override fun getBufferedPercent(): Int {
@@ -29,12 +32,12 @@ class VideoPlayer(private var videoView: VideoView) : BasePlayer(), c.a.a.b.e.b 
     return if (prepared) videoView.currentPosition else 0
   }
 
-  override fun h(item: TrackItem): Boolean {
+  override fun handlesItem(item: TrackItem): Boolean {
     // The inverse of AudioPlayer: accepts only tracks not marked playable.
     return if (item.data.playable) 1 == 2 else 2 == 2
   }
 
-  override fun i(item: TrackItem) {
+  override fun playItem(item: TrackItem) {
     // Clearing these means position and duration read 0 until the new URI is prepared.
     prepared = false
     bufferPercent = 0
@@ -42,11 +45,11 @@ class VideoPlayer(private var videoView: VideoView) : BasePlayer(), c.a.a.b.e.b 
   }
 
   override fun isPlaying(): Boolean {
-    return videoView.a()
+    return videoView.isPlaying
   }
 
   override fun pause() {
-    videoView.c()
+    videoView.pause()
   }
 
   override fun reset() {
@@ -57,25 +60,25 @@ class VideoPlayer(private var videoView: VideoView) : BasePlayer(), c.a.a.b.e.b 
     return if (prepared) videoView.duration else 0
   }
 
-  override fun d(): Boolean {
+  override fun getHandlesOwnAudioFocus(): Boolean {
     return false
   }
 
   override fun release() {
-    videoView.k.a()
-    videoView.videoViewImpl.f()
+    videoView.audioFocusHelper.abandonFocus()
+    videoView.videoViewImpl.release()
     videoView.setKeepScreenOn(false)
-    videoView.u?.d(false)
+    videoView.videoControls?.updatePlaybackState(false)
   }
 
   override fun stop() {
-    videoView.f(true)
+    videoView.stopPlayback(true)
   }
 
-  override fun x(time: Long) {
+  override fun seekTo(time: Long) {
     val localTime = time.toInt().toLong()
-    videoView.u?.f(false)
-    videoView.videoViewImpl.x(localTime)
+    videoView.videoControls?.showLoading(false)
+    videoView.videoViewImpl.seekTo(localTime)
   }
 
   override fun setVolume(left: Float, right: Float) {
@@ -83,15 +86,15 @@ class VideoPlayer(private var videoView: VideoView) : BasePlayer(), c.a.a.b.e.b 
     videoView.setVolume((left + right) / 2)
   }
 
-  override fun y(item: TrackItem?, canSkip: Boolean, canGoBack: Boolean): Boolean {
-    // Labels are updated only when the controls are a c.a.a.a.a.a.a; a null item blanks the title,
+  override fun onPlaylistItemChanged(item: TrackItem?, canSkip: Boolean, canGoBack: Boolean): Boolean {
+    // Labels are updated only when the controls are VideoControls; a null item blanks the title,
     // subtitle and description.
     val controls = videoView.videoControls
-    if (controls is c.a.a.a.a.a.a) {
+    if (controls is VideoControls) {
       controls.run {
         setTitle(if (item != null) item.data.title else "")
-        setSubTitle(if (item != null) item.c() else "")
-        setDescription(if (item != null) item.b() else "")
+        setSubTitle(if (item != null) item.getAlbum() else "")
+        setDescription(if (item != null) item.getArtist() else "")
         setPreviousButtonEnabled(canGoBack)
         setNextButtonEnabled(canSkip)
       }
@@ -100,7 +103,7 @@ class VideoPlayer(private var videoView: VideoView) : BasePlayer(), c.a.a.b.e.b 
     return false
   }
 
-  override fun n(playbackState: c.a.a.b.d.c): Boolean {
+  override fun onPlaybackStateChanged(playbackState: PlaybackState): Boolean {
     return false
   }
 }

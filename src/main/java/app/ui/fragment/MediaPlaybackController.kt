@@ -2,35 +2,38 @@ package app.ui.fragment
 
 import android.app.Application
 import app.media.playback.TrackItem
+import com.devbrackets.android.exomedia.listener.VideoControlsButtonListener
+import com.devbrackets.android.playlistcore.manager.ListPlaylistManager
 import mtp.media.karaoke.service.MediaService
 
 class MediaPlaybackController(application: Application) :
-  c.a.a.b.f.b<TrackItem>(application, MediaService::class.java) {
+  ListPlaylistManager<TrackItem>(application, MediaService::class.java) {
 
   /**
-   * a, e and d pass q, p and o to i, and only d returns true.
+   * Previous, next and play/pause go to the playlist service, and only play/pause reports the click
+   * as handled.
    */
-  inner class ControlCallback : c.a.a.a.i.g {
-    override fun b(): Boolean {
+  inner class ControlCallback : VideoControlsButtonListener {
+    override fun onRewindClicked(): Boolean {
       return false
     }
 
-    override fun a(): Boolean {
-      i(q)
+    override fun onPreviousClicked(): Boolean {
+      invokePrevious()
       return false
     }
 
-    override fun e(): Boolean {
-      i(p)
+    override fun onNextClicked(): Boolean {
+      invokeNext()
       return false
     }
 
-    override fun c(): Boolean {
+    override fun onFastForwardClicked(): Boolean {
       return false
     }
 
-    override fun d(): Boolean {
-      i(o)
+    override fun onPlayPauseClicked(): Boolean {
+      invokePausePlay()
       return true
     }
   }

@@ -73,6 +73,13 @@ import unnamed.PlayingActionLambda
 import unnamed.PlayingClickListener
 import unnamed.PlayingControlClickListener
 import unnamed.PlayingPanelClickListener
+import com.devbrackets.android.exomedia.ui.widget.VideoControls
+import com.devbrackets.android.exomedia.util.TimeFormatUtil
+import com.devbrackets.android.playlistcore.data.MediaProgress
+import com.devbrackets.android.playlistcore.data.PlaybackState
+import com.devbrackets.android.playlistcore.data.RemoteActions
+import com.devbrackets.android.playlistcore.listener.PlaylistListener
+import com.devbrackets.android.playlistcore.listener.ProgressListener
 import java.lang.ref.WeakReference
 import java.util.Timer
 
@@ -81,7 +88,7 @@ import java.util.Timer
  * overrides y, n and k are below; onResume registers them with the app-wide playlist manager and
  * onPause removes them.
  */
-class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), CommentFragment.CommentClickListener, GiftFragment.GiftSentListener, LoginFragment.OnFragmentInteractionListener, c.a.a.b.e.b, c.a.a.b.e.c {
+class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), CommentFragment.CommentClickListener, GiftFragment.GiftSentListener, LoginFragment.OnFragmentInteractionListener, PlaylistListener<TrackItem>, ProgressListener {
     override val layoutId: Int = R.layout.playing_activity
     override val viewModel: PlayingViewModel by viewModel()
     private val commentViewModel: CommentViewModel by viewModel()
@@ -123,32 +130,32 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
         var pendingSeekPosition = -1
 
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-            // Progress set from code in k() also lands here. Ignoring it keeps pendingSeekPosition
+            // Progress set from code in onProgressUpdated() also lands here. Ignoring it keeps pendingSeekPosition
             // equal to the user's drag value.
             if (!fromUser) {
                 return
             }
             pendingSeekPosition = progress
             // Update the current time text immediately for user feedback while dragging
-            currTime.text = c.a.a.a.f.b(progress.toLong())
+            currTime.text = TimeFormatUtil.formatMs(progress.toLong())
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {
-            // Stops k() from overwriting progress until the drag ends.
+            // Stops onProgressUpdated() from overwriting progress until the drag ends.
             userSeeking = true
             pendingSeekPosition = seekBar.progress
-            playlistManager.i(playlistManager.s)
+            playlistManager.invokeSeekStarted()
         }
 
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             userSeeking = false
             val targetPosition = pendingSeekPosition.toLong()
-            // When n is null, the seek is dropped, but the pending position and timer are still
+            // When seekEndedIntent is null, the seek is dropped, but the pending position and timer are still
             // reset.
-            val seekIntent = playlistManager.n
+            val seekIntent = playlistManager.seekEndedIntent
             if (seekIntent != null) {
-                seekIntent.putExtra(c.a.a.b.d.e.h, targetPosition)
-                playlistManager.t.startService(seekIntent)
+                seekIntent.putExtra(RemoteActions.ACTION_EXTRA_SEEK_POSITION, targetPosition)
+                playlistManager.application.startService(seekIntent)
             }
             // Reset the pending seek position after seeking completes
             pendingSeekPosition = -1
@@ -181,13 +188,13 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
         val current = videoApi
         if (isVideo && current != null) {
             if (current.isPlaying) {
-                playlistManager.i(playlistManager.o)
+                playlistManager.invokePausePlay()
             }
-            val controls = current.videoView.videoControls as? c.a.a.a.a.a.a
+            val controls = current.videoView.videoControls as? VideoControls
             controls?.setButtonListener(null)
-            playlistManager.l(current)
-            playlistManager.i.remove(current)
-            playlistManager.i(playlistManager.r)
+            playlistManager.unRegisterPlaylistListener(current)
+            playlistManager.mediaPlayers.remove(current)
+            playlistManager.invokeStop()
             videoApi = null
         }
     }
@@ -440,9 +447,9 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
 
     fun loadRecordingDetails() {
         viewModel.recordingDetails(recordingId)
-        // The times show zero until k() delivers a positive b for the new item.
-        totalTime.text = c.a.a.a.f.b(0L)
-        currTime.text = c.a.a.a.f.b(0L)
+        // The times show zero until onProgressUpdated() delivers a positive duration for the new item.
+        totalTime.text = TimeFormatUtil.formatMs(0L)
+        currTime.text = TimeFormatUtil.formatMs(0L)
         controlLayout.setEnabledRecursively(true)
     }
 
@@ -452,7 +459,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
      * placeholder at index 0 before the recording observer runs, because that observer does
      * removeAt(0) and would throw on an empty list.
      */
-    override fun y(item: c.a.a.b.b.b?, hasNext: Boolean, hasPrev: Boolean): Boolean {
+    override fun onPlaylistItemChanged(item: TrackItem?, hasNext: Boolean, hasPrev: Boolean): Boolean {
         val trackItem = item as TrackItem?
         if (trackItem != null) {
             val newId = trackItem.data.id
@@ -488,7 +495,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
         btnMediaPrev.isEnabled = hasPrev
         return true
     }
-    override fun n(playbackState: c.a.a.b.d.c): Boolean {
+    override fun onPlaybackStateChanged(playbackState: PlaybackState): Boolean {
         // Maps the playback state by enum ordinal, so reordering that enum changes the behaviour.
         // onResume repeats the same mapping and must be kept in step. Only ordinal 2 hides the
         // thumbnail.
@@ -516,24 +523,24 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
         }
         return true
     }
-    override fun k(mediaProgress: c.a.a.b.d.b): Boolean {
-        // Sets the maxima only once per item: on the first progress whose b is positive, after
-        // durationPending was raised by y or onResume. Later callbacks leave max untouched.
-        if (durationPending && mediaProgress.b > 0) {
+    override fun onProgressUpdated(mediaProgress: MediaProgress): Boolean {
+        // Sets the maxima only once per item: on the first progress whose duration is positive, after
+        // durationPending was raised by onPlaylistItemChanged or onResume. Later callbacks leave max untouched.
+        if (durationPending && mediaProgress.duration > 0) {
             durationPending = false
-            val duration = (mediaProgress.b).toInt()
+            val duration = (mediaProgress.duration).toInt()
             seekBarAudio.max = duration
             progressBarVideo.max = duration
-            totalTime.text = c.a.a.a.f.b(mediaProgress.b)
+            totalTime.text = TimeFormatUtil.formatMs(mediaProgress.duration)
         }
         // While the user drags, updates are skipped so the thumb is not pulled back under the
         // finger.
         if (!userSeeking) {
-            seekBarAudio.secondaryProgress = ((mediaProgress.b * mediaProgress.d).toInt())
-            seekBarAudio.progress = (mediaProgress.a().toInt())
-            progressBarVideo.secondaryProgress = ((mediaProgress.b * mediaProgress.d).toInt())
-            progressBarVideo.progress = (mediaProgress.a().toInt())
-            currTime.text = c.a.a.a.f.b(mediaProgress.a())
+            seekBarAudio.secondaryProgress = ((mediaProgress.duration * mediaProgress.bufferPercentFloat).toInt())
+            seekBarAudio.progress = (mediaProgress.position.toInt())
+            progressBarVideo.secondaryProgress = ((mediaProgress.duration * mediaProgress.bufferPercentFloat).toInt())
+            progressBarVideo.progress = (mediaProgress.position.toInt())
+            currTime.text = TimeFormatUtil.formatMs(mediaProgress.position)
         }
         return true
     }
@@ -649,27 +656,26 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                     btnMediaNext.setOnClickListener(PlayingPanelClickListener(2, this@PlayingActivity))
                     if (isVideo) {
                         videoView.setHandleAudioFocus(false)
-                        videoView.setAnalyticsListener(c.n.b.b.b2.n(null))
                         val videoPlayer = VideoPlayer(videoView)
                         videoApi = videoPlayer
-                        playlistManager.i.add(videoPlayer)
-                        val controls = videoPlayer.videoView.videoControls as? c.a.a.a.a.a.a
+                        playlistManager.mediaPlayers.add(videoPlayer)
+                        val controls = videoPlayer.videoView.videoControls as? VideoControls
                         if (controls != null) {
                             controls.setPreviousButtonRemoved(false)
                             controls.setNextButtonRemoved(false)
                             controls.setButtonListener(playlistManager.PlayingPlaylistButtonListener())
                         }
-                        playlistManager.h(videoPlayer)
+                        playlistManager.registerPlaylistListener(videoPlayer)
                     }
                     playlistManager = (this@PlayingActivity.applicationContext as MainApplication).playlistManager
                     // Keep the current item when it is already this recording, otherwise build a new playlist
                     val recreatePlaylist: Boolean
                     // If the app-wide manager's current item is already this recording, it keeps
                     // playing from where it is. Neither the playlist nor the service is restarted.
-                    val currItem = playlistManager.b()
+                    val currItem = playlistManager.currentItem
                     if (currItem != null && currItem.data.id == recordingId.toLong()) {
                         recordingThumbnail.gone()
-                        selectedPosition = playlistManager.g
+                        selectedPosition = playlistManager.currentPosition
                         recreatePlaylist = false
                     } else {
                         if (recordings.size > 0) {
@@ -708,10 +714,10 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                                     selectedPosition = index
                                 }
                             }
-                            playlistManager.v = playlistItems.map { TrackItem(it) }
-                            // A position outside 0 until e() is stored as -1 instead of being
+                            playlistManager.items = playlistItems.map { TrackItem(it) }
+                            // A position outside 0 until itemCount is stored as -1 instead of being
                             // passed on.
-                            playlistManager.g = if (selectedPosition < 0 || selectedPosition >= playlistManager.e()) -1 else selectedPosition
+                            playlistManager.currentPosition = if (selectedPosition < 0 || selectedPosition >= playlistManager.itemCount) -1 else selectedPosition
                             recreatePlaylist = true
                         } else {
                             recreatePlaylist = false
@@ -720,14 +726,14 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                     // The service is started only when a new list was built or the manager's
                     // position differs from selectedPosition. The extras start it at 0L with the
                     // second extra false.
-                    if (recreatePlaylist || playlistManager.g != selectedPosition) {
-                        playlistManager.j(selectedPosition)
-                        if (playlistManager.b() != null) {
-                            val serviceIntent = Intent(playlistManager.t, playlistManager.u)
-                            serviceIntent.action = c.a.a.b.d.e.a
-                            serviceIntent.putExtra(c.a.a.b.d.e.h, 0L)
-                            serviceIntent.putExtra(c.a.a.b.d.e.i, false)
-                            playlistManager.t.startService(serviceIntent)
+                    if (recreatePlaylist || playlistManager.currentPosition != selectedPosition) {
+                        playlistManager.currentPosition = selectedPosition
+                        if (playlistManager.currentItem != null) {
+                            val serviceIntent = Intent(playlistManager.application, playlistManager.mediaServiceClass)
+                            serviceIntent.action = RemoteActions.ACTION_START_SERVICE
+                            serviceIntent.putExtra(RemoteActions.ACTION_EXTRA_SEEK_POSITION, 0L)
+                            serviceIntent.putExtra(RemoteActions.ACTION_EXTRA_START_PAUSED, false)
+                            playlistManager.application.startService(serviceIntent)
                         }
                     }
 
@@ -830,36 +836,36 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
     }
     override fun onPause() {
         super.onPause()
-        playlistManager.l(this)
-        playlistManager.m.lock()
+        playlistManager.unRegisterPlaylistListener(this)
+        playlistManager.progressListenersLock.lock()
         // Removes this activity and any entries whose referent was already collected. Removal goes
         // through the iterator so the loop can keep going over the same list.
-        val it = playlistManager.k.iterator()
+        val it = playlistManager.progressListeners.iterator()
         while (it.hasNext()) {
             val next = it.next().get()
             if (next == null || next == this)
                 it.remove()
         }
-        playlistManager.m.unlock()
+        playlistManager.progressListenersLock.unlock()
     }
     override fun onResume() {
         super.onResume()
         // Assigned here too, so the lateinit field is set before onPause uses it.
         playlistManager = (applicationContext as MainApplication).playlistManager
         // Register for playlist and progress updates
-        playlistManager.h(this)
-        playlistManager.m.lock()
+        playlistManager.registerPlaylistListener(this)
+        playlistManager.progressListenersLock.lock()
         // Held weakly, so the manager's list does not keep a destroyed activity alive. Each resume
-        // adds an entry, and onPause removes it again under the same lock m.
-        playlistManager.k.add(WeakReference<c.a.a.b.e.c>(this))
-        playlistManager.m.unlock()
+        // adds an entry, and onPause removes it again under the same lock.
+        playlistManager.progressListeners.add(WeakReference<ProgressListener>(this))
+        playlistManager.progressListenersLock.unlock()
         // With a current item present, the next progress callback sets the seek bar maxima again.
-        if (playlistManager.h?.f != null) {
+        if (playlistManager.currentItemChange != null) {
             durationPending = true
         }
         // Restore the controls from the current playback state
-        if (playlistManager.c() != c.a.a.b.d.c.STOPPED) {
-            when (playlistManager.c().ordinal) {
+        if (playlistManager.currentPlaybackState != PlaybackState.STOPPED) {
+            when (playlistManager.currentPlaybackState.ordinal) {
                 0, 1 -> {
                     showLoadingState()
                 }
@@ -878,7 +884,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
             }
         }
         // Replays the last known progress right away, so the bars do not wait for the next update.
-        playlistManager.h?.g?.let { k(it) }
+        playlistManager.currentProgress?.let { onProgressUpdated(it) }
     }
 
     companion object {
