@@ -80,7 +80,7 @@ public class ActivityListBindingImpl extends ActivityListBinding {
          // 0x18 = 8 + 16: the listener depends only on the view model being replaced or on a full
          // rebind.
          if ((dirtyFlags & 0x18L) != 0L && viewModel != null) {
-            scrollListener = viewModel.loadMoreListener;
+            scrollListener = viewModel.loadMoreGuard;
          } else {
             scrollListener = null;
          }
@@ -116,7 +116,7 @@ public class ActivityListBindingImpl extends ActivityListBinding {
          if (loadingFlags != 0L) {
             LiveData loading;
             if (viewModel != null) {
-               loading = viewModel.loading;
+               loading = viewModel.isLoading;
             } else {
                loading = null;
             }
@@ -141,7 +141,7 @@ public class ActivityListBindingImpl extends ActivityListBinding {
          if ((dirtyFlags & 0x1cL) != 0L) {
             LiveData refreshingData;
             if (viewModel != null) {
-               refreshingData = viewModel.refreshing;
+               refreshingData = viewModel.loading;
             } else {
                refreshingData = null;
             }

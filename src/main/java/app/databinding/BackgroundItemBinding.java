@@ -29,7 +29,7 @@ public class BackgroundItemBinding extends BackgroundBinding {
     // The layout's views are mapped once and handed over here.
     private BackgroundItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1]);
-        this.avatarView.setTag(null);
+        this.imageView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -44,7 +44,7 @@ public class BackgroundItemBinding extends BackgroundBinding {
             this.dirtyFlags = 0L;
         }
         String value = null;
-        Background background = this.mUser;
+        Background background = this.mBackground;
         // Mask 3 covers both bits, so either a new variable or invalidateAll reloads the image.
         long changed = dirtyFlags & 3;
         // A null Background still reaches the loader, with a null value.
@@ -52,7 +52,7 @@ public class BackgroundItemBinding extends BackgroundBinding {
             value = background.getValue();
         }
         if (changed != 0) {
-            UiUtilsKt.loadImage(this.avatarView, value, null, null, null, true, false, false, 16, false, null, null, null);
+            UiUtilsKt.loadImage(this.imageView, value, null, null, null, true, false, false, 16, false, null, null, null);
         }
     }
 
@@ -85,7 +85,7 @@ public class BackgroundItemBinding extends BackgroundBinding {
         if (8 != variableId) {
             return false;
         }
-        this.mUser = (Background) variable;
+        this.mBackground = (Background) variable;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

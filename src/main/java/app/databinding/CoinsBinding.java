@@ -56,7 +56,7 @@ public class CoinsBinding extends UserBaseBinding {
             LiveData mediator = null;
             if (user != null) {
                 // read user.currentUser
-                mediator = user.currentUser;
+                mediator = user.getCurrentUser();
             }
             // Re-registers observer slot 0 on the current LiveData. A null clears the slot, so a
             // replaced model stops driving this view.

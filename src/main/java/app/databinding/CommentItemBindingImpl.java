@@ -37,6 +37,16 @@ public class CommentItemBindingImpl extends CommentItemBinding {
     public long mDirtyFlags = -1L;
     @NonNull
     public final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView mboundView1;
+    @NonNull
+    public final android.widget.TextView mboundView2;
+    @NonNull
+    public final android.widget.TextView mboundView3;
+    @NonNull
+    public final android.widget.TextView mboundView4;
+    @NonNull
+    public final android.widget.TextView mboundView5;
 
     public CommentItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
@@ -55,6 +65,11 @@ public class CommentItemBindingImpl extends CommentItemBinding {
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
                 , (android.widget.TextView) bindings[5]
         );
+        this.mboundView1 = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView4.setTag(null);
         this.mboundView3.setTag(null);
         this.mboundView2.setTag(null);
@@ -90,7 +105,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         boolean variableSet = true;
         // Only variable id 8 is accepted. Other ids return false.
         if (8 == variableId) {
-            this.mComment = (Comment) variable;
+            this.comment = (Comment) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -118,7 +133,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Comment comment = mComment;
+        Comment comment = this.comment;
         java.lang.String commentUserAvatar = null;
         java.lang.String commentUserFullName = null;
         int countKaraokeColorBlack40CountKaraokeColorHeaderColor = 0;
@@ -190,7 +205,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         // mboundView4.
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView4.setTextColor(countKaraokeColorBlack40CountKaraokeColorHeaderColor);
-            UiUtilsKt.timeAgo(this.mboundView3, commentCreatedAt);
+            if (commentCreatedAt != null) UiUtilsKt.timeAgo(this.mboundView3, commentCreatedAt);
             TextViewBindingAdapter.setText(this.mboundView2, commentUserFullName);
             UiUtilsKt.loadImage(this.mboundView1, commentUserAvatar, null, null, null, true, false, true, 0, false, null, null, null);
             TextViewBindingAdapter.setText(this.mboundView5, commentLikeCountGT0CountString);

@@ -18,7 +18,7 @@ import mtp.media.karaoke.R;
  * Binds a product badge. Bit 1 is the product variable and bit 4 a full invalidate; mask 5 covers
  * both.
  */
-public class DiamondBadgeBinding extends DiamondBadgeBindingBase {
+public class DiamondBadgeBinding extends ActionRowBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final CardView cardRoot;
@@ -35,10 +35,10 @@ public class DiamondBadgeBinding extends DiamondBadgeBindingBase {
     private DiamondBadgeBinding(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (ImageView) objects[4], (TextView) objects[2], (RelativeLayout) objects[3],
                 (TextView) objects[1]);
-        txtPrice.setTag(null);
+        subtitle.setTag(null);
         cardRoot = (CardView) objects[0];
         cardRoot.setTag(null);
-        txtAmount.setTag(null);
+        title.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -50,7 +50,7 @@ public class DiamondBadgeBinding extends DiamondBadgeBindingBase {
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        ProductEntity product = this.product;
+        ProductEntity product = this.mItem;
         String price = null;
         long changed = dirty & 5L;
         String tag;
@@ -58,21 +58,21 @@ public class DiamondBadgeBinding extends DiamondBadgeBindingBase {
             String title;
             String productPrice;
             if (product != null) {
-                title = product.title;
-                productPrice = product.price;
+                title = product.getTitle();
+                productPrice = product.getPrice();
             } else {
                 title = null;
                 productPrice = null;
             }
             // First word of the product title
             int priceIndex = title != null ? title.indexOf(" ") : 0;
-            // With a null title, priceIndex stays 0 and no substring is taken, so txtAmount
+            // With a null title, priceIndex stays 0 and no substring is taken, so title
             // receives null.
             if (title != null) {
                 price = title.substring(0, priceIndex);
             }
-            // tag takes the title's first word for txtAmount, and price is then reused for
-            // product.price on txtPrice. Example: title "100 Diamonds" gives indexOf 3 and the
+            // tag takes the title's first word for title, and price is then reused for
+            // product.price on subtitle. Example: title "100 Diamonds" gives indexOf 3 and the
             // word "100".
             tag = price;
             price = productPrice;
@@ -81,8 +81,8 @@ public class DiamondBadgeBinding extends DiamondBadgeBindingBase {
         }
         if (changed != 0L) {
             // Both texts are set together, so a null product clears both.
-            TextViewBindingAdapter.setText(txtPrice, price);
-            TextViewBindingAdapter.setText(txtAmount, tag);
+            TextViewBindingAdapter.setText(subtitle, price);
+            TextViewBindingAdapter.setText(title, tag);
         }
     }
 
@@ -108,7 +108,7 @@ public class DiamondBadgeBinding extends DiamondBadgeBindingBase {
     public boolean setVariable(int bindingId, Object pojo) {
         // Id 8 selects the product variable.
         if (8 == bindingId) {
-            product = (ProductEntity) pojo;
+            mItem = (ProductEntity) pojo;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }

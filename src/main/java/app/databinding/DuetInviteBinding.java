@@ -28,7 +28,7 @@ import mtp.media.karaoke.ui.widgets.BackgroundMessageView;
  * isLoading and 4 loading (LiveData slots 0, 1 and 2), 8 the viewModel variable, 16 a full
  * invalidate.
  */
-public class DuetInviteBinding extends DuetInviteBindingBase {
+public class DuetInviteBinding extends ListScreenBinding {
     /**
      * Maps views that have ids but no expressions to their slots in the mapBindings array. Slots 0
      * to 5 hold the bound views.
@@ -63,13 +63,13 @@ public class DuetInviteBinding extends DuetInviteBindingBase {
                 (ConstraintLayout) os[15], (AppCompatImageView) os[9], (TextView) os[14], (TextView) os[11],
                 (ProgressBar) os[2], (ProgressBar) os[5], (RecyclerView) os[4], (SwipeRefreshLayout) os[3],
                 (BackgroundMessageView) os[16], (Toolbar) os[7], (View) os[8], (TextView) os[10], (TextView) os[12]);
-        imgIcon.setTag(null);
+        icon.setTag(null);
         rootLayout = (LinearLayout) os[0];
         rootLayout.setTag(null);
-        progressLoadMore.setTag(null);
-        progressLoading.setTag(null);
+        loadingBar.setTag(null);
+        progressBar.setTag(null);
         recyclerView.setTag(null);
-        swipeRefresh.setTag(null);
+        refreshLayout.setTag(null);
         // Lets the binding be found again from its root view.
         view.setTag(R.id.dataBinding, this);
         // Replaces the initial -1 so the first pass runs every binding under the full-invalidate
@@ -86,7 +86,7 @@ public class DuetInviteBinding extends DuetInviteBindingBase {
             dirtyFlag = dirtyFlags;
             dirtyFlags = 0L;
         }
-        BaseLoadMoreRefreshViewModel viewModel = this.viewModel;
+        BaseLoadMoreRefreshViewModel viewModel = this.mViewModel;
         int loadingLiveDataShowLoading;
         int isLoadingLiveDataShowLoading;
         EndlessScrollListener loadMoreGuard;
@@ -118,7 +118,7 @@ public class DuetInviteBinding extends DuetInviteBindingBase {
                     dirtyFlag |= flag ? 64L : 32L;
                 }
                 // 8 is View.GONE and 0 is View.VISIBLE. Despite its name, this value comes from
-                // loadingMore and drives progressLoadMore.
+                // loadingMore and drives loadingBar.
                 if (!flag) {
                     isLoadingLiveDataShowLoading = 8;
                 } else {
@@ -174,20 +174,20 @@ public class DuetInviteBinding extends DuetInviteBindingBase {
         if ((dirtyFlag & 0x10L) != 0L) {
             // Only bit 16 triggers this, so the fixed icon load runs after invalidateAll and not
             // on viewModel changes.
-            UiUtilsKt.loadImage(imgIcon, null, null, null, null, true, false, true, 0, false, null, null, null);
+            UiUtilsKt.loadImage(icon, null, null, null, null, true, false, true, 0, false, null, null, null);
         }
         if ((0x19L & dirtyFlag) != 0L) {
-            progressLoadMore.setVisibility(isLoadingLiveDataShowLoading);
+            loadingBar.setVisibility(isLoadingLiveDataShowLoading);
         }
         if ((dirtyFlag & 0x1aL) != 0L) {
-            progressLoading.setVisibility(loadingLiveDataShowLoading);
+            progressBar.setVisibility(loadingLiveDataShowLoading);
         }
         if ((dirtyFlag & 0x18L) != 0L) {
             // A null viewModel passes a null listener.
             UiUtilsKt.customScrollListener(recyclerView, loadMoreGuard);
         }
         if ((dirtyFlag & 0x1cL) != 0L) {
-            UiUtilsKt.customRefreshing(swipeRefresh, refreshing);
+            UiUtilsKt.customRefreshing(refreshLayout, refreshing);
         }
     }
 
@@ -248,7 +248,7 @@ public class DuetInviteBinding extends DuetInviteBindingBase {
         if (9 == bindingId) {
             // A null viewModel is accepted: every LiveData reads as null, so both spinners are
             // hidden.
-            this.viewModel = (BaseLoadMoreRefreshViewModel) pojo;
+            this.mViewModel = (BaseLoadMoreRefreshViewModel) pojo;
             synchronized (this) {
                 dirtyFlags |= 8L;
             }

@@ -79,10 +79,10 @@ public class EditProfileBindingImpl extends EditProfileBinding {
         this.bioEdit.setTag(null);
         this.nameEdit.setTag(null);
         this.avatarImage.setTag(null);
-        this.rootLayout.setTag(null);
-        this.tvBirthday.setTag(null);
-        this.btnGender.setTag(null);
-        this.tvId.setTag(null);
+        this.container.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.saveView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -111,7 +111,7 @@ public class EditProfileBindingImpl extends EditProfileBinding {
         boolean variableSet = true;
         // 9: view model variable
         if (9 == variableId) {
-            this.mViewModel = (ProfileViewModel) variable;
+            this.viewModel = (ProfileViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -148,7 +148,7 @@ public class EditProfileBindingImpl extends EditProfileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ProfileViewModel viewModel = mViewModel;
+        ProfileViewModel viewModel = this.viewModel;
         int viewModelUserGender = 0;
         Date birthdayDate = null;
         java.lang.String viewModelUserBio;
@@ -162,7 +162,7 @@ public class EditProfileBindingImpl extends EditProfileBinding {
             LiveData viewModelUser;
             if (viewModel != null) {
                 // read viewModel.user
-                viewModelUser = viewModel.user;
+                viewModelUser = viewModel.getUser();
             } else {
                 viewModelUser = null;
             }
@@ -226,7 +226,7 @@ public class EditProfileBindingImpl extends EditProfileBinding {
             }
             // Gender 2 gives female. Anything else that is not 1 gives secret, for example 0 for a
             // missing user, or 3.
-            genderText = btnGender.getResources().getString(viewModelUserGender2 ? R.string.text_gender_female : R.string.text_gender_secret);
+            genderText = subtitleView.getResources().getString(viewModelUserGender2 ? R.string.text_gender_female : R.string.text_gender_secret);
         } else {
             genderText = null;
         }
@@ -234,7 +234,7 @@ public class EditProfileBindingImpl extends EditProfileBinding {
         // so only one text wins.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModelUserGender1) {
-                genderText = btnGender.getResources().getString(R.string.text_gender_male);
+                genderText = subtitleView.getResources().getString(R.string.text_gender_male);
             }
         } else {
             genderText = null;
@@ -246,20 +246,20 @@ public class EditProfileBindingImpl extends EditProfileBinding {
             ImageView avatarView = this.avatarImage;
             UiUtilsKt.loadImage(avatarView, viewModelUserAvatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.ic_avatar_default), null, null, true,
                     false, true, 0, false, null, null, null);
-            TextView birthdayView = this.tvBirthday;
+            TextView birthdayView = this.titleView;
             // The birthday arrives as "yyyy-MM-dd HH:mm:ss" and is shown as "dd MMMM, yyyy" in the
             // default locale. For example, "1990-05-03 00:00:00" becomes "03 May, 1990" in
             // English.
             if (viewModelUserBirthday != null) {
                 birthdayDate = UiUtilsKt.dateInFormat(viewModelUserBirthday, "yyyy-MM-dd HH:mm:ss");
             }
-            // With no birthday or a null parse result, tvBirthday keeps whatever text it had; it
+            // With no birthday or a null parse result, the birthday text keeps whatever it had; it
             // is not cleared.
             if (birthdayDate != null) {
                 birthdayView.setText(new SimpleDateFormat("dd MMMM, yyyy", Locale.getDefault()).format(birthdayDate));
             }
-            TextViewBindingAdapter.setText(this.btnGender, genderText);
-            TextViewBindingAdapter.setText(this.tvId, viewModelUserUid);
+            TextViewBindingAdapter.setText(this.subtitleView, genderText);
+            TextViewBindingAdapter.setText(this.saveView, viewModelUserUid);
         }
     }
     // dirty flag

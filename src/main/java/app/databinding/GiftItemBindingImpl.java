@@ -32,7 +32,7 @@ public class GiftItemBindingImpl extends BaseGiftBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
             );
-        this.imageIcon.setTag(null);
+        this.imageView.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.LinearLayout) bindings[3];
@@ -41,7 +41,7 @@ public class GiftItemBindingImpl extends BaseGiftBinding  {
         this.mboundView4.setTag(null);
         this.mboundView5 = (android.widget.TextView) bindings[5];
         this.mboundView5.setTag(null);
-        this.layoutAction.setTag(null);
+        this.linearLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -159,10 +159,10 @@ public class GiftItemBindingImpl extends BaseGiftBinding  {
 
             // An amount above 0 shows both imageIcon and mboundView3. An amount of 0 or less hides
             // both together.
-            this.imageIcon.setVisibility(giftAmountGt0ViewVISIBLEViewGONE);
+            this.imageView.setVisibility(giftAmountGt0ViewVISIBLEViewGONE);
             // imageIcon loads from the gift's image string, while mboundView4 loads from a local
             // drawable, so the same helper receives its source in a different argument position.
-            UiUtilsKt.loadImage(this.imageIcon, giftImage, null, null, null, false, false, false, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.imageView, giftImage, null, null, null, false, false, false, 0, false, null, null, null);
             TextViewBindingAdapter.setText(this.mboundView2, giftName);
             this.mboundView3.setVisibility(giftAmountGt0ViewVISIBLEViewGONE);
             UiUtilsKt.loadImage(this.mboundView4, null, imgDrawable, null, null, false, false, false, 0, false, null, null, null);

@@ -96,7 +96,7 @@ public class InviteBinding extends RefreshListBinding4 {
             this.dirtyFlags = 0;
         }
         // Reads viewModel once, so every branch in this pass sees the same instance.
-        BaseLoadMoreRefreshViewModel viewModel = this.viewModel;
+        BaseLoadMoreRefreshViewModel viewModel = this.mViewModel;
         // 31 = 0x1|0x2|0x4|0x8|0x10, so this block runs if any flag is set.
         if ((dirtyFlagsLocal & 31L) != 0) {
 
@@ -237,7 +237,7 @@ public class InviteBinding extends RefreshListBinding4 {
         // Variable id 9 is viewModel. Returning false for other ids tells the caller that this
         // layout has no such variable.
         if (9 == variableId) {
-            this.viewModel = (BaseLoadMoreRefreshViewModel) variable;
+            this.mViewModel = (BaseLoadMoreRefreshViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }

@@ -67,6 +67,30 @@ public class KaraokeVideoBinding extends PlayerScreenBinding {
     public final TextView userHandleText;
     public final TextView playCountText;
     public final TextView messageText;
+    // Bound views the layout names by id; each is also handed to the base class above.
+    public final CoordinatorLayout container;
+    public final AppCompatImageView videoAvatar;
+    public final ImageView btnVideoFollow;
+    public final TextView videoTitle;
+    public final TextView btnVideoDuet;
+    public final AppCompatImageView imgAvatar;
+    public final TextView lblFullName;
+    public final TextView lblLevel;
+    public final TextView lblPostDate;
+    public final TextView btnFollow;
+    public final ConstraintLayout btnViewDuetUser;
+    public final AppCompatImageView imgAvatarDuet;
+    public final TextView lblFullNameDuet;
+    public final TextView lblLevelDuet;
+    public final TextView btnFollowDuet;
+    public final TextView txtDuetJoined;
+    public final TextView lblUserName;
+    public final TextView title;
+    public final TextView lblMessage;
+    public final TextView lblSocialAction;
+    public final TextView txtDuet;
+    public final FloatingActionButton btnSing;
+    public final ImageView imgLike;
 
     static {
         // Each slot must match the cast at the same index in the private constructor. A mismatch
@@ -159,6 +183,29 @@ public class KaraokeVideoBinding extends PlayerScreenBinding {
                 (TextView) bindings[80], (View) bindings[69], (TextView) bindings[31], (TextView) bindings[54], (TextView) bindings[15],
                 (TextView) bindings[63], (TextView) bindings[25], (LinearLayout) bindings[59], (AppCompatImageView) bindings[1],
                 (TextView) bindings[11], (VideoView) bindings[38], (EditText) bindings[74]);
+        container = (CoordinatorLayout) bindings[0];
+        videoAvatar = (AppCompatImageView) bindings[1];
+        btnVideoFollow = (ImageView) bindings[2];
+        videoTitle = (TextView) bindings[10];
+        btnVideoDuet = (TextView) bindings[11];
+        imgAvatar = (AppCompatImageView) bindings[12];
+        lblFullName = (TextView) bindings[13];
+        lblLevel = (TextView) bindings[14];
+        lblPostDate = (TextView) bindings[15];
+        btnFollow = (TextView) bindings[16];
+        btnViewDuetUser = (ConstraintLayout) bindings[18];
+        imgAvatarDuet = (AppCompatImageView) bindings[19];
+        lblFullNameDuet = (TextView) bindings[20];
+        lblLevelDuet = (TextView) bindings[21];
+        btnFollowDuet = (TextView) bindings[22];
+        txtDuetJoined = (TextView) bindings[23];
+        lblUserName = (TextView) bindings[25];
+        title = (TextView) bindings[26];
+        lblMessage = (TextView) bindings[27];
+        lblSocialAction = (TextView) bindings[28];
+        txtDuet = (TextView) bindings[31];
+        btnSing = (FloatingActionButton) bindings[32];
+        imgLike = (ImageView) bindings[33];
         // Clears the layout's binding tags on bound views, so the tags do not stay on the views
         // after inflation.
         imgAvatar.setTag(null);
@@ -267,7 +314,7 @@ public class KaraokeVideoBinding extends PlayerScreenBinding {
         if (recordingDirty != 0L) {
             LiveData recordingLiveData;
             if (playingViewModel != null) {
-                recordingLiveData = playingViewModel.recording;
+                recordingLiveData = playingViewModel.getRecording();
             } else {
                 recordingLiveData = null;
             }

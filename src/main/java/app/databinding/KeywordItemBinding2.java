@@ -38,7 +38,7 @@ public class KeywordItemBinding2 extends KeywordItemBinding {
     // The layout's views are mapped once and handed over here.
     private KeywordItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[2], (ImageView) bindings[3], (TextView) bindings[1]);
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -61,7 +61,7 @@ public class KeywordItemBinding2 extends KeywordItemBinding {
             name = keyword.getName();
         }
         if (changed != 0) {
-            TextViewBindingAdapter.setText(this.title, name);
+            TextViewBindingAdapter.setText(this.titleView, name);
         }
     }
 

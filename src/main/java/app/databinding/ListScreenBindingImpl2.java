@@ -55,7 +55,10 @@ public class ListScreenBindingImpl2 extends ListScreenBinding2 {
     }
 
     public ListScreenBindingImpl2(DataBindingComponent bc, View root) {
-        Object[] views = mapBindings(bc, root, 10, null, viewIdMap);
+        this(bc, root, mapBindings(bc, root, 10, null, viewIdMap));
+    }
+
+    private ListScreenBindingImpl2(DataBindingComponent bc, View root, Object[] views) {
         // Local field count 3 matches registration slots 0 to 2. Slot 0 is contentLayout, 1
         // refreshLayout, 2 recyclerView, 3 loadingProgress and 4 pagingProgress.
         super(bc, root, 3,

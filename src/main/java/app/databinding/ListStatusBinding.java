@@ -43,7 +43,7 @@ public class ListStatusBinding extends RefreshListBinding3 {
             );
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
-        this.secondaryProgressBar.setTag(null);
+        this.loadMoreProgressBar.setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -74,7 +74,7 @@ public class ListStatusBinding extends RefreshListBinding3 {
         boolean variableSet = true;
         // 9 is the id of the view model variable
         if (9 == variableId) {
-            this.mViewModel = (BaseLoadMoreRefreshViewModel) variable;
+            this.viewModel = (BaseLoadMoreRefreshViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -127,7 +127,7 @@ public class ListStatusBinding extends RefreshListBinding3 {
             mDirtyFlags = 0;
         }
 
-        BaseLoadMoreRefreshViewModel viewModel = mViewModel;
+        BaseLoadMoreRefreshViewModel viewModel = this.viewModel;
         // 0 is View.VISIBLE. The progress bar stays visible unless loadingMore is false.
         int progressBarVisibility = 0;
         int secondaryProgressBarVisibility;
@@ -194,7 +194,7 @@ public class ListStatusBinding extends RefreshListBinding3 {
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.secondaryProgressBar.setVisibility(secondaryProgressBarVisibility);
+            this.loadMoreProgressBar.setVisibility(secondaryProgressBarVisibility);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Called with a null guard when there is no view model.

@@ -56,12 +56,12 @@ public class MedalBinding extends PresentItemBinding {
                 (AppCompatImageView) bindings[3]);
         this.titleText.setTag(null);
         this.thumbnailImage.setTag(null);
-        this.levelText.setTag(null);
+        this.priceText.setTag(null);
         this.rootCard = (CardView) bindings[0];
         this.rootCard.setTag(null);
         this.rankText = (TextView) bindings[5];
         this.rankText.setTag(null);
-        this.positionText.setTag(null);
+        this.countText.setTag(null);
         this.iconImage.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -76,7 +76,7 @@ public class MedalBinding extends PresentItemBinding {
         }
 
         Present present = this.presentItem;
-        int presentItemIndex = this.index;
+        int presentItemIndex = this.position;
         String starsString;
         String fullName;
         int level;
@@ -192,16 +192,16 @@ public class MedalBinding extends PresentItemBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, fullName);
             // setLevelStyle gets the raw level, and the text gets its string form.
-            UiUtilsKt.levelBackground(this.levelText, level);
-            TextViewBindingAdapter.setText(this.levelText, levelString);
+            UiUtilsKt.levelBackground(this.priceText, level);
+            TextViewBindingAdapter.setText(this.priceText, levelString);
             TextViewBindingAdapter.setText(this.rankText, starsString);
             UiUtilsKt.loadImage(this.iconImage, avatar, null, null, null, true, false, true, 0, false, null, null, null);
         }
         if (indexField != 0) {
             this.thumbnailImage.setImageDrawable(medalDrawable);
             this.thumbnailImage.setVisibility(medalVisibility);
-            TextViewBindingAdapter.setText(this.positionText, positionString);
-            this.positionText.setVisibility(positionVisibility);
+            TextViewBindingAdapter.setText(this.countText, positionString);
+            this.countText.setVisibility(positionVisibility);
         }
     }
 
@@ -246,7 +246,7 @@ public class MedalBinding extends PresentItemBinding {
 
     @Override
     public void setPosition(int position) {
-        this.index = position;
+        this.position = position;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -57,7 +57,7 @@ public class PostingBinding extends EditorScreenBinding {
 
     public PostingBinding(DataBindingComponent bindingComponent, View root) {
         // 29 slots: 0 to 28.
-        this(bindingComponent, root, i(bindingComponent, root, 29, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
     }
     private PostingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 equals the number of observed LiveData slots that j() handles, ids 0 to 2.
@@ -90,16 +90,16 @@ public class PostingBinding extends EditorScreenBinding {
             , (android.widget.TextView) bindings[15]
             , (android.widget.RelativeLayout) bindings[11]
             );
-        this.description.setTag(null);
-        this.descriptionText.setTag(null);
+        this.backButton.setTag(null);
+        this.titleText.setTag(null);
         // The root and slot 5 have no superclass field, so they are held here. Slot 5 is the view
         // whose visibility follows isRecordSong.
         this.mboundView0 = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (android.widget.LinearLayout) bindings[5];
         this.mboundView5.setTag(null);
-        this.streamName.setTag(null);
-        this.thumbnailImage.setTag(null);
+        this.subtitleText.setTag(null);
+        this.tvPlay.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -133,7 +133,7 @@ public class PostingBinding extends EditorScreenBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
-            this.viewModel = (app.sing.async.SingViewModel) variable;
+            this.mViewModel = (app.sing.async.SingViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -207,7 +207,7 @@ public class PostingBinding extends EditorScreenBinding {
         int viewModelIsRecordSongVisibility = 0;
         java.lang.String viewModelUserFullName = null;
         java.lang.String viewModelUserAvatar = null;
-        app.sing.async.SingViewModel viewModel = this.viewModel;
+        app.sing.async.SingViewModel viewModel = this.mViewModel;
 
         // 0x1f is any of the five bits.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -215,7 +215,7 @@ public class PostingBinding extends EditorScreenBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData viewModelRecordingEntity = null;
                 if (viewModel != null) {
-                    viewModelRecordingEntity = viewModel.recordingEntity;
+                    viewModelRecordingEntity = viewModel.getRecordingEntityLiveData();
                 }
                 // Slot 0 pairs with case 0 in j(), which marks bit 0x1. A null viewModel passes
                 // null here.
@@ -225,15 +225,15 @@ public class PostingBinding extends EditorScreenBinding {
                     recordingEntity = (RecordingEntity) viewModelRecordingEntity.getValue();
                 }
                 if (recordingEntity != null) {
-                    viewModelRecordingEntityThumbnail = recordingEntity.thumbnail;
-                    viewModelRecordingEntityName = recordingEntity.name;
+                    viewModelRecordingEntityThumbnail = recordingEntity.getThumbnail();
+                    viewModelRecordingEntityName = recordingEntity.getName();
                 }
             }
             // 0x1a = 0x2 | 0x8 | 0x10.
             if ((dirtyFlags & 0x1aL) != 0) {
                 LiveData viewModelUser = null;
                 if (viewModel != null) {
-                    viewModelUser = viewModel.user;
+                    viewModelUser = viewModel.getUserLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelUser);
                 User user = null;
@@ -249,7 +249,7 @@ public class PostingBinding extends EditorScreenBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 LiveData viewModelIsRecordSong = null;
                 if (viewModel != null) {
-                    viewModelIsRecordSong = viewModel.isRecordSong;
+                    viewModelIsRecordSong = viewModel.getIntLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelIsRecordSong);
                 // The view is hidden only when this comparison to 0 holds. Any other value shows
@@ -263,8 +263,8 @@ public class PostingBinding extends EditorScreenBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            UiUtilsKt.loadImage(this.description, viewModelUserAvatar, null, null, null, true, false, true, 0, false, null, null, null);
-            TextViewBindingAdapter.setText(this.descriptionText, viewModelUserFullName);
+            UiUtilsKt.loadImage(this.backButton, viewModelUserAvatar, null, null, null, true, false, true, 0, false, null, null, null);
+            TextViewBindingAdapter.setText(this.titleText, viewModelUserFullName);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -274,8 +274,8 @@ public class PostingBinding extends EditorScreenBinding {
         // drawable goes to the loader.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.streamName, viewModelRecordingEntityName);
-            UiUtilsKt.loadImage(this.thumbnailImage, viewModelRecordingEntityThumbnail, AppCompatResources.getDrawable(this.thumbnailImage.getContext(), R.drawable.ic_song_default), null, null, true, false, false, 0, false, null, null, null);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelRecordingEntityName);
+            UiUtilsKt.loadImage(this.tvPlay, viewModelRecordingEntityThumbnail, AppCompatResources.getDrawable(this.tvPlay.getContext(), R.drawable.ic_song_default), null, null, true, false, false, 0, false, null, null, null);
         }
     }
     // dirty flag

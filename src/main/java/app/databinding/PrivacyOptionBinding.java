@@ -23,7 +23,7 @@ import mtp.media.karaoke.data.model.Privacy;
  * Binds a Privacy option card. Bit 1 is the privacy variable and bit 2 a full invalidate; mask 3
  * covers both.
  */
-public class PrivacyOptionBinding extends PrivacyOptionBindingBase {
+public class PrivacyOptionBinding extends PrivacyBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final CardView cardView;
@@ -40,9 +40,9 @@ public class PrivacyOptionBinding extends PrivacyOptionBindingBase {
     private PrivacyOptionBinding(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (TextView) objects[3], (AppCompatImageView) objects[1], (ImageView) objects[2],
                 (RelativeLayout) objects[5]);
-        txtTitle.setTag(null);
-        imgCheck.setTag(null);
-        imgIcon.setTag(null);
+        label.setTag(null);
+        icon.setTag(null);
+        check.setTag(null);
         cardView = (CardView) objects[0];
         cardView.setTag(null);
         titleText = (TextView) objects[4];
@@ -58,7 +58,7 @@ public class PrivacyOptionBinding extends PrivacyOptionBindingBase {
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        Privacy privacy = this.privacy;
+        Privacy privacy = this.mPrivacy;
         Integer descriptionStringResource = null;
         Drawable imageViewIndexed = null;
         int checked = 0;
@@ -84,7 +84,7 @@ public class PrivacyOptionBinding extends PrivacyOptionBindingBase {
                 dirty |= checked != 0 ? 8L : 4L;
             }
             // The check drawable is resolved again on every rebind from the current check state.
-            imageViewIndexed = AppCompatResources.getDrawable(imgCheck.getContext(),
+            imageViewIndexed = AppCompatResources.getDrawable(icon.getContext(),
                     checked != 0 ? R.drawable.ic_privacy_option_checked : R.drawable.ic_privacy_option);
             // A missing title or description id unboxes to 0.
             titleRes = ViewDataBinding.safeUnbox(title);
@@ -94,9 +94,9 @@ public class PrivacyOptionBinding extends PrivacyOptionBindingBase {
             descriptionRes = 0;
         }
         if ((dirty & 3L) != 0L) {
-            UiUtilsKt.translateText(txtTitle, titleRes);
-            imgCheck.setBackground(imageViewIndexed);
-            ImageView iconView = this.imgIcon;
+            UiUtilsKt.translateText(label, titleRes);
+            icon.setBackground(imageViewIndexed);
+            ImageView iconView = this.check;
             // Every rebind reloads the icon through Glide, using the local image as the model.
             Glide.with(iconView.getContext()).load(localImage).into(iconView);
             // Despite its name, titleText shows the description resource.
@@ -126,7 +126,7 @@ public class PrivacyOptionBinding extends PrivacyOptionBindingBase {
     public boolean setVariable(int bindingId, Object pojo) {
         boolean variableSet;
         if (8 == bindingId) {
-            privacy = (Privacy) pojo;
+            mPrivacy = (Privacy) pojo;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }

@@ -32,7 +32,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final AppCompatImageView backButton;
     public final ImageView avatarImage;
     public final TextView fullNameText;
-    public final AppCompatImageView editButton;
+    public final TextView editButton;
     public final TextView birthdayText;
     public final TextView genderText;
     public final TextView bioText;
@@ -62,10 +62,9 @@ public abstract class ProfileBinding extends ViewDataBinding {
         , LinearLayout followingLayout
         , LinearLayout songsLayout
         , LinearLayout giftsLayout
-        , LinearLayout infoLayout
         , CollapsingToolbarLayout collapsingToolbar
         , CoordinatorLayout coordinatorLayout
-        , AppCompatImageView editButton
+        , TextView editButton
         , LottieAnimationView animationFollow
         , TextView birthdayText
         , TextView genderText

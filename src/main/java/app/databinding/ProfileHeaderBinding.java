@@ -86,7 +86,7 @@ public class ProfileHeaderBinding extends ProfileAppBarBinding {
         if (changed != 0) {
             LiveData userLiveData;
             if (profileViewModel != null) {
-                userLiveData = profileViewModel.user;
+                userLiveData = profileViewModel.getUser();
             } else {
                 userLiveData = null;
             }

@@ -63,7 +63,7 @@ public class ProgressListBinding extends ListBinding {
         if (changed != 0) {
             // The listener depends only on the view model, so only bits 4 and 8 (mask 12) fetch
             // it. A loading-only change leaves it null, and it is not applied then either.
-            endlessScrollListener = (dirtyFlags & 12) != 0 && viewModel != null ? viewModel.loadMoreListener : null;
+            endlessScrollListener = (dirtyFlags & 12) != 0 && viewModel != null ? viewModel.loadMoreGuard : null;
             // Mask 13 is 1|4|8. For example, setting the view model and then a loading update
             // gives 5, which matches both 13 and 14.
             long loadingChanged = dirtyFlags & 13;
@@ -95,7 +95,7 @@ public class ProgressListBinding extends ListBinding {
             if (loadingMoreChanged != 0) {
                 LiveData isLoadingMore;
                 if (viewModel != null) {
-                    isLoadingMore = viewModel.isLoadingMore;
+                    isLoadingMore = viewModel.loadingMore;
                 } else {
                     isLoadingMore = null;
                 }

@@ -39,9 +39,9 @@ public class ProgressListBindingImpl extends BaseListBinding2  {
             , (mtp.media.karaoke.ui.widgets.BackgroundMessageView) bindings[4]
             );
         // Views found by tag have that tag cleared once they are held in a field.
-        this.containerLayout.setTag(null);
-        this.progressLoading.setTag(null);
-        this.progressMore.setTag(null);
+        this.constraintLayout.setTag(null);
+        this.progressBar.setTag(null);
+        this.progressBar1.setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -198,11 +198,11 @@ public class ProgressListBindingImpl extends BaseListBinding2  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.progressLoading.setVisibility(viewModelLoadingMoreJavaLangObjectViewVISIBLEViewGONE);
+            this.progressBar.setVisibility(viewModelLoadingMoreJavaLangObjectViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.progressMore.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
+            this.progressBar1.setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         // The scroll listener is attached again only when the view model is replaced or everything
         // is invalidated.

@@ -129,7 +129,7 @@ public class ProgressRecyclerBindingImpl extends ProgressRecyclerBinding {
 
                 if (viewModel != null) {
                     // read viewModel.currentUser
-                    viewModelCurrentUser = viewModel.currentUser;
+                    viewModelCurrentUser = viewModel.getCurrentUser();
                 }
                 updateLiveDataRegistration(0, viewModelCurrentUser);
 

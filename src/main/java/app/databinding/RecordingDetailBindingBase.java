@@ -27,7 +27,7 @@ public abstract class RecordingDetailBindingBase extends ViewDataBinding {
     public boolean showActions;
 
     @NonNull
-    public final LinearLayout infoLayout;
+    public final TextView infoLayout;
 
     @NonNull
     public final TextView titleText;
@@ -104,7 +104,7 @@ public abstract class RecordingDetailBindingBase extends ViewDataBinding {
      */
     public RecordingDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout bottomLayout
-        , LinearLayout infoLayout
+        , TextView infoLayout
         , TextView titleText
         , TextView artistText
         , LinearLayout actionsLayout

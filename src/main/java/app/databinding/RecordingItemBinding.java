@@ -67,7 +67,7 @@ public class RecordingItemBinding extends RecordingDetailBindingBase  {
         // These casts are positional and must follow the base constructor's parameter order. A
         // wrong index either throws ClassCastException or wires a value to the wrong view.
         super(bindingComponent, root,  0, (RelativeLayout) bindings[22]
-            , (LinearLayout) bindings[29]
+            , (TextView) bindings[6]
             , (TextView) bindings[6]
             , (TextView) bindings[15]
             , (LinearLayout) bindings[28]
@@ -157,11 +157,11 @@ public class RecordingItemBinding extends RecordingDetailBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Integer position = mPosition;
-        Recording recording = mRecording;
-        boolean selected = mSelected;
-        boolean showActions = mShowActions;
-        boolean expanded = mExpanded;
+        Integer position = this.position;
+        Recording recording = this.recording;
+        boolean selected = this.selected;
+        boolean showActions = this.showActions;
+        boolean expanded = this.expanded;
         // A null position unboxes to 0 through safeUnbox rather than throwing.
         int userId = (dirtyFlags & 0x23L) != 0L ? ViewDataBinding.safeUnbox(position) : 0;
         float avatarSize = 0.0F;
@@ -489,7 +489,7 @@ public class RecordingItemBinding extends RecordingDetailBindingBase  {
             playCountText = null;
         }
         // Must be computed before the follow block, which overwrites the local selected, so that
-        // it sees the value from mSelected. When collapsed it is !selected, otherwise false.
+        // it sees the value from this.selected. When collapsed it is !selected, otherwise false.
         boolean collapsedHide = (0x400000000400L & dirtyFlags) != 0L && (dirtyFlags & 0x400000000000L) != 0L
                 ? !selected : false;
         boolean showPin;
@@ -518,7 +518,7 @@ public class RecordingItemBinding extends RecordingDetailBindingBase  {
         } else {
             inviteCountText = null;
         }
-        // Forcing the local selected changes neither mSelected nor the cover result, which was
+        // Forcing the local selected changes neither this.selected nor the cover result, which was
         // computed earlier.
         long followFlags = dirtyFlags & 0x26L;
         int followVisibility;
@@ -648,7 +648,7 @@ public class RecordingItemBinding extends RecordingDetailBindingBase  {
         else if (8 == variableId) {
             // With no setter called, the dirty bit and the notification are done inline here. The
             // notification id 8 is separate from dirty bit 0x2.
-            this.mRecording = (Recording) variable;
+            this.recording = (Recording) variable;
             synchronized(this) {
                 mDirtyFlags |= 2L;
             }
@@ -672,7 +672,7 @@ public class RecordingItemBinding extends RecordingDetailBindingBase  {
 
     @Override
     public void setPosition(Integer position) {
-        this.mPosition = position;
+        this.position = position;
         synchronized(this) {
             mDirtyFlags |= 1L;
         }
@@ -682,7 +682,7 @@ public class RecordingItemBinding extends RecordingDetailBindingBase  {
 
     @Override
     public void setSelected(boolean selected) {
-        this.mSelected = selected;
+        this.selected = selected;
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
@@ -692,7 +692,7 @@ public class RecordingItemBinding extends RecordingDetailBindingBase  {
 
     @Override
     public void setExpanded(boolean expanded) {
-        this.mExpanded = expanded;
+        this.expanded = expanded;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -702,7 +702,7 @@ public class RecordingItemBinding extends RecordingDetailBindingBase  {
 
     @Override
     public void setShowActions(boolean showActions) {
-        this.mShowActions = showActions;
+        this.showActions = showActions;
         synchronized(this) {
             mDirtyFlags |= 8L;
         }

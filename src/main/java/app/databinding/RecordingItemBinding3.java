@@ -49,7 +49,10 @@ public class RecordingItemBinding3 extends RecordingItemBaseBinding {
     }
 
     public RecordingItemBinding3(DataBindingComponent bc, View root) {
-        Object[] views = mapBindings(bc, root, 12, null, viewIdMap);
+        this(bc, root, mapBindings(bc, root, 12, null, viewIdMap));
+    }
+
+    private RecordingItemBinding3(DataBindingComponent bc, View root, Object[] views) {
         // Slot order for the base fields: 4 avatar, 3 duet avatar, 10 name, 7 duet label, 6
         // status.
         super(bc, root, 0, (LinearLayout) views[11], (AppCompatImageView) views[4], (AppCompatImageView) views[3], (TextView) views[10], (TextView) views[7], (TextView) views[6]);

@@ -32,7 +32,10 @@ public class RecordingPreviewBindingImpl extends RecordingPreviewBinding {
     }
 
     public RecordingPreviewBindingImpl(DataBindingComponent bc, View root) {
-        Object[] views = mapBindings(bc, root, 7, null, viewIdMap);
+        this(bc, root, mapBindings(bc, root, 7, null, viewIdMap));
+    }
+
+    private RecordingPreviewBindingImpl(DataBindingComponent bc, View root, Object[] views) {
         // The local field count is 0 because nothing is observed, which is why onFieldChange
         // always returns false.
         super(bc, root, 0, (AppCompatImageView) views[1], (AppCompatImageView) views[2], (LinearLayout) views[6]);
@@ -50,7 +53,7 @@ public class RecordingPreviewBindingImpl extends RecordingPreviewBinding {
     public void executeBindings() {
         long flags; String duetAvatar = null, fullName = null, likeCountStr = null, playCountStr = null, avatar = null;
         synchronized (this) { flags = dirtyFlags; dirtyFlags = 0; }
-        Recording rec = mRecording;
+        Recording rec = recording;
         // Mask 3 covers a recording change (1) or a full rebind (2).
         if ((flags & 3L) != 0) {
             User user = null; int likeCount = 0, playCount = 0; Duet duet = null;
@@ -86,7 +89,7 @@ public class RecordingPreviewBindingImpl extends RecordingPreviewBinding {
     public boolean setVariable(int variableId, Object value) {
         // Variable id 8 is the recording. Any other id returns false.
         if (8 == variableId) {
-            this.mRecording = (Recording) value;
+            this.recording = (Recording) value;
             synchronized (this) { dirtyFlags |= 1L; }
             notifyPropertyChanged(8);
             requestRebind();

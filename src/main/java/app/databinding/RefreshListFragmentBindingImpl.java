@@ -125,7 +125,7 @@ public class RefreshListFragmentBindingImpl extends RefreshListFragmentBinding {
 
         if ((dirtyFlags & 0xfL) != 0) {
             // read viewModel.guard
-            viewModelGuard = (dirtyFlags & 0xcL) != 0 && currentViewModel != null ? currentViewModel.guard : null;
+            viewModelGuard = (dirtyFlags & 0xcL) != 0 && currentViewModel != null ? currentViewModel.loadMoreGuard : null;
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData viewModelLoadingMore;
                 if (currentViewModel != null) {

@@ -25,7 +25,7 @@ import mtp.media.karaoke.R;
  * Binds the search page. Only the recent-keyword views depend on SearchViewModel. Bit 1 is the
  * viewModel variable and bit 2 a full invalidate.
  */
-public class SearchPageBinding extends SearchPageBindingBase {
+public class SearchPageBinding extends TagsBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
@@ -59,7 +59,7 @@ public class SearchPageBinding extends SearchPageBindingBase {
         rootLayout.setTag(null);
         recentLayout = (RelativeLayout) objects[1];
         recentLayout.setTag(null);
-        recentTagGroup.setTag(null);
+        tagGroup.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -71,7 +71,7 @@ public class SearchPageBinding extends SearchPageBindingBase {
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        SearchViewModel viewModel = this.viewModel;
+        SearchViewModel viewModel = this.mViewModel;
         int recentVisibility = 0;
         long changed = dirty & 3L;
         if (changed != 0L) {
@@ -79,7 +79,7 @@ public class SearchPageBinding extends SearchPageBindingBase {
             if (viewModel != null) {
                 // keywordsLoaded is a plain field and is not observed. A change to it shows only
                 // after setVariable or invalidateAll.
-                keywordsLoaded = viewModel.keywordsLoaded;
+                keywordsLoaded = viewModel.getKeywordsLoaded();
             } else {
                 keywordsLoaded = false;
             }
@@ -95,7 +95,7 @@ public class SearchPageBinding extends SearchPageBindingBase {
         if ((dirty & 3L) != 0L) {
             // The recent layout and its tag group always share the same visibility.
             recentLayout.setVisibility(recentVisibility);
-            recentTagGroup.setVisibility(recentVisibility);
+            tagGroup.setVisibility(recentVisibility);
         }
     }
 
@@ -121,7 +121,7 @@ public class SearchPageBinding extends SearchPageBindingBase {
     public boolean setVariable(int bindingId, Object pojo) {
         boolean variableSet;
         if (9 == bindingId) {
-            viewModel = (SearchViewModel) pojo;
+            mViewModel = (SearchViewModel) pojo;
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.bumptech.glide.Glide;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,7 +78,7 @@ public class SimpleCardBinding extends SimpleItemBinding {
         }
         if ((dirty & 3) != 0) {
             ImageView imageView = this.imageView;
-            c_2.e(imageView.getContext()).o(localImage).N(imageView);
+            Glide.with(imageView.getContext()).load(localImage).into(imageView);
             this.rootLayout.setVisibility(visibility);
             UiUtilsKt.translateText(this.titleText, titleRes);
         }

@@ -18,7 +18,7 @@ public abstract class SimpleToolbarBinding extends ViewDataBinding {
   public SimpleToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView actionCount, AppBarLayout appBar, TextView backButton, TextView container,
       TextView divider, TextView menu, TextView leftMenu, TextView rightMenu,
-      TextView rightSecondMenu, TextView tab, RelativeLayout textView, TextView tvVolume,
+      TextView rightSecondMenu, TextView tab, TextView title, RelativeLayout textView, TextView tvVolume,
       TextView tvVolumeRequire, Toolbar toolbar, View toolbarLine) {
     super(_bindingComponent, _root, _localFieldCount);
     // dividerView is the last argument, toolbarLine, not the one named divider.

@@ -70,7 +70,7 @@ public class SingBinding extends RecordScreenBinding {
 
     public SingBinding(DataBindingComponent bindingComponent, View root) {
         // 44 slots: 0 to 43.
-        this(bindingComponent, root, i(bindingComponent, root, 44, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, null, sViewsWithIds));
     }
     private SingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 equals the observed LiveData slots 0 to 4 that j() handles.
@@ -118,19 +118,19 @@ public class SingBinding extends RecordScreenBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
             , (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView) bindings[10]
             );
-        this.backImage.setTag(null);
-        this.cameraSwitchId.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.previewLayoutRecord.setTag(null);
+        this.layoutPreview.setTag(null);
+        this.cameraContainer.setTag(null);
         // Slot 5 receives the partner avatar and slot 6 the host avatar. Neither has a superclass
         // field.
         this.mboundView5 = (androidx.appcompat.widget.AppCompatImageView) bindings[5];
         this.mboundView5.setTag(null);
         this.mboundView6 = (androidx.appcompat.widget.AppCompatImageView) bindings[6];
         this.mboundView6.setTag(null);
-        this.matchImage.setTag(null);
-        this.msgCount.setTag(null);
-        this.qrImage.setTag(null);
-        this.sTime.setTag(null);
+        this.scriptToggle.setTag(null);
+        this.toggleFlash.setTag(null);
+        this.videoPreview.setTag(null);
+        this.videoToggle.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -164,7 +164,7 @@ public class SingBinding extends RecordScreenBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
-            this.viewModel = (app.sing.async.SingViewModel) variable;
+            this.mViewModel = (app.sing.async.SingViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -261,7 +261,7 @@ public class SingBinding extends RecordScreenBinding {
         int viewModelIsRecordSongVisibility = 0;
         java.lang.String viewModelPartnerAvatar = null;
         java.lang.String viewModelRecordingThumbnail = null;
-        app.sing.async.SingViewModel viewModel = this.viewModel;
+        app.sing.async.SingViewModel viewModel = this.mViewModel;
 
         // 0x7f is any of the seven bits.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -270,7 +270,7 @@ public class SingBinding extends RecordScreenBinding {
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData viewModelSong = null;
                 if (viewModel != null) {
-                    viewModelSong = viewModel.song;
+                    viewModelSong = viewModel.getSongLiveData();
                 }
                 updateLiveDataRegistration(0, viewModelSong);
                 Song song = null;
@@ -285,7 +285,7 @@ public class SingBinding extends RecordScreenBinding {
             if ((dirtyFlags & 0x62L) != 0) {
                 LiveData viewModelHost = null;
                 if (viewModel != null) {
-                    viewModelHost = viewModel.host;
+                    viewModelHost = viewModel.getHostLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelHost);
                 User host = null;
@@ -299,7 +299,7 @@ public class SingBinding extends RecordScreenBinding {
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData viewModelIsRecordSong = null;
                 if (viewModel != null) {
-                    viewModelIsRecordSong = viewModel.isRecordSong;
+                    viewModelIsRecordSong = viewModel.getIntLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelIsRecordSong);
                 // Visibility is GONE only when this comparison to 0 holds. Any other value gives
@@ -313,7 +313,7 @@ public class SingBinding extends RecordScreenBinding {
             if ((dirtyFlags & 0x68L) != 0) {
                 LiveData viewModelPartner = null;
                 if (viewModel != null) {
-                    viewModelPartner = viewModel.partner;
+                    viewModelPartner = viewModel.getPartnerLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelPartner);
                 User partner = null;
@@ -327,7 +327,7 @@ public class SingBinding extends RecordScreenBinding {
             if ((dirtyFlags & 0x70L) != 0) {
                 LiveData viewModelRecording = null;
                 if (viewModel != null) {
-                    viewModelRecording = viewModel.recording;
+                    viewModelRecording = viewModel.getRecordingLiveData();
                 }
                 updateLiveDataRegistration(4, viewModelRecording);
                 Recording recording = null;
@@ -343,7 +343,7 @@ public class SingBinding extends RecordScreenBinding {
         // untouched view keeps its state.
         if ((dirtyFlags & 0x64L) != 0) {
 
-            this.cameraSwitchId.setVisibility(viewModelIsRecordSongVisibility);
+            this.layoutPreview.setVisibility(viewModelIsRecordSongVisibility);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
@@ -357,13 +357,13 @@ public class SingBinding extends RecordScreenBinding {
 
             // matchImage and msgCount get the same song thumbnail and differ only in the tenth
             // argument. qrImage receives the song name as text.
-            UiUtilsKt.loadImage(this.matchImage, viewModelSongThumbnail, null, null, null, true, false, false, 0, true, null, null, null);
-            UiUtilsKt.loadImage(this.msgCount, viewModelSongThumbnail, null, null, null, true, false, false, 0, false, null, null, null);
-            TextViewBindingAdapter.setText(this.qrImage, viewModelSongName);
+            UiUtilsKt.loadImage(this.scriptToggle, viewModelSongThumbnail, null, null, null, true, false, false, 0, true, null, null, null);
+            UiUtilsKt.loadImage(this.toggleFlash, viewModelSongThumbnail, null, null, null, true, false, false, 0, false, null, null, null);
+            TextViewBindingAdapter.setText(this.videoPreview, viewModelSongName);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            UiUtilsKt.loadImage(this.sTime, viewModelRecordingThumbnail, null, null, null, true, false, false, 0, false, null, null, null);
+            UiUtilsKt.loadImage(this.videoToggle, viewModelRecordingThumbnail, null, null, null, true, false, false, 0, false, null, null, null);
         }
     }
     // dirty flag

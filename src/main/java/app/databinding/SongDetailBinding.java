@@ -112,7 +112,7 @@ public class SongDetailBinding extends TabbedPagerBinding {
         if (flag != 0) {
             LiveData selectedSongLiveData;
             if (contentBinding != null) {
-                selectedSongLiveData = contentBinding.selectedSong;
+                selectedSongLiveData = contentBinding.getSelectedSong();
             } else {
                 selectedSongLiveData = null;
             }

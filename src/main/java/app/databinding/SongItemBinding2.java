@@ -24,7 +24,7 @@ public class SongItemBinding2 extends SongItemBinding {
 
     public SongItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Seven is the array size: slots 0 to 6 cover every view cast below.
-        this(bindingComponent, root, i(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     /**
      * The bindings indexes must follow the superclass parameter order. Slot 0 is the root
@@ -40,8 +40,8 @@ public class SongItemBinding2 extends SongItemBinding {
             , (android.widget.RelativeLayout) bindings[0]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             );
-        this.artistText.setTag(null);
-        this.durationText.setTag(null);
+        this.secondaryInfoText.setTag(null);
+        this.primaryInfoText.setTag(null);
         this.subtitleText.setTag(null);
         this.containerLayout.setTag(null);
         this.iconView.setTag(null);
@@ -83,7 +83,7 @@ public class SongItemBinding2 extends SongItemBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (8 == variableId) {
-            this.song = (Song) variable;
+            this.mSong = (Song) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -123,7 +123,7 @@ public class SongItemBinding2 extends SongItemBinding {
         int artistTextVisibility = 0;
         int durationTextMaxLines = 0;
         java.lang.String subtitleTextRecordingCount = null;
-        Song song = this.song;
+        Song song = this.mSong;
 
         // 0x3 is bit 0x1 (song set) or bit 0x2 (full rebind).
         if ((dirtyFlags & 0x3L) != 0) {
@@ -156,10 +156,10 @@ public class SongItemBinding2 extends SongItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.artistText, songArtist);
-            this.artistText.setVisibility(artistTextVisibility);
-            this.durationText.setMaxLines(durationTextMaxLines);
-            TextViewBindingAdapter.setText(this.durationText, songName);
+            TextViewBindingAdapter.setText(this.secondaryInfoText, songArtist);
+            this.secondaryInfoText.setVisibility(artistTextVisibility);
+            this.primaryInfoText.setMaxLines(durationTextMaxLines);
+            TextViewBindingAdapter.setText(this.primaryInfoText, songName);
             TextViewBindingAdapter.setText(this.subtitleText, subtitleTextRecordingCount);
             UiUtilsKt.loadImage(this.iconView, songThumbnail, null, null, null, true, false, false, 5, false, null, null, null);
         }

@@ -84,13 +84,13 @@ public class SongItemBinding3 extends SongItemBindingBase {
             // With a null song, the text and image values stay null.
             if (song != null) {
                 // read song.name
-                songNameVal = song.name;
+                songNameVal = song.getName();
                 // read song.thumbnail
-                songThumbnailVal = song.thumbnail;
+                songThumbnailVal = song.getThumbnail();
                 // read song.updatedAt
-                songUpdatedAtVal = song.updatedAt;
+                songUpdatedAtVal = song.getUpdatedAt();
                 // read song.duration
-                songDuration = song.duration;
+                songDuration = song.getDuration();
             }
 
             // A missing duration becomes 0, so format receives 0 rather than null.
@@ -100,7 +100,7 @@ public class SongItemBinding3 extends SongItemBindingBase {
         // just recomputed.
         if ((dirtyFlagsLocal & 3L) != 0) {
             this.durationText.setText(StringHelper.formatDuration(songDurationVal));
-            UiUtilsKt.timeAgo(this.subtitleText, songUpdatedAtVal);
+            if (songUpdatedAtVal != null) UiUtilsKt.timeAgo(this.subtitleText, songUpdatedAtVal);
             TextViewBindingAdapter.setText(this.titleText, songNameVal);
             UiUtilsKt.loadImage(this.coverImage, songThumbnailVal, null, null, null, true, false, false, 5, false,
                     null, null, null);

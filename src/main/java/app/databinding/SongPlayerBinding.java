@@ -84,7 +84,7 @@ public class SongPlayerBinding extends BaseTabsBinding {
         if (changed != 0) {
             LiveData songLiveData;
             if (singViewModel != null) {
-                songLiveData = singViewModel.songLiveData;
+                songLiveData = singViewModel.getSongLiveData();
             } else {
                 songLiveData = null;
             }

@@ -65,7 +65,7 @@ public class StarsBinding extends SettingsBinding {
         boolean variableSet = true;
         // 9 is the id of the view model variable
         if (9 == variableId) {
-            this.mViewModel = (WalletViewModel) variable;
+            this.viewModel = (WalletViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -108,7 +108,7 @@ public class StarsBinding extends SettingsBinding {
             mDirtyFlags = 0;
         }
 
-        WalletViewModel viewModel = mViewModel;
+        WalletViewModel viewModel = this.viewModel;
         User user = null;
         String starsString = null;
 
@@ -116,7 +116,7 @@ public class StarsBinding extends SettingsBinding {
                 LiveData viewModelUser;
                 if (viewModel != null) {
                     // read viewModel.user
-                    viewModelUser = viewModel.user;
+                    viewModelUser = viewModel.getCurrentUser();
                 } else {
                     viewModelUser = null;
                 }

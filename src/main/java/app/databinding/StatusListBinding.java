@@ -47,11 +47,11 @@ public class StatusListBinding extends BaseListBinding {
         super(bindingComponent, view, 3, (ConstraintLayout) bindings[0], (ProgressBar) bindings[3],
                 (ProgressBar) bindings[4], (RecyclerView) bindings[2], (SwipeRefreshLayout) bindings[1],
                 (BackgroundMessageView) bindings[5]);
-        this.contentLayout.setTag(null);
-        this.pendingLoading.setTag(null);
-        this.pendingProgress.setTag(null);
+        this.rootLayout.setTag(null);
+        this.loadingProgress.setTag(null);
+        this.loadingForFirst.setTag(null);
         this.recyclerView.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -162,10 +162,10 @@ public class StatusListBinding extends BaseListBinding {
         // Each view is touched only when one of its bits is set, so unrelated changes leave it as
         // it was.
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.pendingLoading.setVisibility(pendingLoadingVisibility);
+            this.loadingProgress.setVisibility(pendingLoadingVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.pendingProgress.setVisibility(pendingProgressVisibility);
+            this.loadingForFirst.setVisibility(pendingProgressVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // viewModel.loadMoreGuard
@@ -173,7 +173,7 @@ public class StatusListBinding extends BaseListBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // viewModel.loading
-            UiUtilsKt.customRefreshing(this.refreshLayout, viewModelLoading);
+            UiUtilsKt.customRefreshing(this.swipeRefresh, viewModelLoading);
         }
     }
 

@@ -47,7 +47,7 @@ public class StatusListBindingImpl extends ListContentBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (mtp.media.karaoke.ui.widgets.BackgroundMessageView) bindings[4]
         );
-        this.container.setTag(null);
+        this.layoutRoot.setTag(null);
         this.progressPrimary.setTag(null);
         this.progressSecondary.setTag(null);
         this.recyclerList.setTag(null);
@@ -80,7 +80,7 @@ public class StatusListBindingImpl extends ListContentBinding {
         boolean variableSet = true;
         // Only variable id 9 is accepted. Any other id returns false and changes nothing.
         if (9 == variableId) {
-            this.mViewModel = (BaseLoadMoreRefreshViewModel) variable;
+            this.viewModel = (BaseLoadMoreRefreshViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 4L;
             }
@@ -131,7 +131,7 @@ public class StatusListBindingImpl extends ListContentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseLoadMoreRefreshViewModel viewModel = mViewModel;
+        BaseLoadMoreRefreshViewModel viewModel = this.viewModel;
         EndlessScrollListener viewModelLoadMoreGuard;
         int viewModelIsLoadingViewGONEViewVISIBLE;
         int viewModelLoadingMoreGetValueViewVISIBLEViewGONE = View.VISIBLE;

@@ -56,7 +56,10 @@ public class ToolbarScreenBindingImpl extends RefreshRecyclerBinding {
     }
 
     public ToolbarScreenBindingImpl(DataBindingComponent bc, View root) {
-        Object[] views = mapBindings(bc, root, 10, null, viewIdMap);
+        this(bc, root, mapBindings(bc, root, 10, null, viewIdMap));
+    }
+
+    private ToolbarScreenBindingImpl(DataBindingComponent bc, View root, Object[] views) {
         // The local field count of 3 matches the LiveData registration slots 0 to 2 used in
         // executeBindings and onFieldChange.
         super(bc, root, 3, (AppBarLayout) views[5], (ConstraintLayout) views[8], (ProgressBar) views[1], (ProgressBar) views[4], (RecyclerView) views[3], (SwipeRefreshLayout) views[2], (BackgroundMessageView) views[9], (Toolbar) views[6], (View) views[7]);

@@ -28,7 +28,7 @@ import mtp.media.karaoke.data.model.User;
  * Binds the profile level screen to ProfileViewModel.user. Bits: 1 the user LiveData (slot 0), 2
  * the viewModel, 4 a full invalidate; mask 7 covers all three.
  */
-public class UserLevelBinding extends UserLevelBindingBase {
+public class UserLevelBinding extends ToolbarBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
@@ -52,7 +52,7 @@ public class UserLevelBinding extends UserLevelBindingBase {
     private UserLevelBinding(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 1, (AppBarLayout) objects[10], (TextView) objects[6], (ImageView) objects[9],
                 (LinearLayout) objects[12], (ProgressBar) objects[5], (TextView) objects[4], (Toolbar) objects[11]);
-        txtNextLevel.setTag(null);
+        title.setTag(null);
         rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);
         avatarImage = (AppCompatImageView) objects[1];
@@ -65,8 +65,8 @@ public class UserLevelBinding extends UserLevelBindingBase {
         expsText.setTag(null);
         nextLevelExpsText = (TextView) objects[8];
         nextLevelExpsText.setTag(null);
-        progressExp.setTag(null);
-        txtLevel.setTag(null);
+        progressBar.setTag(null);
+        actionText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -78,7 +78,7 @@ public class UserLevelBinding extends UserLevelBindingBase {
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        ProfileViewModel viewModel = this.viewModel;
+        ProfileViewModel viewModel = this.mViewModel;
         String avatar = null;
         User user = null;
         int progress = 0;
@@ -94,7 +94,7 @@ public class UserLevelBinding extends UserLevelBindingBase {
         if (changed != 0L) {
             LiveData userLiveData;
             if (viewModel != null) {
-                userLiveData = viewModel.user;
+                userLiveData = viewModel.getUser();
             } else {
                 userLiveData = null;
             }
@@ -177,7 +177,7 @@ public class UserLevelBinding extends UserLevelBindingBase {
             progress = levelPercent;
         }
         if (bound != 0L) {
-            TextViewBindingAdapter.setText(txtNextLevel, nextLevelLabel);
+            TextViewBindingAdapter.setText(title, nextLevelLabel);
             ImageView avatarView = this.avatarImage;
             UiUtilsKt.loadImage(avatarView, avatar,
                     AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.ic_avatar_default), null, null,
@@ -186,9 +186,9 @@ public class UserLevelBinding extends UserLevelBindingBase {
             TextViewBindingAdapter.setText(nextLevelHintText, nextLevelHint);
             TextViewBindingAdapter.setText(expsText, expsString);
             TextViewBindingAdapter.setText(nextLevelExpsText, nextLevelExpsString);
-            progressExp.setProgress(progress);
-            // levelLabel is shown in both levelText and txtLevel.
-            TextViewBindingAdapter.setText(txtLevel, levelLabel);
+            progressBar.setProgress(progress);
+            // levelLabel is shown in both levelText and actionText.
+            TextViewBindingAdapter.setText(actionText, levelLabel);
         }
     }
 
@@ -231,7 +231,7 @@ public class UserLevelBinding extends UserLevelBindingBase {
         // Id 9 selects the viewModel. A null viewModel shows the same zeroed values as a null
         // user.
         if (9 == bindingId) {
-            viewModel = (ProfileViewModel) pojo;
+            mViewModel = (ProfileViewModel) pojo;
             synchronized (this) {
                 dirtyFlags |= 2L;
             }

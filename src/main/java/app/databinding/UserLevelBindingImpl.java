@@ -159,7 +159,7 @@ public class UserLevelBindingImpl extends BaseIndicatorBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.currentUser
-                    viewModelCurrentUser = viewModel.currentUser;
+                    viewModelCurrentUser = viewModel.getCurrentUser();
                 }
                 // This follows whichever LiveData the current view model holds, dropping the old
                 // one when the view model changes.

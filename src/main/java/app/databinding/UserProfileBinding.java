@@ -32,6 +32,7 @@ public class UserProfileBinding extends ProfileBinding {
     public long mDirtyFlags = -1L;
     // views
     public final android.widget.TextView playCountText;
+    public final android.widget.ImageView coverImage;
 
     static {
         sViewsWithIds.put(R.id.container, 14);
@@ -57,9 +58,8 @@ public class UserProfileBinding extends ProfileBinding {
     }
 
     public UserProfileBinding(DataBindingComponent bindingComponent, View root) {
-        // 34 is the slot count. The highest slot used is 33, from pages, so the array must hold 0
-        // to 33.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, null, sViewsWithIds));
+        // 35 is the slot count: 0 to 33 as listed, and 34 for the tagged cover image.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, null, sViewsWithIds));
     }
     private UserProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields. It must match the cases in onFieldChange and
@@ -80,7 +80,7 @@ public class UserProfileBinding extends ProfileBinding {
             , (android.widget.LinearLayout) bindings[24]
             , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[16]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[14]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (android.widget.TextView) bindings[1]
             , (com.airbnb.lottie.LottieAnimationView) bindings[30]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[6]
@@ -104,6 +104,7 @@ public class UserProfileBinding extends ProfileBinding {
         this.backButton.setTag(null);
         this.avatarImage.setTag(null);
         this.editButton.setTag(null);
+        this.coverImage = (android.widget.ImageView) bindings[34];
         this.coverImage.setTag(null);
         this.fullNameText.setTag(null);
         this.birthdayText.setTag(null);
@@ -149,7 +150,7 @@ public class UserProfileBinding extends ProfileBinding {
         boolean variableSet = true;
         // 9 is the id of the view model variable
         if (9 == variableId) {
-            this.mViewModel = (ProfileViewModel) variable;
+            this.viewModel = (ProfileViewModel) variable;
             synchronized(this) {
                 // Setting the view model re-reads both LiveData fields. It can also swap them, so
                 // their registrations must be updated.
@@ -206,7 +207,7 @@ public class UserProfileBinding extends ProfileBinding {
             mDirtyFlags = 0;
         }
 
-        ProfileViewModel viewModel = mViewModel;
+        ProfileViewModel viewModel = this.viewModel;
         LiveData viewModelUser;
         User user;
         String bio;
@@ -229,7 +230,7 @@ public class UserProfileBinding extends ProfileBinding {
             if (userDirty != 0) {
                 // read viewModel.user
                 if (viewModel != null) {
-                    viewModelUser = viewModel.user;
+                    viewModelUser = viewModel.getUser();
                 } else {
                     viewModelUser = null;
                 }
@@ -294,7 +295,7 @@ public class UserProfileBinding extends ProfileBinding {
             // read viewModel.isBusy
             LiveData viewModelIsBusy;
             if (viewModel != null) {
-                viewModelIsBusy = viewModel.isBusy;
+                viewModelIsBusy = viewModel.isBusy();
             } else {
                 viewModelIsBusy = null;
             }
@@ -346,7 +347,7 @@ public class UserProfileBinding extends ProfileBinding {
             // The user is re-read because the block above may have skipped it. For example, with
             // only 0x2 dirty and isBusy true, 0x80 is set but the user was never read.
             if (viewModel != null) {
-                viewModelUser = viewModel.user;
+                viewModelUser = viewModel.getUser();
             }
             updateLiveDataRegistration(0, viewModelUser);
             if (viewModelUser != null) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.remote.service.RecordingService
 import app.remote.service.UserService
-import app.media.karaoke.ui.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 import mtp.media.karaoke.data.model.Explore
 import mtp.media.karaoke.data.model.Recording
@@ -80,7 +80,7 @@ class ExploreViewModel(
     fun loadExplores() = viewModelScope.launch {
         try {
             // An empty map, so the request sends no filter or paging.
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             exploreList.value = recordingRepository.getExplores(params).results!!
         } catch (e: Exception) {
             handleError(e)

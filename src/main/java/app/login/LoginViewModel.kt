@@ -7,11 +7,11 @@ import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mtp.media.karaoke.data.model.User
-import z0.r.t
+import androidx.lifecycle.MutableLiveData
 
 class LoginViewModel(val userRepository: UserService) : BaseViewModel() {
-    val userLiveData = t<User>().apply {
-        this.j(null)
+    val userLiveData = MutableLiveData<User>().apply {
+        this.value = null
     }
 
     /**
@@ -29,7 +29,7 @@ class LoginViewModel(val userRepository: UserService) : BaseViewModel() {
                 val json = GsonBuilder().create().toJson(it)
                 PrefsHolder.preferences.edit().putString("access_token", json).apply()
             }
-            user?.let { userLiveData.j(it) }
+            user?.let { userLiveData.value = it }
         }
     }
 

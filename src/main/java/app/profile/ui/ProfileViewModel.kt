@@ -1,5 +1,7 @@
 package app.profile.ui
 
+import com.google.gson.GsonBuilder
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import app.remote.service.UserService
 import app.storage.prefs.PrefsHolder
@@ -11,38 +13,38 @@ import mtp.media.karaoke.data.model.Task
 import mtp.media.karaoke.data.model.TaskLog
 import mtp.media.karaoke.data.model.User
 import mtp.media.karaoke.data.remote.response.GetCollectedRewardResponse
-import z0.r.t
+import androidx.lifecycle.MutableLiveData
 
 class ProfileViewModel(val userRepository : UserService): BaseViewModel() {
-    val isBusy = t<Boolean>()
-    val user = t<User>()
-    val otherUser = t<User>()
-    val collectedReward = t<GetCollectedRewardResponse>()
-    val tasks = t<ArrayList<Task>>()
-    val taskLog = t<TaskLog>()
-    val isFollowing = t<Boolean>()
+    val isBusy = MutableLiveData<Boolean>()
+    val user = MutableLiveData<User>()
+    val otherUser = MutableLiveData<User>()
+    val collectedReward = MutableLiveData<GetCollectedRewardResponse>()
+    val tasks = MutableLiveData<ArrayList<Task>>()
+    val taskLog = MutableLiveData<TaskLog>()
+    val isFollowing = MutableLiveData<Boolean>()
     init {
-        isFollowing.j(false)
+        isFollowing.value = false
     }
     /**
      * Sends the task id together with the device's unique id; a failed claim goes to handleError
      * and leaves collectedReward as it was.
      */
     fun collectReward(dailyTaskId: Int, content : Context) {
-        z0.o.a.d(this).launch  {
+        viewModelScope.launch  {
             try {
                 val params = HashMap<String, Any>()
                 params["daily_task_id"] = dailyTaskId
                 params["unique_id"] = DeviceUtils.getUniqueId(content)
                 val response = userRepository.claimReward(params)
-                collectedReward.j(response)
+                collectedReward.value = response
             } catch (error: Exception) {
                 handleError(error)
             }
         }
     }
     fun follow(followerId: Int, status: Int) {
-        z0.o.a.d(this).launch {
+        viewModelScope.launch {
             try {
                 val params = HashMap<String, String>()
                 params["user_id"] = followerId.toString()
@@ -58,16 +60,16 @@ class ProfileViewModel(val userRepository : UserService): BaseViewModel() {
         val user = StringHelper.fromJson(PrefsHolder.preferences.getString("current_user", null), User::class.java)
         // Without a cached user there is no id to refresh, so nothing is requested.
         if(user == null) return
-        z0.o.a.d(this).launch {
+        viewModelScope.launch {
             try {
                 // Only the id comes from the cached copy; the server response replaces the rest.
                 val response = userRepository.getUser(user.id)
                 // A null results leaves both user and the stored JSON unchanged.
                 response.results?.let {
-                    this@ProfileViewModel.user.j(it)
+                    this@ProfileViewModel.user.value = it
                     // Cache the refreshed user as JSON in the preferences
-                    this@ProfileViewModel.user.d()?.let { current ->
-                        val json = c.n.e.l().a().f(current)
+                    this@ProfileViewModel.user.value?.let { current ->
+                        val json = GsonBuilder().create().toJson(current)
                         // apply() updates the in-memory preferences at once and writes to disk in
                         // the background, so this coroutine does not block on file I/O.
                         PrefsHolder.preferences.edit().putString("current_user", json).apply()
@@ -79,12 +81,12 @@ class ProfileViewModel(val userRepository : UserService): BaseViewModel() {
         }
     }
     fun loadTasks() {
-        z0.o.a.d(this).launch {
+        viewModelScope.launch {
             try {
                 val response = userRepository.getTasks()
                 // A null results keeps the previous task list.
                 response.results?.let {
-                    tasks.j(it)
+                    tasks.value = it
                 }
             } catch (error: Exception) {
                 handleError(error)

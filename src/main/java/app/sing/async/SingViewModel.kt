@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.cache.entity.RecordingEntity
 import app.remote.service.RecordingService
 import app.remote.service.SongService
-import app.main.core.ui.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 import mtp.media.karaoke.data.model.Background
 import mtp.media.karaoke.data.model.Duet

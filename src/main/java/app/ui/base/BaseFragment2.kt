@@ -93,11 +93,11 @@ abstract class BaseFragment2<ViewBinding : ViewDataBinding, ViewModel : BaseView
         viewModel.apply {
             isLoading.observe(viewLifecycleOwner, LoadingObserver(this@BaseFragment2))
             errorMessage().observe(viewLifecycleOwner, MessageObserver(this@BaseFragment2))
-            connectionEvent().observe(viewLifecycleOwner, ErrorMessageObserver(0, this@BaseFragment2))
-            timeoutEvent().observe(viewLifecycleOwner, ErrorMessageObserver(1, this@BaseFragment2))
-            unauthorizedEvent().observe(viewLifecycleOwner, ErrorMessageObserver(2, this@BaseFragment2))
-            navigationEvent().observe(viewLifecycleOwner, ErrorMessageObserver(3, this@BaseFragment2))
-            defaultErrorEvent().observe(viewLifecycleOwner, ErrorMessageObserver(4, this@BaseFragment2))
+            connectionEvent().observe(viewLifecycleOwner, ErrorMessageObserver<Unit>(0, this@BaseFragment2))
+            timeoutEvent().observe(viewLifecycleOwner, ErrorMessageObserver<Unit>(1, this@BaseFragment2))
+            unauthorizedEvent().observe(viewLifecycleOwner, ErrorMessageObserver<Unit>(2, this@BaseFragment2))
+            navigationEvent().observe(viewLifecycleOwner, ErrorMessageObserver<Unit>(3, this@BaseFragment2))
+            defaultErrorEvent().observe(viewLifecycleOwner, ErrorMessageObserver<Unit>(4, this@BaseFragment2))
         }
     }
 }

@@ -36,14 +36,13 @@ abstract class BaseLoadMoreRefreshViewModel<Item> : BaseViewModel() {
     /**
      * A page with fewer items than this is taken as the last one.
      */
-    protected open val pageSize: Int
-        get() = 15
+    protected open fun getPageSize(): Int = 15
 
     @JvmField
     val loadMoreGuard: EndlessScrollListener = object : EndlessScrollListener(6) {
         override fun onLoadMore() {
             // Only one request at a time; once hasMore is true, scrolling requests nothing more.
-            if (isLoading.value != true && loading.value != true && loadingMore.value != true) {
+            if (isLoading.value != true && this@BaseLoadMoreRefreshViewModel.loading.value != true && loadingMore.value != true) {
                 if (hasMore.value != true) {
                     loadingMore.value = true
                     // A null page requests page 1.
@@ -113,7 +112,7 @@ abstract class BaseLoadMoreRefreshViewModel<Item> : BaseViewModel() {
             }
             // With pageSize 15, 10 items give true (last page), 15 give false; null data counts as
             // 0.
-            hasMore.value = (data?.size ?: 0) < pageSize
+            hasMore.value = (data?.size ?: 0) < getPageSize()
             isLoading.value = false
             loading.value = false
             loadingMore.value = false

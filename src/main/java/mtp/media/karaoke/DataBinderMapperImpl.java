@@ -3,21 +3,20 @@ package mtp.media.karaoke;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import lib.common.text.util.StringHelper;
+import app.util.StringHelper;
 
 import app.databinding.ActivityListBindingImpl;
-import app.databinding.BackgroundBinding;
 import app.databinding.BackgroundItemBinding;
 import app.databinding.CheckInBindingImpl2;
 import app.databinding.CheckInBindingImpl;
 import app.databinding.CoinsBinding;
-import app.karaoke.ui.databinding.CommentFragmentBinding;
 import app.databinding.CommentItemBindingImpl;
 import app.databinding.DiamondBadgeBinding;
 import app.databinding.DuetInviteBinding;
-import app.karaoke.ui.databinding.DuetOwnerJoinedItemBinding;
 import app.databinding.EditProfileBindingImpl;
 import app.databinding.ExploreItemBindingImpl;
 import app.databinding.EqualizerPagerBinding;
@@ -31,6 +30,7 @@ import app.databinding.KeywordItemBinding2;
 import app.databinding.KaraokeVideoBinding;
 import app.databinding.ListContentBindingImpl;
 import app.databinding.ListScreenBindingImpl;
+import app.databinding.ListScreenBindingImpl2;
 import app.databinding.ListStatusBinding;
 import app.databinding.LoginBinding;
 import app.databinding.MainBindingImpl;
@@ -40,10 +40,8 @@ import app.databinding.MessageBinding;
 import app.databinding.MessageBindingImpl2;
 import app.databinding.MessageBindingImpl;
 import app.databinding.MessageListBindingImpl;
-import app.karaoke.ui.databinding.NotificationFragmentBinding;
 import app.databinding.NotificationItemBindingImpl;
 import app.databinding.PostingBinding;
-import app.karaoke.ui.databinding.PresentActivityBinding;
 import app.databinding.PrivacyOptionBinding;
 import app.databinding.ProgressListBinding;
 import app.databinding.ProgressRecyclerBindingImpl;
@@ -52,6 +50,8 @@ import app.databinding.RankingItemBindingImpl;
 import app.databinding.RecordingCardBinding2;
 import app.databinding.RecordingItemBinding3;
 import app.databinding.RecordingItemBinding;
+import app.databinding.RecordingItemBindingImpl;
+import app.databinding.RecordingPreviewBindingImpl;
 import app.databinding.RefreshListBinding5;
 import app.databinding.RefreshListBinding;
 import app.databinding.RefreshListBindingImpl;
@@ -59,7 +59,6 @@ import app.databinding.RefreshListFragmentBindingImpl;
 import app.databinding.RecyclerListBindingImpl;
 import app.databinding.SearchPageBinding;
 import app.databinding.SettingsBinding2;
-import app.databinding.ShareFragmentBinding;
 import app.databinding.SimpleCardBinding;
 import app.databinding.SingBinding;
 import app.databinding.SongDetailBinding;
@@ -67,6 +66,7 @@ import app.databinding.SongItemBinding2;
 import app.databinding.SongItemBinding3;
 import app.databinding.SongPlayerBinding;
 import app.databinding.StarsBinding;
+import app.databinding.StatusListBinding;
 import app.databinding.StatusListBindingImpl;
 import app.databinding.TabsBinding;
 import app.databinding.TabsPagerBinding;
@@ -86,15 +86,12 @@ import app.databinding.VideoEditorBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import z0.m.c_2;
-import z0.m.d;
-
 /**
  * Turns the root view of an inflated layout into the ViewDataBinding subclass chosen for that
  * layout, keyed by R.layout id. Layouts not in the table produce null from both b and c rather
  * than an error.
  */
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     // Maps layout resource ids to internal binding indices, starting at 1.
     public static final SparseIntArray layoutIdToBindingId;
 
@@ -192,9 +189,9 @@ public class DataBinderMapperImpl extends c_2 {
      * calls.
      */
     @Override
-    public List<c_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 1 matches the single entry added below.
-        ArrayList<c_2> result = new ArrayList<c_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         // A new instance is created on each call; nothing is kept between calls.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
@@ -207,7 +204,7 @@ public class DataBinderMapperImpl extends c_2 {
      * be non-null for mapped ids, since its tag is read.
      */
     @Override
-    public ViewDataBinding b(d component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key it does not hold, which is why the table starts
         // at 1. A result of 0 means the layout is not handled here, and the method skips to return
         // null without reading the view's tag.
@@ -250,7 +247,7 @@ public class DataBinderMapperImpl extends c_2 {
                         }
                         case 3: {
                             if("layout/comment_fragment_0".equals(tag)) {
-                                return new CommentFragmentBinding(component, view);
+                                return new StatusListBinding(component, view);
                             }
                             throw new IllegalArgumentException(StringHelper.concat("The tag for comment_fragment is invalid. Received: ", tag));
                         }
@@ -319,7 +316,7 @@ public class DataBinderMapperImpl extends c_2 {
                         }
                         case 14: {
                             if("layout/fragment_background_0".equals(tag)) {
-                                return new BackgroundBinding(component, view);
+                                return new RecyclerListBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_background is invalid. Received: ", tag));
                         }
@@ -379,13 +376,13 @@ public class DataBinderMapperImpl extends c_2 {
                         }
                         case 24: {
                             if("layout/item_duet_invite_0".equals(tag)) {
-                                return new RecyclerListBindingImpl(component, view);
+                                return new RecordingItemBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(StringHelper.concat("The tag for item_duet_invite is invalid. Received: ", tag));
                         }
                         case 25: {
                             if("layout/item_duet_owner_joined_0".equals(tag)) {
-                                return new DuetOwnerJoinedItemBinding(component, view);
+                                return new RecordingPreviewBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(StringHelper.concat("The tag for item_duet_owner_joined is invalid. Received: ", tag));
                         }
@@ -548,7 +545,7 @@ public class DataBinderMapperImpl extends c_2 {
                     switch(localizedLayoutId) {
                         case 51: {
                             if("layout/notification_fragment_0".equals(tag)) {
-                                return new NotificationFragmentBinding(component, view);
+                                return new ListScreenBindingImpl2(component, view);
                             }
                             throw new IllegalArgumentException(StringHelper.concat("The tag for notification_fragment is invalid. Received: ", tag));
                         }
@@ -566,7 +563,7 @@ public class DataBinderMapperImpl extends c_2 {
                         }
                         case 54: {
                             if("layout/present_activity_0".equals(tag)) {
-                                return new PresentActivityBinding(component, view);
+                                return new ToolbarScreenBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(StringHelper.concat("The tag for present_activity is invalid. Received: ", tag));
                         }
@@ -632,7 +629,7 @@ public class DataBinderMapperImpl extends c_2 {
                         }
                         case 65: {
                             if("layout/share_fragment_0".equals(tag)) {
-                                return new ShareFragmentBinding(component, view);
+                                return new ProgressListBinding(component, view);
                             }
                             throw new IllegalArgumentException(StringHelper.concat("The tag for share_fragment is invalid. Received: ", tag));
                         }
@@ -712,7 +709,7 @@ public class DataBinderMapperImpl extends c_2 {
      * Multi-view variant. It never builds a binding: every path either returns null or throws.
      */
     @Override
-    public ViewDataBinding c(d component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // The checks short-circuit left to right, so views[0] is read only after the array is
         // known to be non-null and non-empty. Null comes back for a null or empty array, an
         // unmapped layout, or a first view that has a tag. Only the first element's tag is
@@ -723,5 +720,30 @@ public class DataBinderMapperImpl extends c_2 {
         // Reached only for a mapped layout whose first view has no tag, which matches the
         // untagged-view check in b.
         throw new RuntimeException("view must have a tag");
+    }
+
+    /**
+     * The layout id for a root tag such as "layout/item_song_0", or 0 for another tag.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIdToBindingId.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The name of a BR id, or null for an id no layout uses.
+     */
+    @Override
+    public String convertBrIdToString(int id) {
+        String[] names = {"_all", "index", "position", "checked", "isLocal", "selected", "expanded", "showActions", "item", "viewModel"};
+        return id >= 0 && id < names.length ? names[id] : null;
     }
 }
