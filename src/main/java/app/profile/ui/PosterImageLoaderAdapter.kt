@@ -1,13 +1,14 @@
 package app.profile.ui
 
 import android.widget.ImageView
+import com.stfalcon.imageviewer.loader.ImageLoader
 
 /**
  * Forwards each image callback to function, keeping view and image as given.
  */
-class PosterImageLoaderAdapter(val function: (ImageView, String?) -> Unit) : c.o.a.d.a<String> {
+class PosterImageLoaderAdapter(val function: (ImageView, String?) -> Unit) : ImageLoader<String> {
 
-    override fun a(view: ImageView, image: String?) {
+    override fun loadImage(view: ImageView, image: String?) {
         function(view, image)
     }
 }
