@@ -7,6 +7,7 @@ import app.di.modules.AuthHeaderInterceptor;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import okhttp3.Interceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
@@ -16,7 +17,7 @@ import org.koin.core.scope.Scope;
  * Each instance is one factory, and variant picks what it builds from the given scope. Variants
  * outside 0 and 1 throw NullPointerException.
  */
-public final class ServiceModule extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
+public final class ServiceModule extends Lambda<Interceptor> implements Function2<Scope, DefinitionParameters, Interceptor> {
     public static final ServiceModule LOGGING_INTERCEPTOR = new ServiceModule(0);
     public static final ServiceModule AUTH_INTERCEPTOR = new ServiceModule(1);
     public final int variant;
@@ -27,7 +28,7 @@ public final class ServiceModule extends Lambda<Object> implements Function2<Sco
     }
 
     @Override
-    public final Object invoke(Scope scope, DefinitionParameters parameters) {
+    public final Interceptor invoke(Scope scope, DefinitionParameters parameters) {
         switch (this.variant) {
             case 0:
                 Module module = AppModule.module;

@@ -1,15 +1,11 @@
 package app.cache
 
-import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import app.cache.dao.KeywordDao
 import app.cache.dao.RecordingDao
 import app.cache.entity.KeywordEntity
 import app.cache.entity.RecordingEntity
-import app.di.modules.artistDaoProvider
-import app.di.modules.databaseProvider
-import app.di.modules.playlistDaoProvider
 import kotlinx.coroutines.runBlocking
 import mtp.media.karaoke.data.local.db.AppDatabase
 import org.junit.After
@@ -17,32 +13,25 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import mtp.media.karaoke.MainApplication
+import org.koin.android.ext.android.getKoin
 import org.koin.core.Koin
-import org.koin.dsl.koinApplication
-import org.koin.dsl.module
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-/** The app's database as the Koin providers build it ("kara_vn_db" with migrations 1 to 4). */
+/** The app's database as its Koin modules build it ("kara_vn_db" with migrations 1 to 4). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DatabaseTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private var koin: Koin? = null
 
-    private fun koin(): Koin = koinApplication {
-        modules(module {
-            single { context }
-            single(definition = databaseProvider)
-            single(definition = playlistDaoProvider)
-            single(definition = artistDaoProvider)
-        })
-    }.koin.also { koin = it }
+    private fun koin(): Koin = (context as MainApplication).getKoin().also { koin = it }
 
     @After
     fun close() {
         koin?.get<AppDatabase>()?.close()
+        stopKoin()
     }
 
     private fun draft(name: String, songId: Int) = RecordingEntity(

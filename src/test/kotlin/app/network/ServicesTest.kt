@@ -33,27 +33,30 @@ class ServicesTest : ServerTest() {
         val user = call { users.getUserProfile(hashMapOf("gg_user_id" to "gg-new", "full_name" to "New Singer", "email" to "n@example.com", "unique_id" to "dev-1")) }.results!!
         assertNotNull(user.accessToken)
         signIn(user.id)
+        val followers = server.state().users[3]!!.follower_count
 
         call { users.changePassword(hashMapOf("user_id" to "3", "status" to "1")) }
         call { users.updateProfile(hashMapOf("os" to "2", "unique_id" to "dev-1")) }
 
         assertEquals(setOf(3), server.state().followingOf(user.id))
-        assertEquals(1, server.state().users[3]!!.follower_count)
+        assertEquals(followers + 1, server.state().users[3]!!.follower_count)
         assertEquals(user.id, server.state().devices["dev-1"]!!.user_id)
         assertTrue(call { users.getUser(3) }.results!!.followStatus == true)
     }
 
     @Test
     fun recordingServiceLikesAndDeletes() {
-        signIn(1)
+        signIn(4)
         val recordings = get<RecordingService>()
+        val likes = server.state().recordings[1]!!.like_count
         call { recordings.getUserRecordings(1, "r", 1) }
-        assertTrue(server.state().likers("r", 1).contains(1))
+        assertTrue(server.state().likers("r", 1).contains(4))
+        assertEquals(likes + 1, server.state().recordings[1]!!.like_count)
         assertTrue(call { recordings.getRecordingSummary(1) }.results!!.likeStatus)
 
-        assertTrue(call { recordings.deleteRecording(4) }.isSuccessful)
-        assertFalse(server.state().recordings.containsKey(4))
-        assertEquals(404, call { recordings.deleteRecording(4) }.code())
+        assertTrue(call { recordings.deleteRecording(6) }.isSuccessful)
+        assertFalse(server.state().recordings.containsKey(6))
+        assertEquals(404, call { recordings.deleteRecording(6) }.code())
     }
 
     @Test
@@ -91,12 +94,12 @@ class ServicesTest : ServerTest() {
 
     @Test
     fun notificationServiceListsMarksAndDeletes() {
-        signIn(3)
+        signIn(4)
         call { get<UserService>().changePassword(hashMapOf("user_id" to "1", "status" to "1")) }
         signIn(1)
         val notifications = get<NotificationService>()
         val first = call { notifications.getNotifications(hashMapOf("page" to "1")) }.results!!.single()
-        assertEquals(3, first.sender!!.id)
+        assertEquals(4, first.sender!!.id)
         call { notifications.getNotification(first.id, hashMapOf("read_os" to "1", "read_section" to "1")) }
         assertEquals(1, server.state().notifications[first.id]!!.is_read)
         assertTrue(call { notifications.clearNotifications(first.id) }.isSuccessful)
@@ -108,9 +111,10 @@ class ServicesTest : ServerTest() {
         signIn(3)
         val presents = get<PresentService>()
         val coins = server.state().users[3]!!.coins
+        val gifts = server.state().recordings[1]!!.gift_count
         call { presents.sendPresent(1, 1, 2, "dev-3") }
         assertEquals(coins - 20, server.state().users[3]!!.coins)
-        assertEquals(1, server.state().recordings[1]!!.gift_count)
+        assertEquals(gifts + 2, server.state().recordings[1]!!.gift_count)
         assertEquals(3, call { presents.getPresents(1, 1) }.results!!.first().user!!.id)
 
         signIn(4)

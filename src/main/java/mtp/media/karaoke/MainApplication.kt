@@ -25,7 +25,7 @@ class MainApplication : Application() {
         MediaPlaybackController(this)
     }
 
-    fun getComponent() = this.componentInstance
+    val component: MediaPlaybackController get() = this.componentInstance
 
     override fun onCreate() {
         super.onCreate()
