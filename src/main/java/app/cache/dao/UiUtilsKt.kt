@@ -81,8 +81,8 @@ import mtp.media.karaoke.data.model.Recording
 import mtp.media.karaoke.ui.screen.playing.PlayingActivity
 import mtp.media.karaoke.ui.screen.profile.ProfileActivity
 import mtp.media.karaoke.ui.screen.sing.SingActivity
-import mtp.media.karaoke.utils.ShowDialogObserver
-import mtp.media.karaoke.utils.ShowLoadingDialogObserver
+import mtp.media.karaoke.utils.LoadingDialogDestroyObserver
+import mtp.media.karaoke.utils.ShowDialogDestroyObserver
 import okhttp3.internal.concurrent.Task
 import okhttp3.internal.concurrent.TaskQueue
 import okhttp3.internal.concurrent.TaskRunner
@@ -90,15 +90,11 @@ import okhttp3.internal.parseHexDigit
 import okio.Buffer
 import okio.BufferedSink
 import okio.BufferedSource
-import okio.InputStreamSource
-import okio.OutputStreamSink
-import okio.RealBufferedSink
-import okio.RealBufferedSource
-import okio.SegmentedByteString
 import okio.Sink
-import okio.SocketAsyncTimeout
 import okio.Source
-import okio.Timeout
+import okio.buffer as okioBuffer
+import okio.sink as okioSink
+import okio.source as okioSource
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.definition.BeanDefinition
@@ -223,7 +219,7 @@ fun ImageView.loadImage(
     }
 
     val options = RequestOptions().apply {
-        diskCacheStrategy(diskCacheStrategy ?: DiskCacheStrategy.c)
+        diskCacheStrategy(diskCacheStrategy ?: DiskCacheStrategy.DATA)
         placeholder(placeholder)
         error(error)
         if (centerCrop) centerCrop()
@@ -384,17 +380,6 @@ internal fun View.remove(): View {
     return this
 }
 
-/**
- * The first segments.size entries of directory are cumulative segment end offsets, so pos + 1 is
- * searched. With segment sizes 3 and 5 the ends are 3 and 8: pos 2 finds 3 at index 0, while pos 3
- * misses and inv() gives insertion point 1.
- */
-internal fun SegmentedByteString.segment(pos: Int): Int {
-    // Index of the segment that holds the byte at pos.
-    val insertionPoint = directory.binarySearch(pos + 1, 0, segments.size)
-    return if (insertionPoint < 0) insertionPoint.inv() else insertionPoint
-}
-
 internal fun BeanDefinition<*>.setIsViewModel() {
     properties["isViewModel"] = true
 }
@@ -483,7 +468,7 @@ fun Context?.showDialog(
         }
 
         if (ctx is LifecycleOwner) {
-            ctx.lifecycle.addObserver(ShowDialogObserver(created))
+            ctx.lifecycle.addObserver(ShowDialogDestroyObserver(created))
         }
         created.setOnDismissListener(DialogDismissListener)
         alertDialog = created
@@ -518,7 +503,7 @@ fun Context.showLoadingDialog(cancelable: Boolean = false, cancelOutSize: Boolea
         }
     }
     if (this is LifecycleOwner) {
-        lifecycle.addObserver(ShowLoadingDialogObserver(dialog))
+        lifecycle.addObserver(LoadingDialogDestroyObserver(dialog))
     }
     loadingDialog = dialog
     dialog.show()
@@ -533,14 +518,11 @@ fun dismissLoadingDialog(){
 }
 
 fun OutputStream.sink(): Sink {
-    // A fresh Timeout has no deadline.
-    return OutputStreamSink(this, Timeout())
+    return okioSink()
 }
 
 fun Socket.sink(): Sink {
-    val timeout = SocketAsyncTimeout(this)
-    val sink = OutputStreamSink(getOutputStream(), timeout)
-    return timeout.sink(sink)
+    return okioSink()
 }
 
 fun File.sink(append: Boolean = false): Sink {
@@ -556,7 +538,7 @@ fun logTask(
 ) {
     // The name is left-aligned and padded to 22 characters so task names line up in the log.
     TaskRunner.logger.fine(
-        queue.name + ' '.toString() + String.format(
+        queue.toString() + ' '.toString() + String.format(
             "%-22s",
             name
         ) + ": " + task.name
@@ -564,9 +546,7 @@ fun logTask(
 }
 
 internal fun Socket.source(): Source {
-    val timeout = SocketAsyncTimeout(this)
-    val source = InputStreamSource(getInputStream(), timeout)
-    return timeout.source(source)
+    return okioSource()
 }
 
 fun File.appendingSink(): Sink {
@@ -607,7 +587,7 @@ internal suspend fun Exception.suspendAndThrow(): Nothing {
 }
 
 fun Sink.buffer(): BufferedSink {
-    return RealBufferedSink(this)
+    return okioBuffer()
 }
 
 fun TextView.timeAgo(date: String) {
@@ -620,7 +600,7 @@ fun TextView.timeAgo(date: String) {
 }
 
 internal fun Source.buffer(): BufferedSource {
-    return RealBufferedSource(this)
+    return okioBuffer()
 }
 
 internal fun String.toCanonicalHost(): String? {
@@ -736,8 +716,8 @@ fun Byte.toHexString(): String {
     val result = CharArray(2)
     // The shifted sign-extended Int is masked with 0xf, so negative bytes still index 0..15; -1
     // gives index 15 twice.
-    result[0] = h1.b0.b.a[this.toInt() shr 4 and 0xf]
-    result[1] = h1.b0.b.a[this.toInt() and 0xf]
+    result[0] = "0123456789abcdef"[this.toInt() shr 4 and 0xf]
+    result[1] = "0123456789abcdef"[this.toInt() and 0xf]
     return String(result)
 }
 

@@ -1,14 +1,15 @@
 package mtp.media.karaoke.utils
 
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.storage.common.ui.alertDialog
+import app.cache.dao.alertDialog
 
 /**
  * Dismisses the dialog when the observed lifecycle reaches ON_DESTROY.
  */
-class ShowDialogDestroyObserver(val dialog: z0.b.c.g) : LifecycleObserver {
+class ShowDialogDestroyObserver(val dialog: AlertDialog) : LifecycleObserver {
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         dialog.dismiss()
