@@ -33,7 +33,7 @@ class CommentAdapter(
 
     // The base bind runs first, and the message text set below replaces whatever it put in the
     // message view.
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
         val item = getItem(position)
         if (item != null) {

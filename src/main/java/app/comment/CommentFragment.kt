@@ -42,7 +42,7 @@ class CommentFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Comment
     /**
      * The lambdas read listener when invoked, so clicks after detach do nothing.
      */
-    override val adapter by lazy {
+    private val adapter by lazy {
         CommentAdapter(
             itemClickListener = { listener?.onCommentClick(it) },
             likeClickListener = { comment ->
@@ -57,6 +57,8 @@ class CommentFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Comment
             linkListener = this
         )
     }
+
+    override fun createAdapter() = adapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

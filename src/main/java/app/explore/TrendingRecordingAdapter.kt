@@ -14,7 +14,7 @@ import mtp.media.karaoke.data.model.Recording
  */
 class TrendingRecordingAdapter(
         val itemClickListener: (Recording) -> Unit = {}
-) : BaseListAdapter<Recording>(
+) : BaseListAdapter<Recording, ViewDataBinding>(
         object : DiffUtil.ItemCallback<Recording>() {
             // Identity is the id alone, so a recording whose fields changed is diffed as an update
             // of the same row.
@@ -36,7 +36,7 @@ class TrendingRecordingAdapter(
         setSingleClick(root, TrendingItemBindAction(binding, this@TrendingRecordingAdapter))
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
 
         if (itemWidth > 0) {

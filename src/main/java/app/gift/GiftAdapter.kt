@@ -1,7 +1,7 @@
 package app.gift
 
 import androidx.recyclerview.widget.DiffUtil
-import app.databinding.ItemGiftBinding
+import app.databinding.BaseGiftBinding
 import app.ui.base.BaseListAdapter
 import app.ui.base.BindingViewHolder
 import mtp.media.karaoke.R
@@ -12,7 +12,7 @@ import mtp.media.karaoke.data.model.Gift
  * without a tap.
  */
 class GiftAdapter(private val itemClickListener: ((Gift) -> Unit) = {}) :
-    BaseListAdapter<Gift, ItemGiftBinding>(object : DiffUtil.ItemCallback<Gift>() {
+    BaseListAdapter<Gift, BaseGiftBinding>(object : DiffUtil.ItemCallback<Gift>() {
       override fun areItemsTheSame(oldItem: Gift, newItem: Gift): Boolean {
         return oldItem.id == newItem.id
       }
@@ -24,7 +24,7 @@ class GiftAdapter(private val itemClickListener: ((Gift) -> Unit) = {}) :
   var itemWidth: Int = 0
   var selectedPosition: Int = 0
 
-  override fun onBindViewHolder(holder: BindingViewHolder<ItemGiftBinding>, position: Int) {
+  override fun onBindViewHolder(holder: BindingViewHolder<BaseGiftBinding>, position: Int) {
     super.onBindViewHolder(holder, position)
     holder.itemView.layoutParams.width = itemWidth
 

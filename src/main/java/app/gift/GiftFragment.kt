@@ -12,7 +12,7 @@ import app.cache.dao.getScreenWidth
 import app.cache.dao.setSingleClick
 import app.cache.dao.showDialog
 import app.cache.dao.showToastText
-import app.databinding.GiftFragmentBinding
+import app.databinding.BaseIndicatorBinding
 import app.storage.prefs.PrefsHolder
 import app.ui.base.BaseFragment
 import app.ui.paging.RecyclerPageHelper
@@ -34,7 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Bottom-sheet gift picker for one recording. The host activity must implement GiftSentListener,
  * which is told about each gift the server confirms.
  */
-class GiftFragment : BaseFragment<GiftFragmentBinding, GiftViewModel>() {
+class GiftFragment : BaseFragment<BaseIndicatorBinding, GiftViewModel>() {
   override val layoutId = R.layout.gift_fragment
   override val viewModel: GiftViewModel by viewModel()
 

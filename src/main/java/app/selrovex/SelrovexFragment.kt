@@ -29,12 +29,11 @@ import mtp.media.karaoke.ui.screen.search.SearchActivity
 import mtp.media.karaoke.ui.screen.wallet.WalletActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class SelrovexFragment() : BaseFragment2() {
+class SelrovexFragment() : BaseFragment2<androidx.databinding.ViewDataBinding, SelrovexViewModel>() {
     override val layoutId = R.layout.selrovex_fragment
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SelrovexViewModel>() }
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SelrovexViewModel>() }
     private var pagerAdapter: TabsAdapter? = null
 
-    override fun getViewModel() = viewModel
 
     fun showLoginDialog() {
         val dialogFragment = LoginFragment.newInstance(-1)

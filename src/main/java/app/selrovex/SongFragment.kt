@@ -15,9 +15,9 @@ import mtp.media.karaoke.ui.widgets.BackgroundMessageView
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import unnamed.SongChoiceHandler
 
-class SongFragment : BaseLoadMoreRefreshListFragment(), DismissListener {
+class SongFragment : BaseLoadMoreRefreshListFragment<ViewDataBinding, SongViewModel, Song>(), DismissListener {
     override val layoutId = R.layout.song_fragment
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SongViewModel>() }
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<SongViewModel>() }
     private val adapter: SongListAdapter by lazy {
         // The first handler receives item taps and the second receives sing taps.
         SongListAdapter(SongChoiceHandler(0, this), SongChoiceHandler(1, this))
@@ -46,7 +46,6 @@ class SongFragment : BaseLoadMoreRefreshListFragment(), DismissListener {
         }
     }
 
-    override fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -23,7 +23,7 @@ class ShareItemAdapter(
 }) {
     // Set before items are bound, since every bind applies it.
     var itemWidth = 0;
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
         // Replaces the width from the layout on every bind.
         holder.itemView.layoutParams.width = this.itemWidth;

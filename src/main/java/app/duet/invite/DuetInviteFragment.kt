@@ -38,7 +38,7 @@ class DuetInviteFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Duet
 
     @LayoutRes
     override val layoutId = R.layout.duet_invite_fragment
-    private val viewModel: DuetInviteViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: DuetInviteViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(DuetInviteViewModel::class)
     }
 
@@ -80,7 +80,4 @@ class DuetInviteFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Duet
         return adapter
     }
 
-    override fun getViewModel(): DuetInviteViewModel {
-        return viewModel
-    }
 }

@@ -11,7 +11,7 @@ import mtp.media.karaoke.data.model.Present
 
 class PresentAdapter(
     val itemClickListener: (Present) -> Unit = DefaultItemClick,
-) : BaseListAdapter<Present>(PresentDiffCallback) {
+) : BaseListAdapter<Present, ViewDataBinding>(PresentDiffCallback) {
 
     /**
      * Used for both width and height of every cell, so rows are square; left at 0 they bind with
@@ -31,7 +31,7 @@ class PresentAdapter(
         return R.layout.item_gift_present
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
         holder.itemView.layoutParams.width = itemWidth
         holder.itemView.layoutParams.height = itemWidth

@@ -38,10 +38,12 @@ class ImageFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, ImageView
 
     override val viewModel: ImageViewModel by viewModel()
 
-    override val adapter: BaseListAdapter<Image, out ViewDataBinding> by lazy {
+    private val adapter: BaseListAdapter<Image, out ViewDataBinding> by lazy {
         // Taps open the full-screen viewer; with no count callback, selection totals go nowhere.
         ImageAdapter(FragmentImageViewerLauncher(this))
     }
+
+    override fun createAdapter() = adapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

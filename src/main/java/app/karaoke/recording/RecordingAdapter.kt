@@ -2,7 +2,7 @@ package app.karaoke.recording
 
 import androidx.recyclerview.widget.DiffUtil
 import app.cache.dao.setSingleClick
-import app.databinding.RecordingDetailBinding
+import app.databinding.RecordingDetailBindingBase
 import app.ui.base.BaseListAdapter
 import app.ui.base.BindingViewHolder
 import mtp.media.karaoke.R
@@ -23,7 +23,7 @@ class RecordingAdapter(
     val joinDuetOrInviteClickListener: (Recording) -> Unit = RecordingDefaultClick.defaultJoinDuetClick,
     val moreClickListener: (Recording) -> Unit = RecordingDefaultClick.defaultMoreClick
 
-) : BaseListAdapter<Recording, RecordingDetailBinding>(object : DiffUtil.ItemCallback<Recording>() {
+) : BaseListAdapter<Recording, RecordingDetailBindingBase>(object : DiffUtil.ItemCallback<Recording>() {
     /**
      * Matching rows by id lets an edited recording update in place.
      */
@@ -49,7 +49,7 @@ class RecordingAdapter(
 
     override fun getItemViewType(position: Int) = R.layout.item_recording
 
-    override fun onBindingCreated(binding: RecordingDetailBinding) {
+    override fun onBindingCreated(binding: RecordingDetailBindingBase) {
         // The index tells the shared click handler which listener to call.
         binding.root.setSingleClick(RecordingActionHandler3(0, binding, this))
         binding.btnLike.setSingleClick(RecordingActionHandler3(1, binding, this))
@@ -62,12 +62,12 @@ class RecordingAdapter(
         binding.btnMore.setSingleClick(RecordingActionHandler3(8, binding, this))
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<RecordingDetailBindingBase>, position: Int) {
         // Applied on every bind so recycled rows pick up current values. Changing a field alone
         // does not refresh visible rows.
         super.onBindViewHolder(holder, position)
 
-        (holder.binding as RecordingDetailBinding).run {
+        (holder.binding as RecordingDetailBindingBase).run {
             // liked sets selected, followed sets expanded, enabled sets showActions, and
             // badgeCount sets position.
             setSelected(liked)

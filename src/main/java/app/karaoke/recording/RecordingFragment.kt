@@ -37,13 +37,12 @@ class RecordingFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Recor
     DismissListener {
 
     var kind: Int? = null
-    private val viewModel: RecordingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: RecordingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(RecordingViewModel::class)
     }
 
     private fun getUserViewModel() = getViewModel(ProfileViewModel::class)
 
-    override fun getViewModel(): RecordingViewModel = viewModel
 
     private val adapter: RecordingAdapter by lazy {
         RecordingAdapter(
@@ -62,7 +61,6 @@ class RecordingFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Recor
         return adapter
     }
 
-    private var isUserVisible: Boolean = false
 
     /**
      * Kind 2 fetches location each time the fragment becomes visible. The flag gates scroll-to-top

@@ -11,6 +11,6 @@ object UserPrefs {
    */
   fun getCurrentUser(): User? {
     val value = PrefsHolder.preferences.getString("current_user", null)
-    return StringHelper.json(value, User::class.java) as User?
+    return StringHelper.fromJson(value, User::class.java) as User?
   }
 }

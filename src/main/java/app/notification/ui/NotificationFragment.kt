@@ -24,7 +24,7 @@ import unnamed.NotificationActionHandler
 class NotificationFragment :
     BaseLoadMoreRefreshListFragment<ListScreenBinding2, NotificationViewModel, Notification>() {
 
-    private val notificationViewModel: NotificationViewModel by viewModel()
+    override val viewModel: NotificationViewModel by viewModel()
 
     /**
      * This view model is scoped to the activity, so its isPlaying and playingId come from the host
@@ -43,7 +43,6 @@ class NotificationFragment :
         )
     }
 
-    override fun getViewModel(): NotificationViewModel = notificationViewModel
 
     override fun createAdapter(): BaseListAdapter<Notification, out ViewDataBinding> {
         return adapter
@@ -109,7 +108,5 @@ class NotificationFragment :
     }
 
     @LayoutRes
-    override fun getLayoutId(): Int {
-        return R.layout.notification_fragment
-    }
+    override val layoutId: Int = R.layout.notification_fragment
 }

@@ -25,7 +25,7 @@ class DraftFragment : BaseLoadMoreRefreshListFragment<RefreshListBinding3, Draft
     /**
      * Created without synchronization. The adapter below uses the default synchronized lazy.
      */
-    private val draftViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<DraftViewModel>() }
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<DraftViewModel>() }
 
     private val adapter by lazy {
         // 0 marks a row click and 1 marks the more button. That number is the only difference
@@ -37,7 +37,7 @@ class DraftFragment : BaseLoadMoreRefreshListFragment<RefreshListBinding3, Draft
     }
 
     override fun onRefresh() {
-        draftViewModel.loadPage()
+        viewModel.loadPage()
     }
 
     /**
@@ -52,7 +52,6 @@ class DraftFragment : BaseLoadMoreRefreshListFragment<RefreshListBinding3, Draft
 
     override fun createAdapter(): BaseListAdapter<RecordingEntity, out ViewDataBinding> = adapter
 
-    override fun getViewModel(): DraftViewModel = draftViewModel
 
     fun openDraft(draft: RecordingEntity) {
         // A null id becomes 0L and a null duration becomes 0. A null filename or folderName

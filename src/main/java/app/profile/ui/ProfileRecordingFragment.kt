@@ -29,7 +29,7 @@ import unnamed.RecordingActionHandler
 class ProfileRecordingFragment :
     BaseLoadMoreRefreshListFragment<ListBinding, RecordingViewModel, Recording>(), RefreshListener {
 
-    private val viewModel: RecordingViewModel by viewModel()
+    override val viewModel: RecordingViewModel by viewModel()
 
     /**
      * Lazy, so createAdapter, onCreate and onRefresh all use this one adapter. Each action gets
@@ -117,9 +117,6 @@ class ProfileRecordingFragment :
         )
     }
 
-    override fun getViewModel(): RecordingViewModel {
-        return viewModel
-    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import app.storage.prefs.PrefsHolder
-import app.support.StringHelper
+import app.util.StringHelper
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

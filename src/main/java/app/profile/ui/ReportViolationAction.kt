@@ -1,7 +1,7 @@
 package app.profile.ui
 
 import app.storage.prefs.PrefsHolder
-import app.support.StringHelper
+import app.util.StringHelper
 import app.util.DeviceUtils
 import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.screen.webview.WebViewActivity
@@ -20,7 +20,7 @@ class ReportViolationAction(
         // exactly as returned.
         val v = StringBuilder("https://www.singalong.example/report-violation?token=")
         val prefs = PrefsHolder.preferences
-        v.append(StringHelper.castTo(prefs.getString("access_token", null), String::class.java) as String?)
+        v.append(StringHelper.fromJson(prefs.getString("access_token", null), String::class.java) as String?)
         v.append("&content_id=")
         val value = owner.fragment.viewModel.user.value
         v.append(value?.id)

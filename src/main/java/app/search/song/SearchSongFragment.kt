@@ -16,7 +16,7 @@ import mtp.media.karaoke.ui.widgets.BackgroundMessageView
 
 class SearchSongFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, SearchSongViewModel, Song>() {
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(SearchSongViewModel::class, null, null)
     }
 
@@ -26,9 +26,6 @@ class SearchSongFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Sear
      */
     private val searchViewModel: SearchViewModel by viewModels({ requireActivity() })
 
-    override fun getViewModel(): SearchSongViewModel {
-        return viewModel
-    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

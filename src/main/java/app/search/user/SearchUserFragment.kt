@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SearchUserFragment :
     BaseLoadMoreRefreshListFragment<BaseListBinding, SearchUserViewModel, User>() {
 
-    private val searchViewModel by viewModel<SearchUserViewModel>()
+    override val viewModel by viewModel<SearchUserViewModel>()
     /**
      * Scoped to the activity, so this screen reads the same query the search screen writes.
      */
@@ -48,7 +48,6 @@ class SearchUserFragment :
         return adapter
     }
 
-    override fun getViewModel(): SearchUserViewModel = searchViewModel
 
     override fun onEmpty() {
         // The status view is made visible before its empty-result message is set.

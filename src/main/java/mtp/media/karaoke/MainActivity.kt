@@ -1,5 +1,6 @@
 package mtp.media.karaoke
 
+import app.ui.navigation.NavigationHelper
 import android.Manifest
 import android.content.Context
 import android.content.Intent

@@ -33,7 +33,7 @@ class JoinedDuetAdapter(val itemClickListener: (Recording) -> Unit = JoinedDefau
     // One avatar is shared by every row. Setting it does not rebind rows already on screen.
     var avatarUrl: String? = null
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<RecordingPreviewBinding>, position: Int) {
         // The base binding runs first, then the avatar is loaded into the row.
         super.onBindViewHolder(holder, position)
 

@@ -11,7 +11,7 @@ import mtp.media.karaoke.data.model.Present
 
 class FanGiftAdapter(
   val itemClickListener: (Present) -> Unit = NoOpPresentClick
-) : BaseListAdapter<Present>(
+) : BaseListAdapter<Present, ViewDataBinding>(
   object : DiffUtil.ItemCallback<Present>() {
     /**
      * Rows match by id, and content equality uses Present's equals to decide rebinding.
@@ -24,7 +24,7 @@ class FanGiftAdapter(
   }
 ) {
   override fun onBindViewHolder(
-    holder: BindingViewHolder,
+    holder: BindingViewHolder<ViewDataBinding>,
     position: Int
   ) {
     super.onBindViewHolder(holder, position)

@@ -6,7 +6,7 @@ import mtp.media.karaoke.data.model.Present
 import mtp.media.karaoke.data.model.User
 import mtp.media.karaoke.ui.screen.profile.ProfileActivity
 
-class ShowProfileOnClick(private val owner: BaseActivity) : (Present) -> Unit {
+class ShowProfileOnClick(private val owner: BaseActivity<*, *>) : (Present) -> Unit {
   override fun invoke(present: Present) {
     val userId = present.userId
     // This is read on every click, so a change of signed-in user applies at once.

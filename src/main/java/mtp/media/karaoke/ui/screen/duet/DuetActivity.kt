@@ -1,5 +1,6 @@
 package mtp.media.karaoke.ui.screen.duet
 
+import app.ui.navigation.NavigationHelper
 import android.os.Bundle
 import android.view.MenuItem
 import app.karaoke.core.media.cache.dao.ext.getStatusBarHeight
@@ -19,15 +20,15 @@ import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.android.synthetic.main.duet_activity.*
 import mtp.media.karaoke.R
 
-class DuetActivity : BaseActivity(), LoginFragment.OnFragmentInteractionListener {
+class DuetActivity : BaseActivity<androidx.databinding.ViewDataBinding, RecordingViewModel>(), LoginFragment.OnFragmentInteractionListener {
 
-	override val layoutId: Int = R.layout.duet_activity
+	override fun getLayoutId(): Int = R.layout.duet_activity
 
 	/**
 	 * This is an unsynchronized lazy, so the view model must only be read from the main thread.
 	 */
 	private val presenterLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel(this, RecordingViewModel::class, null, null) }
-	override val baseViewModel: BaseViewModel by presenterLazy
+	override val viewModel: RecordingViewModel by presenterLazy
 
 
 	private var adapter: TabsAdapter? = null

@@ -1,5 +1,6 @@
 package mtp.media.karaoke.ui.screen.explore
 
+import app.ui.navigation.NavigationHelper
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.ViewDataBinding
@@ -21,8 +22,7 @@ import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Recording
 
 class ExploreRecordingActivity : BaseLoadMoreRefreshFragment<BaseListBinding, RecordingViewModel, Recording>() {
-    override val layoutId: Int
-        get() = R.layout.explore_recording_activity
+    override fun getLayoutId(): Int = R.layout.explore_recording_activity
 
     override val viewModel: RecordingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(RecordingViewModel::class, null, null)

@@ -53,7 +53,7 @@ import app.playing.SlideDownGiftTask
 import app.playing.TabTitleProvider
 import app.karaoke.recording.RecordingViewModel
 import app.share.ShareFragment
-import app.navigation.NavigationHelper
+import app.ui.navigation.NavigationHelper
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
@@ -89,7 +89,7 @@ import java.util.Timer
  * onPause removes them.
  */
 class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), CommentFragment.CommentClickListener, GiftFragment.GiftSentListener, LoginFragment.OnFragmentInteractionListener, PlaylistListener<TrackItem>, ProgressListener {
-    override val layoutId: Int = R.layout.playing_activity
+    override fun getLayoutId(): Int = R.layout.playing_activity
     override val viewModel: PlayingViewModel by viewModel()
     private val commentViewModel: CommentViewModel by viewModel()
     private val likeViewModel: RecordingViewModel by viewModel()

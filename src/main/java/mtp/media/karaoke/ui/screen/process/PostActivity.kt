@@ -17,7 +17,7 @@ import app.karaoke.core.data.local.ext.setSingleClick
 import app.karaoke.core.data.local.ext.show
 import app.karaoke.core.data.local.ext.showToast
 import app.storage.prefs.PrefsHolder
-import app.karaoke.core.data.text.StringHelper
+import app.util.StringHelper
 import app.databinding.EditorScreenBinding
 import app.ui.base.BaseActivity
 import app.state.ImageList
@@ -30,7 +30,7 @@ import app.background.PostListObserver
 import app.background.PrivacySettingFragment
 import app.sing.async.SingViewModel
 import app.util.DeviceUtils
-import app.karaoke.core.utils.FileUtils
+import app.util.FileUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -97,11 +97,8 @@ class PostActivity : BaseActivity<EditorScreenBinding, SingViewModel>(),
     private var postType = 0
     private var thumbnailUri: Uri? = null
 
-    private val viewModel: SingViewModel by viewModel()
+    override val viewModel: SingViewModel by viewModel()
 
-    override fun getViewModel(): SingViewModel {
-        return viewModel
-    }
 
     override fun getLayoutId() = R.layout.post_activity
 

@@ -1,5 +1,6 @@
 package mtp.media.karaoke.ui.screen.search
 
+import app.ui.navigation.NavigationHelper
 import android.app.SearchManager
 import android.content.Context
 import android.os.Bundle
@@ -49,7 +50,7 @@ import mtp.media.karaoke.data.model.Keyword
 class SearchActivity : BaseActivity<TagsBinding, SearchViewModel>(),
     SearchView.OnQueryTextListener {
     private var searchView: SearchView? = null
-    override val layoutId = R.layout.search_activity
+    override fun getLayoutId() = R.layout.search_activity
 
     companion object {
         const val DEFAULT_PAGE = 0

@@ -29,16 +29,15 @@ import java.text.DecimalFormat
 import kotlin.math.log10
 import kotlin.math.pow
 
-class SettingActivity : BaseActivity() {
+class SettingActivity : BaseActivity<androidx.databinding.ViewDataBinding, ProfileViewModel>() {
 
     private val layoutId = R.layout.setting_activity
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<ProfileViewModel>()
     }
 
     override fun getLayoutId() = layoutId
-    override fun getBaseViewModel(): BaseViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

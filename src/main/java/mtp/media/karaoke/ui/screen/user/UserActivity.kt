@@ -28,7 +28,7 @@ class UserActivity : BaseLoadMoreRefreshFragment<BaseListBinding, UserViewModel,
         return R.layout.user_activity
     }
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(UserViewModel::class, null, null)
     }
 
@@ -36,17 +36,16 @@ class UserActivity : BaseLoadMoreRefreshFragment<BaseListBinding, UserViewModel,
         getViewModel(ProfileViewModel::class, null, null)
     }
 
-    override fun getViewModel(): UserViewModel {
-        return viewModel
-    }
 
-    override val adapter: BaseListAdapter<mtp.media.karaoke.data.model.User, out ViewDataBinding> by lazy {
+    private val adapter: BaseListAdapter<mtp.media.karaoke.data.model.User, out ViewDataBinding> by lazy {
         // One handler is created with 0 and the other with 1, and the adapter receives both.
         return@lazy UserListAdapter(
             UserClickHandler(0, this),
             UserClickHandler(1, this)
         )
     }
+
+    override fun createAdapter() = adapter
 
     override fun onTabSelected(position: Int) {
     }

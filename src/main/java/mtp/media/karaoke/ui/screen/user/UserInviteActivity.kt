@@ -11,20 +11,17 @@ import app.ui.user.UserInviteFragment
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.User
 
-class UserInviteActivity : BaseActivity(), UserInviteFragment.UserInviteListener {
+class UserInviteActivity : BaseActivity<androidx.databinding.ViewDataBinding, SingViewModel>(), UserInviteFragment.UserInviteListener {
     override fun getLayoutId(): Int {
         return R.layout.user_invite_activity
     }
 
     private var recordingId = 0
 
-    private val viewModel: SingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: SingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(SingViewModel::class, null, null)
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     var inviteFragment: UserInviteFragment? = null
 

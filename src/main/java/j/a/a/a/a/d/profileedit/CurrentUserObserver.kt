@@ -2,7 +2,7 @@ package j.a.a.a.a.d.profileedit
 
 import androidx.lifecycle.Observer
 import c.n.e.l
-import tools.support.outline.helper.StringHelper
+import app.util.StringHelper
 import i1.b.a.c_2
 import app.main.core.helper.common.extensions.view.showToast
 import app.state.VisibilityState

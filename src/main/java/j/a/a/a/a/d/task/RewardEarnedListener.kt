@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import c.n.d.j.b.b
-import tools.support.outline.helper.StringHelper
+import app.util.StringHelper
 import app.storage.prefs.PrefsHolder
 import app.util.DeviceUtils
 import mtp.media.karaoke.data.model.TaskLog
@@ -28,8 +28,8 @@ class RewardEarnedListener(val activity: TaskActivity) : OnUserEarnedRewardListe
                 val params = b()
                 // The stored current_user is parsed separately for each field. With no stored
                 // user, both values become the string "null".
-                params.a("user_id", (StringHelper.parse(PrefsHolder.preferences.getString("current_user", null), User::class.java) as User?)?.id.toString())
-                params.a("full_name", (StringHelper.parse(PrefsHolder.preferences.getString("current_user", null), User::class.java) as User?)?.fullName.toString())
+                params.a("user_id", (StringHelper.fromJson(PrefsHolder.preferences.getString("current_user", null), User::class.java) as User?)?.id.toString())
+                params.a("full_name", (StringHelper.fromJson(PrefsHolder.preferences.getString("current_user", null), User::class.java) as User?)?.fullName.toString())
                 analytics.a("reward_received", params.a)
             }
         })

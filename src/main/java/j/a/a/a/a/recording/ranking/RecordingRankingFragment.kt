@@ -17,7 +17,7 @@ class RecordingRankingFragment :
 
   override val layoutId = R.layout.recording_ranking_fragment
 
-  private val viewModel: RecordingRankingViewModel by viewModel()
+  override val viewModel: RecordingRankingViewModel by viewModel()
 
   /**
    * Lazy, so every createAdapter call returns the same instance.
@@ -54,7 +54,6 @@ class RecordingRankingFragment :
 
   override fun createAdapter(): BaseListAdapter<Recording, out ViewDataBinding> = adapter
 
-  override fun getViewModel(): RecordingRankingViewModel = viewModel
 
   companion object {
 

@@ -1,5 +1,6 @@
 package mtp.media.karaoke.ui.screen.duet.owner
 
+import app.ui.navigation.NavigationHelper
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.TextView
@@ -31,8 +32,7 @@ class DuetOwnerActivity : BaseLoadMoreRefreshFragment<ListScreenBinding, Recordi
 
     @JvmField
     var duet: Duet? = null
-    override val layoutId: Int
-        get() = R.layout.duet_owner_activity
+    override fun getLayoutId(): Int = R.layout.duet_owner_activity
 
     @JvmField
     var user: User? = null
@@ -110,7 +110,7 @@ class DuetOwnerActivity : BaseLoadMoreRefreshFragment<ListScreenBinding, Recordi
         return when (item.itemId) {
             // Home/up is consumed here, so the default up handling does not run.
             android.R.id.home -> {
-                mtp.media.karaoke.ui.screen.duet.owner.NavigationHelper.onHomeSelected()
+                NavigationHelper.onHomeSelected()
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -39,7 +39,7 @@ class FanGiftActivity : BaseLoadMoreRefreshActivity() {
   /**
    * Created on first access without locking, so it must only be touched from the main thread.
    */
-  val viewModel by lazy(NONE) { getViewModel(FanGiftViewModel::class, null, null) }
+  override val viewModel by lazy(NONE) { getViewModel(FanGiftViewModel::class, null, null) }
 
   override fun provideViewModel(): BaseViewModel = viewModel
 

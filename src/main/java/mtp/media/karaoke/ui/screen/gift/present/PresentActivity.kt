@@ -37,7 +37,7 @@ class PresentActivity : BaseLoadMoreRefreshActivity() {
 
   override fun getLayoutId() = layoutRes
 
-  val viewModel by lazy(NONE) { getViewModel(PresentViewModel::class, null, null) }
+  override val viewModel by lazy(NONE) { getViewModel(PresentViewModel::class, null, null) }
 
   override fun provideViewModel(): BaseViewModel = viewModel
 

@@ -28,7 +28,7 @@ import unnamed.SongDetailAction
  * Detail screen for one song: a ranking pager with tabs, plus a sing button that may first ask
  * whether to sing solo or duet.
  */
-class SongDetailActivity : BaseActivity() {
+class SongDetailActivity : BaseActivity<androidx.databinding.ViewDataBinding, SongDetailViewModel>() {
     var song: Song? = null
 
     var scrollOffset: Int = 0
@@ -40,13 +40,10 @@ class SongDetailActivity : BaseActivity() {
         return R.layout.song_detail_activity
     }
 
-    private val viewModel: SongDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    override val viewModel: SongDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(SongDetailViewModel::class, null, null)
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     fun updateStatusBar() {
         // Status bar icons switch to the light style once scrollOffset reaches 50; below that, the
