@@ -35,7 +35,7 @@ public class ItemPlayingGiftRankingBinding extends GiftItemBinding2 {
             );
         this.imageLeft.setTag(null);
         this.imageRight.setTag(null);
-        ((View) bindings[0]).setTag(null);
+        root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -158,7 +158,7 @@ public class NotificationItemBindingImpl extends BaseNotificationBinding  {
             avatar = null;
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            UiUtilsKt.timeAgo(this.titleView, createdAt);
+            if (createdAt != null) UiUtilsKt.timeAgo(this.titleView, createdAt);
             TextViewBindingAdapter.setText(this.subtitleView, message);
             TextView subtitleView = this.subtitleView;
             // with a sender the message is shown inside the formatted notification text
