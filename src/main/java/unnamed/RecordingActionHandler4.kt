@@ -1,5 +1,6 @@
 package unnamed
 
+import app.download.Downloader
 import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -87,11 +88,11 @@ class RecordingActionHandler4(
                     //Video file
                     val fileName = if (isOnlyVideo) videoId + z0.e.b.f.x(6) else audioFileName
                     val fileDir = FileUtils.getDownloadDir(host.requireContext())
-                    val downloadRequest = c.j.l.d(url, fileDir, fileName)
-                    val downloaderTask = c.j.l.a(downloadRequest)
-                    downloaderTask.n = NoOpCallback
-                    downloaderTask.l = DownloadProgressListener
-                    downloaderTask.d(RecordingDownloadTask(host, format, videoId, name))
+                    val downloadRequest = Downloader.download(url, fileDir, fileName)
+                    val downloaderTask = downloadRequest.build()
+                    downloaderTask.completionCallback = NoOpCallback
+                    downloaderTask.progressCallback = DownloadProgressListener
+                    downloaderTask.start(RecordingDownloadTask(host, format, videoId, name))
                     (second as c.n.b.e.i.d).dismiss()
                     host.activity?.showToast(R.string.txt_downloading_recording)
                 }

@@ -1,11 +1,12 @@
 package camerax.core;
 
-import c.l.k0.g0;
-import c.l.n;
-import c.l.y;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.facebook.internal.Validate;
 
 import java.util.HashSet;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * Values here are 1-based codes. Zero marks an unset value and is rejected with
@@ -155,14 +156,14 @@ public class EnumValueHelpers {
     }
 
     /**
-     * g0.h() runs before the code is checked, so it still runs when 0 is passed. For example, code
-     * 3 returns n.j + 2.
+     * Validate.sdkInitialized() runs before the code is checked, so it still runs when 0 is passed.
+     * For example, code 3 returns the SDK's callback request code offset + 2.
      */
     public static int featureCodeWithBase(int cacheValue) {
-        // Reading the field makes sure n is initialized.
-        HashSet<y> valueSet = n.a_4;
-        g0.h();
-        return n.j + toOrdinal(cacheValue);
+        // Reading the logging behaviours makes sure FacebookSdk is initialized.
+        Set<LoggingBehavior> valueSet = FacebookSdk.getLoggingBehaviors();
+        Validate.sdkInitialized();
+        return FacebookSdk.getCallbackRequestCodeOffset() + toOrdinal(cacheValue);
     }
 
     /**

@@ -3,6 +3,7 @@ package app.download.executor;
 import java.util.concurrent.FutureTask;
 
 import app.download.task.PriorityTask;
+import camerax.core.EnumValueHelpers;
 
 public class PriorityFuture extends FutureTask<PriorityTask> implements Comparable {
 
@@ -17,10 +18,10 @@ public class PriorityFuture extends FutureTask<PriorityTask> implements Comparab
     public int compareTo(Object other) {
         PriorityFuture o = (PriorityFuture) other;
         // With equal priority, the lower sequence runs first. Sequences 3 and 5 give -2, so 3
-        // leads. Otherwise, the larger d value runs first.
+        // leads. Otherwise, the larger priority runs first.
         return task.priority == o.task.priority
                 ? task.sequence - o.task.sequence
-                : z0.e.b.f.d(o.task.priority) - z0.e.b.f.d(task.priority);
+                : EnumValueHelpers.toOrdinal(o.task.priority) - EnumValueHelpers.toOrdinal(task.priority);
     }
 
 }

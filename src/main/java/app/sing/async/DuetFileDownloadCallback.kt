@@ -1,5 +1,7 @@
 package app.sing.async
 
+import app.download.DownloadTask
+import app.download.TaskInfo
 import mtp.media.karaoke.ui.screen.sing.SingActivity
 import java.io.File
 
@@ -9,17 +11,17 @@ import java.io.File
 internal class DuetFileDownloadCallback(
         private val activity: SingActivity,
         private val tmpFile: File
-): c.j.b {
+): DownloadTask {
 
 
-    override fun a() {
+    override fun run() {
         val filePath = tmpFile.path
         // Once the download completes, the temporary file's path is handed on for conversion to
         // audio.
         activity.convertVideoToAudio(filePath)
     }
 
-    override fun b(error: c.j.a) {
+    override fun onError(error: TaskInfo) {
     }
 
 }

@@ -1,8 +1,10 @@
 package app.sing.async
 
+import app.download.CompletionCallback
+
 /**
  * A single stateless object serves every caller as a no-op.
  */
-object EmptyCallback : c.j.d {
-    override fun a() {}
+object EmptyCallback : CompletionCallback {
+    override fun onComplete() {}
 }

@@ -1,12 +1,14 @@
 package app.sing.async
 
+import app.download.CompletionCallback
+
 /** Callback không làm gì. */
-internal object EmptyDownloadCallback : c.j.d {
+internal object EmptyDownloadCallback : CompletionCallback {
 
     /**
      * Holds no state, so this single object can be shared by every caller.
      */
-    override fun a() {
+    override fun onComplete() {
 
     }
 

@@ -1,5 +1,7 @@
 package app.sing.async
 
+import app.download.Progress
+import app.download.ProgressCallback
 import com.airbnb.lottie.LottieAnimationView
 import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.screen.sing.SingActivity
@@ -7,11 +9,11 @@ import mtp.media.karaoke.ui.widgets.CircleProgressBar
 import android.widget.TextView
 import app.cache.dao.gone
 
-class PreloadProgressListener(private val activity: SingActivity) : c.j.c_2 {
-    override fun a(progress: c.j.e) {
-        // Percentage is f times 100 over g. For example, f 25 with g 50 gives 50. Multiplying
+class PreloadProgressListener(private val activity: SingActivity) : ProgressCallback {
+    override fun onProgress(progress: Progress) {
+        // Percentage is currentBytes times 100 over totalBytes. For example, 25 of 50 gives 50. Multiplying
         // before dividing keeps small ratios from dropping to 0 in whole-number arithmetic.
-        val total = progress.f * 100 / progress.g
+        val total = progress.currentBytes * 100 / progress.totalBytes
         // The preloading animation is hidden only when the value is exactly 1.
         if (total.toInt() == 1) {
             activity.findViewById<LottieAnimationView>(R.id.preloading).gone()

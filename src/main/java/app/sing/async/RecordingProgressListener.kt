@@ -1,5 +1,7 @@
 package app.sing.async
 
+import app.download.Progress
+import app.download.ProgressCallback
 import android.widget.TextView
 import app.cache.dao.hide
 import com.airbnb.lottie.LottieAnimationView
@@ -10,12 +12,12 @@ import mtp.media.karaoke.ui.widgets.CircleProgressBar
 /** Cập nhật phần trăm tải bản ghi lên giao diện. */
 internal class RecordingProgressListener(
         private val activity:SingActivity
-): c.j.c_2 {
+): ProgressCallback {
 
 
-    override fun a(progress: c.j.e) {
-        // Percentage of f out of g; for example f=250 and g=1000 gives 25.
-        val percent = (progress.f * 100) / progress.g
+    override fun onProgress(progress: Progress) {
+        // Percentage of currentBytes out of totalBytes; for example 250 of 1000 gives 25.
+        val percent = (progress.currentBytes * 100) / progress.totalBytes
         // The preloading animation is hidden only when the value is exactly 1.
         if (percent.toInt() == 1){
             activity.findViewById<LottieAnimationView>(R.id.preloading).hide()

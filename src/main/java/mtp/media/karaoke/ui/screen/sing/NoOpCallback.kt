@@ -1,14 +1,14 @@
 package mtp.media.karaoke.ui.screen.sing
 
-import app.download.d
+import app.download.CompletionCallback
 
 /**
  * Callback that does nothing.
  */
-internal object NoOpCallback : d {
+internal object NoOpCallback : CompletionCallback {
     /**
      * The body is empty, so invoking this has no effect.
      */
-    override fun a() {
+    override fun onComplete() {
     }
 }
