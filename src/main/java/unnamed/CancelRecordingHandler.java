@@ -108,9 +108,9 @@ public final class CancelRecordingHandler extends Lambda implements Function0<Un
         singActivity2.onPlayMusic();
         ((ImageButton) singActivity2.findViewCached(R.id.btnRecording)).setImageResource(R.drawable.ic_stop);
         singActivity2.isPlaying = true;
-        c.b.a.a.b.f player = singActivity2.effectPlayer;
+        com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer player = singActivity2.effectPlayer;
         if (player != null) {
-            player.U();
+            player.play();
         }
         return Unit.INSTANCE;
     }

@@ -122,8 +122,8 @@ final class Api {
             return Map.of("status", 200, "link", r.base + "/media/sample.m4a");
         });
         on("GET", "/youtube/stream", (r, m) -> {
-            songByVideo(r.need("id"));
-            return Map.of("url", r.base + "/media/sample.m4a");
+            Song song = songByVideo(r.need("id"));
+            return Map.of("url", r.base + "/media/sample.m4a", "duration", song.duration);
         });
         on("GET", "/v1/songs/search", (r, m) -> page(r, st.songs.values().stream().filter(x -> has(x.name, r.s("name"))), Api::tree));
         on("GET", "/v1/songs/(\\d+)", (r, m) -> item(found(st.songs.get(id(m)))));

@@ -3,15 +3,15 @@ package app.duet.create
 import android.widget.TextView
 import app.cache.dao.show2
 import app.media.playback.NowPlayingMetadata
-import c.b.a.a.b.e
-import c.b.a.a.b.f
-import c.b.a.a.b.h.a
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import mtp.media.karaoke.R
 import mtp.media.karaoke.addon.seekbar.CustomSeekBar
 import mtp.media.karaoke.ui.screen.duet.DuetCreateActivity
 
-class DuetPlayerListener (val activity: DuetCreateActivity):a() {
-    override fun a(youTubePlayer: f, second: Float) {
+class DuetPlayerListener (val activity: DuetCreateActivity):AbstractYouTubePlayerListener() {
+    override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
         val seekBar = activity.findViewById<CustomSeekBar>(R.id.seekBar)
         // Fractional seconds are dropped, so 12.7 seconds shows as progress 12.
         seekBar.progress = second.toInt()
@@ -19,14 +19,14 @@ class DuetPlayerListener (val activity: DuetCreateActivity):a() {
         txtCurrentTime.text = NowPlayingMetadata.formatTime(second)
     }
 
-    override fun g(youTubePlayer: f, state: e) {
+    override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
 
     }
 
-    override fun h(youTubePlayer: f) {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         // With no song on the activity, nothing is passed to the player.
         activity.song?.let {
-            youTubePlayer.e(it.youtubeId.toString(), 0f)
+            youTubePlayer.loadVideo(it.youtubeId.toString(), 0f)
         }
         // The seekbar listener finds a player only after this callback has run.
         activity.youTubePlayerTracker = youTubePlayer
@@ -36,7 +36,7 @@ class DuetPlayerListener (val activity: DuetCreateActivity):a() {
      * Max, total time and the seekbar listener are set only here, so user drags are handled only
      * after this runs.
      */
-    override fun u(youTubePlayer: f, second: Float) {
+    override fun onVideoDuration(youTubePlayer: YouTubePlayer, second: Float) {
         activity.duration = second
         val seekBar = activity.findViewById<CustomSeekBar>(R.id.seekBar)
         seekBar.max = second.toInt()

@@ -16,7 +16,7 @@ class CountDownFinishListener(private val activity: SingActivity) : RecordCountD
         activity.runOnUiThread {
             activity.pauseRecording()
             activity.effectPlayer?.seekTo(0f)
-            activity.effectPlayer?.U()
+            activity.effectPlayer?.play()
             activity.startRecording()
         }
     }

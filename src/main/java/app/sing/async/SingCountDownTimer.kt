@@ -17,7 +17,7 @@ class SingCountDownTimer(
     override fun onFinish() {
         with(activity) {
             effectPlayer?.seekTo(0f)
-            effectPlayer?.U()
+            effectPlayer?.play()
             startRecording()
             showLoading()
         }

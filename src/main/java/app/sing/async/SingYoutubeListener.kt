@@ -6,24 +6,27 @@ import android.widget.TextView
 import app.main.core.data.cache.common.dao.gone
 import app.media.playback.NowPlayingMetadata
 import com.airbnb.lottie.LottieAnimationView
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import mtp.media.karaoke.R
 import mtp.media.karaoke.addon.seekbar.CustomSeekBar
 import mtp.media.karaoke.ui.screen.sing.SingActivity
 import mtp.media.karaoke.ui.widgets.CircleProgressBar
 
-class SingYoutubeListener(private val activity : SingActivity) : c.b.a.a.b.h.a() {
-	override fun h(youTubePlayer: c.b.a.a.b.f) {
+class SingYoutubeListener(private val activity : SingActivity) : AbstractYouTubePlayerListener() {
+	override fun onReady(youTubePlayer: YouTubePlayer) {
 		val song = activity.viewModel.songLiveData.value
 		if (song != null) {
-			youTubePlayer.d(song.youtubeId.toString(), 0.0f)
+			youTubePlayer.cueVideo(song.youtubeId.toString(), 0.0f)
 			youTubePlayer.setVolume(0)
 		}
 		activity.effectPlayer = youTubePlayer
 	}
 
-	override fun g(
-		youTubePlayer: c.b.a.a.b.f,
-		state: c.b.a.a.b.e
+	override fun onStateChange(
+		youTubePlayer: YouTubePlayer,
+		state: PlayerConstants.PlayerState
 	) {
 		// Player state ordinals: 2 finishes, 3 starts recording, 6 marks the player as ready
 		when (state.ordinal) {
@@ -46,8 +49,8 @@ class SingYoutubeListener(private val activity : SingActivity) : c.b.a.a.b.h.a()
 		}
 	}
 
-	override fun a(
-		youTubePlayer: c.b.a.a.b.f,
+	override fun onCurrentSecond(
+		youTubePlayer: YouTubePlayer,
 		current: Float
 	) {
 		val currentSeconds = activity.currentSeconds()
@@ -110,7 +113,7 @@ class SingYoutubeListener(private val activity : SingActivity) : c.b.a.a.b.h.a()
 		}
 	}
 
-	override fun u(youTubePlayer: c.b.a.a.b.f, duration: Float) {
+	override fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float) {
 		//Do nothing
 	}
 }

@@ -16,7 +16,7 @@ import app.karaoke.core.util.helper.ext.setSingleClick
 import app.karaoke.core.util.helper.ext.setTopPadding
 import app.storage.prefs.PrefsHolder
 import app.karaoke.core.widget.seekbar.ProgressItem
-import c.b.a.a.b.f
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import c.d.c.a.a
 import com.google.gson.GsonBuilder
 import kotlinx.android.synthetic.main.duet_create_activity.*
@@ -27,7 +27,7 @@ import mtp.media.karaoke.ui.screen.sing.SingActivity
 
 class DuetCreateActivity : BaseActivity<BaseTabsBinding, SingViewModel>() {
 
-    var youTubePlayerTracker: f? = null
+    var youTubePlayerTracker: YouTubePlayer? = null
     var duration = 0f
     lateinit var mProgressItem: ProgressItem
     var song: Song? = null
@@ -171,13 +171,13 @@ class DuetCreateActivity : BaseActivity<BaseTabsBinding, SingViewModel>() {
             youTubePlayerView.addYouTubePlayerListener(DuetPlayerListener(this))
         })
 
-        youTubePlayerView.getPlayerUiController().r(false)
-        youTubePlayerView.getPlayerUiController().j(false)
-        youTubePlayerView.getPlayerUiController().p(false)
-        youTubePlayerView.getPlayerUiController().i(false)
-        youTubePlayerView.getPlayerUiController().b(false)
-        youTubePlayerView.getPlayerUiController().m(false)
-        youTubePlayerView.getPlayerUiController().o(true)
+        youTubePlayerView.getPlayerUiController().showFullscreenButton(false)
+        youTubePlayerView.getPlayerUiController().showYouTubeButton(false)
+        youTubePlayerView.getPlayerUiController().showMenuButton(false)
+        youTubePlayerView.getPlayerUiController().showVideoTitle(false)
+        youTubePlayerView.getPlayerUiController().showBufferingProgress(false)
+        youTubePlayerView.getPlayerUiController().showSeekBar(false)
+        youTubePlayerView.getPlayerUiController().showPlayPauseButton(true)
 
         btnDuetA.setSingleClick {
             // Pressing the selected singer again adds a segment only when the bar sits inside a

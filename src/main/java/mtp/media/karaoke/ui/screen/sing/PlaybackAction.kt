@@ -97,7 +97,7 @@ internal class PlaybackAction(
                             e.printStackTrace()
                         }
                     }
-                    activity.effectPlayer?.U()
+                    activity.effectPlayer?.play()
                     activity.findViewById<LinearLayout>(R.id.loadingForFirst).show()
                     activity.findViewById<ImageView>(R.id.btnShowCamera).hide()
                     activity.findViewById<ImageView>(R.id.icCameraSwitch).hide()
