@@ -3,22 +3,22 @@ package app.wallet.billing
 import androidx.lifecycle.viewModelScope
 import app.store.config.StoreConfig
 import app.util.DeviceUtils
-import c.d.a.a.f
-import c.d.a.a.h
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeResponseListener
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.launch
 import java.util.Date
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class ConsumePurchaseListener(private val purchase: Purchase, private val viewModel: WalletViewModel) : h {
+class ConsumePurchaseListener(private val purchase: Purchase, private val viewModel: WalletViewModel) : ConsumeResponseListener {
 
-    override fun a(billingResult: f, purchaseToken: String) {
-        when (billingResult.a) {
+    override fun onConsumeResponse(billingResult: BillingResult, purchaseToken: String) {
+        when (billingResult.responseCode) {
             0 -> {
                 viewModel.viewModelScope.launch {
-                    if (StoreConfig.diamondUrls.contains(purchase.a())) {
-                        val purchaseTime = purchase.c.optLong("purchaseTime")
+                    if (StoreConfig.diamondUrls.contains(purchase.sku)) {
+                        val purchaseTime = purchase.purchaseTime
                         val dateFormat = "yyyy-MM-dd HH:mm:ss"
                         val date = if (dateFormat.isNotBlank()) {
                             try {
@@ -30,8 +30,8 @@ class ConsumePurchaseListener(private val purchase: Purchase, private val viewMo
                             null
                         }
                         val params = hashMapOf(
-                            "transaction_id" to purchase.c.optString("orderId"),
-                            "product_id" to purchase.a(),
+                            "transaction_id" to purchase.orderId,
+                            "product_id" to purchase.sku,
                             "date" to date.toString(),
                             "state" to "purchased",
                             "unique_id" to DeviceUtils.getUniqueId(viewModel.application.applicationContext)
@@ -53,7 +53,7 @@ class ConsumePurchaseListener(private val purchase: Purchase, private val viewMo
                     }
                 }
             }
-            else -> "handleConsumablePurchasesAsync: ${billingResult.b}".apply {  }
+            else -> "handleConsumablePurchasesAsync: ${billingResult.debugMessage}".apply {  }
         }
     }
 }

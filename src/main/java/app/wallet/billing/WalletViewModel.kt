@@ -8,14 +8,13 @@ import app.remote.service.UserService
 import app.storage.prefs.PrefsHolder
 import app.store.config.StoreConfig
 import app.ui.base.BaseViewModel
-import c.d.a.a.a
-import c.d.a.a.c_2
-import c.d.a.a.d
-import c.d.a.a.f
-import c.d.a.a.g
-import c.d.a.a.i
-import c.d.a.a.j_2
-import c.d.a.a.l
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResult
 import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
 import kotlinx.coroutines.CompletableDeferred
@@ -30,19 +29,19 @@ class WalletViewModel(
     val skuDao: BillingRepository,
     val application: Application,
     val userRepository: UserService
-) : BaseViewModel(), i, d {
+) : BaseViewModel(), PurchasesUpdatedListener, BillingClientStateListener {
 
-	lateinit var playStoreBillingClient: a
+	lateinit var playStoreBillingClient: BillingClient
 
-	override fun b(billingResult: f) {
-		when (billingResult.a) {
+	override fun onBillingSetupFinished(billingResult: BillingResult) {
+		when (billingResult.responseCode) {
 			0 -> {
 				ArrayList(StoreConfig.diamondUrls).apply {
-					val params = j_2().also {
-						it.a = "inapp"
-						it.b = this
-					}
-					playStoreBillingClient.g(params) { result, types ->
+					val params = SkuDetailsParams.newBuilder().also {
+						it.setType("inapp")
+						it.setSkusList(this)
+					}.build()
+					playStoreBillingClient.querySkuDetailsAsync(params) { result, types ->
 						if (types?.isNotEmpty() == true) {
 							viewModelScope.launch {
 								types.forEach { type ->
@@ -56,27 +55,27 @@ class WalletViewModel(
 				queryPurchases()
 			}
 			3 -> {
-				"1- ${billingResult.b}".apply {  }
+				"1- ${billingResult.debugMessage}".apply {  }
 			}
 			else -> {
-				"2- ${billingResult.b}".apply {  }
+				"2- ${billingResult.debugMessage}".apply {  }
 			}
 		}
 	}
 
-	override fun c() {
+	override fun onBillingServiceDisconnected() {
 		connectBillingClient()
 	}
 
-	override fun a(billingResult: f, list: List<Purchase>?) {
-		when (billingResult.a) {
+	override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
+		when (billingResult.responseCode) {
 			0 -> {
 				if (list != null) {
 					processPurchases(list.toSet())
 				}
 			}
 			7 -> {
-				"5- ${billingResult.b}".apply {
+				"5- ${billingResult.debugMessage}".apply {
 					// Item already owned: refresh the owned purchases
 					queryPurchases()
 				}
@@ -85,14 +84,14 @@ class WalletViewModel(
 				connectBillingClient()
 			}
 			else -> {
-				"6- ${billingResult.b}".apply {  }
+				"6- ${billingResult.debugMessage}".apply {  }
 			}
 		}
 	}
 
 	fun connectBillingClient() = when {
-		!playStoreBillingClient.d() -> {
-			playStoreBillingClient.h(this)
+		!playStoreBillingClient.isReady -> {
+			playStoreBillingClient.startConnection(this)
 			true
 		}
 		else -> {
@@ -109,7 +108,7 @@ class WalletViewModel(
 		val validPurchases = HashSet<Purchase>(purchases.size)
 		purchases.forEach { purchase ->
 			// Raw state 4 means pending (2), anything else purchased (1)
-			val purchaseState = if (purchase.c.optInt("purchaseState", 1) != 4) 1 else 2
+			val purchaseState = purchase.purchaseState
 			if (purchaseState == 1) {
 				validPurchases.add(purchase)
 			} else {
@@ -120,17 +119,17 @@ class WalletViewModel(
 		val googlePlayPurchases = ArrayList<Purchase>()//Diamond purchases
 		val gamePurchases = ArrayList<Purchase>()//Other purchases
 		validPurchases.forEach { purchase ->
-			if (StoreConfig.diamondUrls.contains(purchase.a()))
+			if (StoreConfig.diamondUrls.contains(purchase.sku))
 				googlePlayPurchases.add(purchase)
 			else
 				gamePurchases.add(purchase)
 		}
 
 		googlePlayPurchases.forEach { purchase ->
-			val purchaseToken = purchase.c.optString("token", purchase.c.optString("purchaseToken"))
+			val purchaseToken = purchase.purchaseToken
 				?: throw IllegalArgumentException("Purchase token must be set")
-			g().also { it.a = purchaseToken }.also {
-				playStoreBillingClient.a(it, ConsumePurchaseListener(purchase, this@WalletViewModel))
+			ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build().also {
+				playStoreBillingClient.consumeAsync(it, ConsumePurchaseListener(purchase, this@WalletViewModel))
 			}
 		}
 	}
@@ -138,13 +137,13 @@ class WalletViewModel(
 	fun queryPurchases() {
 		val purchases = HashSet<Purchase>()
 
-		val purchasesResult = playStoreBillingClient.f("inapp")
-		purchasesResult.a?.also { results -> purchases.addAll(results) }
+		val purchasesResult = playStoreBillingClient.queryPurchases("inapp")
+		purchasesResult.purchasesList?.also { results -> purchases.addAll(results) }
 
 
 		var areSubscriptionsSupported = false
-		val featureResult = playStoreBillingClient.c("subscriptions")
-		when (featureResult.a) {
+		val featureResult = playStoreBillingClient.isFeatureSupported("subscriptions")
+		when (featureResult.responseCode) {
 			0 -> {
 				areSubscriptionsSupported = true
 			}
@@ -152,12 +151,12 @@ class WalletViewModel(
 				connectBillingClient()
 			}
 			else -> {
-				"isSubscriptionSupported() error: ${featureResult.b}".apply { }
+				"isSubscriptionSupported() error: ${featureResult.debugMessage}".apply { }
 			}
 		}
 
 		if (areSubscriptionsSupported) {
-			playStoreBillingClient.f("subs").a?.forEach {
+			playStoreBillingClient.queryPurchases("subs").purchasesList?.forEach {
 				purchase -> purchases.add(purchase)
 			}
 		} else {
@@ -177,17 +176,17 @@ class WalletViewModel(
 	}
 
 	fun getServerSkuDiamonds() = viewModelScope.launch {
-		val params = j_2().also {
-			it.a = "inapp"
-			it.b = ArrayList(StoreConfig.diamondUrls)
-		}
-		val deferred = CompletableDeferred<l>()
-		playStoreBillingClient.g(params, c_2(deferred))
+		val params = SkuDetailsParams.newBuilder().also {
+			it.setType("inapp")
+			it.setSkusList(ArrayList(StoreConfig.diamondUrls))
+		}.build()
+		val deferred = CompletableDeferred<SkuDetailsResult>()
+		playStoreBillingClient.querySkuDetailsAsync(params) { billingResult, list -> deferred.complete(SkuDetailsResult(billingResult, list)) }
 		deferred.await().let { result ->
-			if (result.b.isNullOrEmpty()) {
+			if (result.skuDetailsList.isNullOrEmpty()) {
 				return@launch
 			} else {
-				result.b?.apply {
+				result.skuDetailsList?.apply {
 					for (types in this) {
 						skuDao.updateSkuDetails(types)
 					}

@@ -1,0 +1,27 @@
+// Stand-in for Play Billing 3's BillingFlowParams: the product a billing flow buys.
+package com.android.billingclient.api;
+
+public class BillingFlowParams {
+    private final SkuDetails skuDetails;
+
+    private BillingFlowParams(SkuDetails skuDetails) {
+        this.skuDetails = skuDetails;
+    }
+
+    public SkuDetails getSkuDetails() { return skuDetails; }
+
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static class Builder {
+        private SkuDetails skuDetails;
+
+        public Builder setSkuDetails(SkuDetails details) {
+            skuDetails = details;
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return new BillingFlowParams(skuDetails);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Play Billing 3's ConsumeParams: the token of the purchase to consume.
+package com.android.billingclient.api;
+
+public class ConsumeParams {
+    private final String purchaseToken;
+
+    private ConsumeParams(String purchaseToken) {
+        this.purchaseToken = purchaseToken;
+    }
+
+    public String getPurchaseToken() { return purchaseToken; }
+
+    public static Builder newBuilder() { return new Builder(); }
+
+    public static class Builder {
+        private String purchaseToken;
+
+        public Builder setPurchaseToken(String token) {
+            purchaseToken = token;
+            return this;
+        }
+
+        public ConsumeParams build() {
+            return new ConsumeParams(purchaseToken);
+        }
+    }
+}
