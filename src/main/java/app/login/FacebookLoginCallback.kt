@@ -1,26 +1,26 @@
 package app.login
 
-import c.l.h
-import c.l.j_2
-import c.l.l0.v
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginResult
 import mtp.media.karaoke.cache.dao.showToastText
 
 /**
- * Forwards login outcomes to the fragment. A non-null success passes its a to
+ * Forwards login outcomes to the fragment. A non-null success passes its access token to
  * fetchFacebookProfile.
  */
-class FacebookLoginCallback(private val fragment: LoginFragment) : h<v> {
-    override fun a(loginResult: v?) {
+class FacebookLoginCallback(private val fragment: LoginFragment) : FacebookCallback<LoginResult> {
+    override fun onSuccess(loginResult: LoginResult?) {
         loginResult?.let {
-            fragment.fetchFacebookProfile(it.a)
+            fragment.fetchFacebookProfile(it.accessToken)
         }
     }
 
-    override fun b() {
+    override fun onCancel() {
         fragment.activity?.showToastText("Facebook login cancelled")
     }
 
-    override fun c(exception: j_2?) {
+    override fun onError(exception: FacebookException?) {
         fragment.activity?.showToastText("Facebook login failed: $exception")
     }
 }

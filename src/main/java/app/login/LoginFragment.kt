@@ -1,29 +1,28 @@
 package app.login
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
-import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import c.l.k0.g0
-import c.l.l0.p
-import c.l.l0.q
-import c.l.l0.t
-import c.l.r
-import c.l.s
-import c.l.w
-import c.n.b.d.b.a.d.d.j_2
-import c.n.b.d.j.k.s8
-import com.facebook.FacebookActivity
+import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
+import com.facebook.login.LoginManager
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.GoogleSignInResult
+import com.google.android.gms.auth.api.signin.internal.Storage
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.ApiExceptionUtil
+import com.google.android.gms.tasks.Tasks
 import mtp.media.karaoke.R
 import mtp.media.karaoke.cache.dao.showToast
 import mtp.media.karaoke.data.model.Link
@@ -32,12 +31,9 @@ import app.databinding.DialogButtonsBindingBase
 import app.ui.base.BaseFragment
 import app.util.DeviceUtils
 import mtp.media.karaoke.util.LinkSpan
-import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import z0.r.u
-import java.util.Collections
-import java.util.UUID
 
 /**
  * Login screen with Facebook and Google sign-in. When userLiveData delivers a non-null user it
@@ -75,7 +71,7 @@ class LoginFragment : BaseFragment<DialogButtonsBindingBase, LoginViewModel>() {
      * This is assigned only by the Facebook button's login path. Any result whose request code is
      * not 2 reads it, so it must be set before such a result arrives.
      */
-    private lateinit var callbackManager: c.l.f
+    private lateinit var callbackManager: CallbackManager
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -84,37 +80,37 @@ class LoginFragment : BaseFragment<DialogButtonsBindingBase, LoginViewModel>() {
         // goes to the Facebook callback manager.
         if (requestCode == 2) {
             // A missing intent, or one without an account, yields a result with no account. That
-            // result carries the returned status, or Status.h when none is present.
+            // result carries the returned status, or Status.RESULT_INTERNAL_ERROR when none is present.
             val result = if (data == null) {
-                c.n.b.d.b.a.d.c_2(null, Status.h)
+                GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR)
             } else {
                 val status = data.getParcelableExtra<Status>("googleSignInStatus")
                 val signInAccount = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
                 if (signInAccount == null) {
-                    c.n.b.d.b.a.d.c_2(null, status ?: Status.h)
+                    GoogleSignInResult(null, status ?: Status.RESULT_INTERNAL_ERROR)
                 } else {
-                    c.n.b.d.b.a.d.c_2(signInAccount, Status.f)
+                    GoogleSignInResult(signInAccount, Status.RESULT_SUCCESS)
                 }
             }
 
-            val account = result.g
+            val account = result.signInAccount
             // Only a successful status with an account gives a completed task. Otherwise the
             // status becomes a failed task.
-            val task = if (result.f.H() && account != null) {
-                s8.e(account)
+            val task = if (result.status.isSuccess && account != null) {
+                Tasks.forResult(account)
             } else {
-                s8.d(c.n.b.d.f.q.b.a(result.f))
+                Tasks.forException(ApiExceptionUtil.fromStatus(result.status))
             }
 
             // Reading a failed task throws. The catch swallows it, so a failed Google sign-in ends
             // without a login call or toast.
             try {
-                loginWithGoogle(task.k(c.n.b.d.f.o.b::class.java) as GoogleSignInAccount?)
-            } catch (e: c.n.b.d.f.o.b) {
-                "signInResult:failed code=${e.f.l_2}"
+                loginWithGoogle(task.getResult(ApiException::class.java) as GoogleSignInAccount?)
+            } catch (e: ApiException) {
+                "signInResult:failed code=${e.statusCode}"
             }
         } else {
-            (callbackManager as c.l.k0.e).a(requestCode, resultCode, data)
+            callbackManager.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -154,10 +150,10 @@ class LoginFragment : BaseFragment<DialogButtonsBindingBase, LoginViewModel>() {
      * Asks for the token's user profile. Only a response without an error reaches the view model;
      * on error nothing happens and no toast is shown.
      */
-    fun fetchFacebookProfile(accessToken: c.l.a?) {
-        val callback = object : s.d {
-            override fun a(meJson: JSONObject, response: w) {
-                if (response.d_4 == null) {
+    fun fetchFacebookProfile(accessToken: AccessToken?) {
+        val callback = object : GraphRequest.GraphJSONObjectCallback {
+            override fun onCompleted(meJson: JSONObject, response: GraphResponse) {
+                if (response.error == null) {
                     val map = HashMap<String, String>()
                     map["fb_user_id"] = meJson.optString("id")
                     map["full_name"] = meJson.optString("name")
@@ -172,25 +168,25 @@ class LoginFragment : BaseFragment<DialogButtonsBindingBase, LoginViewModel>() {
                 }
             }
         }
-        val req = s(accessToken, "me", null, null, r(callback))
+        val req = GraphRequest.newMeRequest(accessToken, callback)
         val parameters = Bundle()
         parameters.putString("fields", "id,name,email,picture")
         // Limits the response to the four fields the callback reads.
-        req.i = parameters
-        req.e()
+        req.parameters = parameters
+        req.executeAsync()
     }
 
     /**
      * A null account is ignored. Null id, name or email values are sent as the text "null", while
-     * avatar is added only when l_2 is non-null.
+     * avatar is added only when photoUrl is non-null.
      */
     fun loginWithGoogle(account: GoogleSignInAccount?) {
         if (account != null) {
             val map = HashMap<String, String>()
-            map["gg_user_id"] = account.h.toString()
-            map["full_name"] = account.k.toString()
-            map["email"] = account.j.toString()
-            account.l_2?.let {
+            map["gg_user_id"] = account.id.toString()
+            map["full_name"] = account.displayName.toString()
+            map["email"] = account.email.toString()
+            account.photoUrl?.let {
                 map["avatar"] = it.toString()
             }
             map["unique_id"] = DeviceUtils.getUniqueId(context)
@@ -236,136 +232,41 @@ class LoginFragment : BaseFragment<DialogButtonsBindingBase, LoginViewModel>() {
         // Without this movement method the LinkSpans would not receive clicks.
         requireView().findViewById<TextView>(R.id.txtPolicy).movementMethod = LinkMovementMethod.getInstance()
         requireView().findViewById<Button>(R.id.btnLoginFb).setOnClickListener {
-            val accessToken = c.l.a.b()
-            // A current token for which d() is false is reused directly. Otherwise a full login
+            val accessToken = AccessToken.getCurrentAccessToken()
+            // A current token that has not expired is reused directly. Otherwise a full login
             // flow starts.
-            if (accessToken != null && !accessToken.d()) {
+            if (accessToken != null && !accessToken.isExpired) {
                 fetchFacebookProfile(accessToken)
             } else {
-                callbackManager = c.l.k0.e()
-                val loginManager = t.a()
+                callbackManager = CallbackManager.Factory.create()
+                val loginManager = LoginManager.getInstance()
                 val currentActivity = activity
                 val permissions = setOf("email", "public_profile")
-                // Only read permissions may be requested here
-                for (permission in permissions) {
-                    // Any permission flagged by t.b aborts the click before anything is launched.
-                    if (t.b(permission)) {
-                        throw c.l.j_2(
-                            String.format(
-                                "Cannot pass a publish or manage permission (%s) to a request for read authorization",
-                                permission
-                            )
-                        )
-                    }
-                }
-                val readPermissions = Collections.unmodifiableSet(HashSet(permissions))
-                g0.h()
-                val request = c.l.l0.n.d(
-                    1,
-                    readPermissions,
-                    c.l.l0.b.FRIENDS,
-                    "rerequest",
-                    c.l.n.c_4,
-                    UUID.randomUUID().toString()
-                )
-                request.k = c.l.a.c()
-                g0.f(currentActivity, "activity")
-                val loginLogger: p? = c.l.i0.a.a(currentActivity)
-                if (loginLogger != null) {
-                    val loggingBundle = p.b(request.j)
-                    try {
-                        val extras = JSONObject()
-                        extras.put("login_behavior", "NATIVE_WITH_FALLBACK")
-                        extras.put("request_code", c.l.l0.n.i())
-                        extras.put("permissions", TextUtils.join(",", request.g))
-                        extras.put("default_audience", request.h.toString())
-                        extras.put("isReauthorize", request.k)
-                        val facebookVersion = loginLogger.c
-                        if (facebookVersion != null) {
-                            extras.put("facebookVersion", facebookVersion)
-                        }
-                        loggingBundle.putString("6_extras", extras.toString())
-                    } catch (e: JSONException) {
-                    }
-                    if (c.l.n.a()) {
-                        loginLogger.a.a_4.f("fb_mobile_login_start", null, loggingBundle)
-                    }
-                }
-                // The same key, z0.e.b.f.g(1), is used again when the login callback is registered
-                // below.
-                c.l.k0.e.b(z0.e.b.f.g(1), c.l.l0.s(loginManager))
-                val intent = Intent()
-                g0.h()
-                intent.setClass(c.l.n.i, FacebookActivity::class.java)
-                intent.action = z0.e.b.f.l(request.f_3)
-                val requestBundle = Bundle()
-                requestBundle.putParcelable("request", request)
-                intent.putExtra("com.facebook.LoginFragment:Request", requestBundle)
-                // This stays false when no activity resolves or the launch throws
-                // ActivityNotFoundException. The failure is then reported to the login manager and
-                // rethrown.
-                var started = false
-                g0.h()
-                if (c.l.n.i.packageManager.resolveActivity(intent, 0) != null) {
-                    try {
-                        currentActivity!!.startActivityForResult(intent, c.l.l0.n.i())
-                        started = true
-                    } catch (e: ActivityNotFoundException) {
-                    }
-                }
-                if (!started) {
-                    val exception = c.l.j_2("Log in attempt failed: FacebookActivity could not be started. Please make sure you added FacebookActivity to the AndroidManifest.")
-                    loginManager.c(currentActivity, c.l.l0.n.e.b.ERROR, null, exception, false, request)
-                    throw exception
-                }
+                // Only read permissions may be requested here: a publish or manage permission
+                // makes LoginManager throw before anything is launched.
+                loginManager.logInWithReadPermissions(currentActivity, permissions)
                 // The login callback is registered only after a successful launch.
-                val callbackLoginManager = t.a()
-                val registeredManager = callbackManager
                 val facebookCallback = FacebookLoginCallback(this)
-                if (registeredManager !is c.l.k0.e) {
-                    throw c.l.j_2("Unexpected CallbackManager, please use the provided Factory.")
-                }
-                val loginCallback = q(callbackLoginManager, facebookCallback)
-                g0.f(loginCallback, "callback")
-                registeredManager.b.put(z0.e.b.f.g(1), loginCallback)
+                loginManager.registerCallback(callbackManager, facebookCallback)
             }
         }
         requireView().findViewById<Button>(R.id.btnLoginGoogle).setOnClickListener {
             activity?.let {
-                val signInStore = c.n.b.d.b.a.d.d.p.b(it)
+                val signInStore = Storage.getInstance(it)
                 // A stored account is read under the store's lock and reused without showing the
                 // sign-in UI.
-                val googleSignInAccount = synchronized(signInStore) { signInStore.c_4 }
+                val googleSignInAccount = synchronized(signInStore) { signInStore.savedDefaultGoogleSignInAccount }
                 if (googleSignInAccount != null) {
                     loginWithGoogle(googleSignInAccount)
                 } else {
-                    val apiOptions = GoogleSignInOptions.k
-                    val optionsBuilder = GoogleSignInOptions.a(apiOptions)
+                    val apiOptions = GoogleSignInOptions.DEFAULT_SIGN_IN
+                    val optionsBuilder = GoogleSignInOptions.Builder(apiOptions)
                     // Build a GoogleSignInOptions object with the selected options
-                    optionsBuilder.a.add(GoogleSignInOptions.g)
-                    val options = optionsBuilder.a()
-                    val googleSignInClient = c.n.b.d.b.a.d.a(it, options)
-                    val clientContext = googleSignInClient.a_4
-                    val signInIntent: Intent
-                    // The index is d() minus one. Mapped values 1 and 2 pick their own variants,
-                    // and anything else falls to the last branch.
-                    when (c.n.b.d.b.a.d.i.a_4[googleSignInClient.d() - 1]) {
-                        1 -> {
-                            val clientOptions = googleSignInClient.c_4
-                            j_2.a.a("getFallbackSignInIntent()")
-                            signInIntent = j_2.a(clientContext, clientOptions)
-                            signInIntent.action = "com.google.android.gms.auth.APPAUTH_SIGN_IN"
-                        }
-                        2 -> {
-                            signInIntent = j_2.a(clientContext, googleSignInClient.c_4)
-                        }
-                        else -> {
-                            val clientOptions = googleSignInClient.c_4
-                            j_2.a.a("getNoImplementationSignInIntent()")
-                            signInIntent = j_2.a(clientContext, clientOptions)
-                            signInIntent.action = "com.google.android.gms.auth.NO_IMPL"
-                        }
-                    }
+                    optionsBuilder.requestEmail()
+                    val options = optionsBuilder.build()
+                    val googleSignInClient = GoogleSignIn.getClient(it, options)
+                    // The client picks the sign-in intent that this device supports.
+                    val signInIntent: Intent = googleSignInClient.signInIntent
                     // Code 2 must match the check in onActivityResult.
                     it.startActivityForResult(signInIntent, 2)
                 }

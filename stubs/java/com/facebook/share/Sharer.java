@@ -1,0 +1,14 @@
+// Stand-in for the Facebook SDK's Sharer and its Result (the id of the post made, if any).
+package com.facebook.share;
+
+public interface Sharer {
+    final class Result {
+        private final String postId;
+
+        public Result(String postId) {
+            this.postId = postId;
+        }
+
+        public String getPostId() { return postId; }
+    }
+}
