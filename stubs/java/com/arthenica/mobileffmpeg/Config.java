@@ -2,7 +2,6 @@
 package com.arthenica.mobileffmpeg;
 
 public class Config {
-    public static final int RETURN_CODE_SUCCESS = 0;
 
     private static volatile String lastCommandOutput = "";
     private static volatile StatisticsCallback statisticsCallback;
