@@ -29,7 +29,7 @@ class ConsumePurchaseListener(private val purchase: Purchase, private val viewMo
                         } else {
                             null
                         }
-                        val params = hashMapOf(
+                        val params = hashMapOf<String, Any>(
                             "transaction_id" to purchase.orderId,
                             "product_id" to purchase.sku,
                             "date" to date.toString(),
@@ -41,13 +41,13 @@ class ConsumePurchaseListener(private val purchase: Purchase, private val viewMo
                                 viewModel.userRepository.exchangeDiamonds(params).also {
                                     // 201: diamonds were credited
                                     if (it.status == 201) {
-                                        viewModel.diamondAmount.j(it.amount)
+                                        viewModel.diamondAmount.value = it.amount
                                     } else {
-                                        viewModel.disburseFailed.j(true)
+                                        viewModel.disburseFailed.value = true
                                     }
                                 }
                             } catch (e: Exception) {
-                                viewModel.handleException(e)
+                                viewModel.handleError(e)
                             }
                         }
                     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import mtp.media.karaoke.data.model.User
-import z0.r.t
+import androidx.lifecycle.MutableLiveData
 
 class WalletViewModel(
     val skuDao: BillingRepository,
@@ -47,7 +47,7 @@ class WalletViewModel(
 								types.forEach { type ->
 									skuDao.updateSkuDetails(type)
 								}
-								skuDiamonds.j(skuDao.queryPurchases())
+								skuDiamonds.value = skuDao.queryPurchases()
 							}
 						}
 					}
@@ -99,9 +99,9 @@ class WalletViewModel(
 		}
 	}
 
-	val currentUser = t<User>()
+	val currentUser = MutableLiveData<User>()
 	fun loadCurrentUser() {
-		Gson().fromJson(PrefsHolder.preferences.getString("current_user", null), User::class.java)?.also { me -> currentUser.j(me) }
+		Gson().fromJson(PrefsHolder.preferences.getString("current_user", null), User::class.java)?.also { me -> currentUser.value = me }
 	}
 
 	fun processPurchases(purchases: Set<Purchase>) = CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
@@ -170,7 +170,7 @@ class WalletViewModel(
 			if (productEntities.isNullOrEmpty()) {
 				getServerSkuDiamonds()
 			} else {
-				skuDiamonds.j(productEntities)
+				skuDiamonds.value = productEntities
 			}
 		}
 	}
@@ -191,12 +191,12 @@ class WalletViewModel(
 						skuDao.updateSkuDetails(types)
 					}
 				}
-				skuDiamonds.j(skuDao.queryPurchases())
+				skuDiamonds.value = skuDao.queryPurchases()
 			}
 		}
 	}
 
-	val diamondAmount = t<Int>()
-	val skuDiamonds = t<List<ProductEntity>>()
-	val disburseFailed = t<Boolean>()
+	val diamondAmount = MutableLiveData<Int>()
+	val skuDiamonds = MutableLiveData<List<ProductEntity?>>()
+	val disburseFailed = MutableLiveData<Boolean>()
 }
