@@ -3,35 +3,35 @@ package app.ui.fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import z0.o.c.e0;
-import z0.o.c.m;
-import z0.o.c.z;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class TabPagerAdapter extends e0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
   /**
-   * fragments and titles are parallel: c counts fragments, and e needs a title at each of those
-   * positions.
+   * fragments and titles are parallel: getCount counts fragments, and getPageTitle needs a title
+   * at each of those positions.
    */
-  public final List<m> fragments = new ArrayList<>();
+  public final List<Fragment> fragments = new ArrayList<>();
   public final List<String> titles = new ArrayList<>();
 
-  public TabPagerAdapter(final z fm) {
+  public TabPagerAdapter(final FragmentManager fm) {
     super(fm);
   }
 
   @Override
-  public int c() {
+  public int getCount() {
     return this.fragments.size();
   }
 
   @Override
-  public CharSequence e(final int position) {
+  public CharSequence getPageTitle(final int position) {
     return this.titles.get(position);
   }
 
   @Override
-  public m l(final int position) {
+  public Fragment getItem(final int position) {
     return this.fragments.get(position);
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import mtp.media.karaoke.R;
 
-public class TipPagerAdapter extends z0.g0.a.a {
+public class TipPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
   public Context context;
   public int[] tipIds;
 
@@ -19,21 +19,21 @@ public class TipPagerAdapter extends z0.g0.a.a {
   }
 
   /**
-   * object is the view returned by f, so the root of tip_item must be a LinearLayout or this cast
-   * throws.
+   * object is the view returned by instantiateItem, so the root of tip_item must be a LinearLayout
+   * or this cast throws.
    */
   @Override
-  public void a(final ViewGroup container, final int position, final Object object) {
+  public void destroyItem(final ViewGroup container, final int position, final Object object) {
     container.removeView((LinearLayout) object);
   }
 
   @Override
-  public int c() {
+  public int getCount() {
     return this.tipIds.length;
   }
 
   @Override
-  public Object f(final ViewGroup container, final int position) {
+  public Object instantiateItem(final ViewGroup container, final int position) {
     final LayoutInflater inflater = LayoutInflater.from(this.context);
     final View view = inflater.inflate(R.layout.tip_item, container, false);
     final TextView tipString = (TextView) view.findViewById(R.id.tip_string);
@@ -44,7 +44,7 @@ public class TipPagerAdapter extends z0.g0.a.a {
   }
 
   @Override
-  public boolean g(final View view, final Object object) {
+  public boolean isViewFromObject(final View view, final Object object) {
     return (view == (LinearLayout) object);
   }
 }
