@@ -13,7 +13,7 @@ import app.duet.create.NoOpTabConfigurator
 import app.karaoke.recording.RecordingViewModel
 import app.login.LoginFragment
 import app.ui.base.BaseActivity
-import app.karaoke.core.ui.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.ui.fragment.TabsAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

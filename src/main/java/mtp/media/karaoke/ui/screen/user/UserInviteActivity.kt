@@ -5,7 +5,7 @@ import app.karaoke.core.util.extension.common.getViewModel
 import app.karaoke.core.util.extension.common.makeStatusBarTransparentDefault
 import app.karaoke.core.util.extension.common.showToast
 import app.ui.base.BaseActivity
-import app.karaoke.core.ui.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import app.sing.async.SingViewModel
 import app.ui.user.UserInviteFragment
 import mtp.media.karaoke.R

@@ -10,7 +10,7 @@ import app.karaoke.core.util.extension.common.makeStatusBarTransparentDefault
 import app.karaoke.core.util.extension.common.setMargin
 import app.karaoke.core.util.extension.common.setSingleClick
 import app.ui.base.BaseActivity
-import app.karaoke.core.ui.base.BaseViewModel
+import app.ui.base.BaseViewModel
 import j.a.a.a.a.recording.ranking.RecordingRankingPagerAdapter
 import app.ui.songdetail.SongDetailOffsetListener
 import app.ui.songdetail.SongDetailTabConfigurator
