@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Objects;
 
-import app.cache.dao.BillingRepository.UiUtilsKt;
+import app.cache.dao.UiUtilsKt;
 import app.notification.ui.DeleteNotificationAction;
 import app.notification.ui.MakeAsReadCoroutine;
 import app.notification.ui.NotificationFragment;

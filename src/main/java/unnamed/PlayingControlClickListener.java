@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import java.util.Timer;
 
-import app.cache.dao.BillingRepository.UiUtilsKt;
+import app.cache.dao.UiUtilsKt;
 import app.playing.ShowControlsTask;
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.ui.screen.playing.PlayingActivity;

@@ -14,7 +14,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.Objects;
 
-import app.cache.dao.BillingRepository.UiUtilsKt;
+import app.cache.dao.UiUtilsKt;
 import app.profile.ui.ConfirmDeleteAction;
 import app.profile.ui.ProfileRecordingFragment;
 import app.profile.ui.TogglePinAction;

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Date;
 import java.util.Locale;
 
-import app.cache.dao.BillingRepository.UiUtilsKt;
+import app.cache.dao.UiUtilsKt;
 import app.cache.entity.RecordingEntity;
 import app.sing.async.SingViewModel;
 import app.state.EmptyState;

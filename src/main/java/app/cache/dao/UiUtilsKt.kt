@@ -1,3 +1,5 @@
+@file:JvmName("UiUtilsKt")
+
 package app.cache.dao
 
 import android.animation.Animator
@@ -993,13 +995,13 @@ internal fun Activity.goToScreen(action: String?, id: Int, pendingPost: Int?): I
         "like", "comment", "receive_gift", "share",
         "duet_joined", "duet_send_invite", "duet_recording_reaction",
         "like_duet", "comment_duet", "recording_generic" -> {
-            intent = PlayingActivity.createIntent(this, id)
+            intent = PlayingActivity.newIntent(this, id)
         }
         "like_comment", "comment_reply" -> {
-            intent = pendingPost?.let { PlayingActivity.createIntent(this, it) }
+            intent = pendingPost?.let { PlayingActivity.newIntent(this, it) }
         }
         "user_following", "user_view_profile" -> {
-            intent = ProfileActivity.newIntent(this, id)
+            intent = ProfileActivity.createIntent(this, id)
         }
 
         "song_generic" -> {
