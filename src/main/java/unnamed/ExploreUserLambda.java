@@ -33,14 +33,14 @@ public final class ExploreUserLambda extends Lambda implements Function1<User, U
                 User user2 = user;
                 // A null user fails the parameter check before any listener runs.
                 Intrinsics.checkNotNullParameter(user2, "it");
-                ((ExploreAdapter) this.adapter).followClickListener.invoke(user2);
+                ((ExploreAdapter) this.adapter).getFollowClickListener().invoke(user2);
                 return Unit.INSTANCE;
             }
             throw null;
         }
         User user3 = user;
         Intrinsics.checkNotNullParameter(user3, "it");
-        ((ExploreAdapter) this.adapter).userClickListener.invoke(user3);
+        ((ExploreAdapter) this.adapter).getUserClickListener().invoke(user3);
         return Unit.INSTANCE;
     }
 }

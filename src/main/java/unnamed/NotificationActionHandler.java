@@ -14,7 +14,6 @@ import java.util.Objects;
 
 import app.cache.dao.UiUtilsKt;
 import app.notification.ui.DeleteNotificationAction;
-import app.notification.ui.MakeAsReadCoroutine;
 import app.notification.ui.NotificationFragment;
 import app.notification.ui.NotificationViewModel;
 import kotlin.Unit;
@@ -26,7 +25,7 @@ import mtp.media.karaoke.data.model.User;
 
 /**
  * Variant 0 handles a tap on a notification and variant 1 opens its menu sheet. host must be a
- * NotificationListHost.
+ * NotificationFragment.
  */
 public final class NotificationActionHandler extends Lambda implements Function1<Notification, Unit> {
     public final int variant;
@@ -43,32 +42,30 @@ public final class NotificationActionHandler extends Lambda implements Function1
         switch (this.variant) {
             case 0:
                 Notification notification2 = notification;
-                NotificationFragment notificationFragment = ((NotificationListHost) this.host).this$0;
-                int i = NotificationFragment.defaultState;
+                NotificationFragment notificationFragment = (NotificationFragment) this.host;
                 Objects.requireNonNull(notificationFragment);
                 // Only an unread notification (isRead 0) is changed. The local copy is set to 1
-                // before MakeAsReadCoroutine is built for its id, so a repeat tap finds it read
+                // before makeAsRead is called for its id, so a repeat tap finds it read
                 // and skips this block.
                 if (notification2.isRead() == 0) {
                     notification2.setRead(1);
                     NotificationViewModel notificationViewModel = notificationFragment.getViewModel();
                     int id = notification2.getId();
                     Objects.requireNonNull(notificationViewModel);
-                    c.o.a.a.A(z0.o.a.d(notificationViewModel), null, 0, new MakeAsReadCoroutine(notificationViewModel, 1, 2, id, null), 3, null);
+                    notificationViewModel.makeAsRead(1, 2, id);
                 }
                 // requireActivity throws IllegalStateException when the fragment is detached. When
-                // createNotificationIntent returns null nothing is opened, but the read mark above
+                // goToScreen returns null nothing is opened, but the read mark above
                 // still stands.
                 FragmentActivity activity = notificationFragment.requireActivity();
-                Intent intent = UiUtilsKt.createNotificationIntent(activity, notification2.getType(), notification2.getContentId(), notification2.getSubContentId());
+                Intent intent = UiUtilsKt.goToScreen(activity, notification2.getType(), notification2.getContentId(), notification2.getSubContentId());
                 if (intent != null) {
                     notificationFragment.navigateTo(intent);
                 }
                 return Unit.INSTANCE;
             case 1:
                 Notification notification3 = notification;
-                NotificationFragment notificationFragment2 = ((NotificationListHost) this.host).this$0;
-                int i2 = NotificationFragment.defaultState;
+                NotificationFragment notificationFragment2 = (NotificationFragment) this.host;
                 View view = notificationFragment2.getLayoutInflater().inflate(R.layout.bottom_sheet_notification, null);
                 BottomSheetDialog dialog = new BottomSheetDialog(notificationFragment2.requireContext(), R.style.AppBottomSheetDialogTheme);
                 dialog.setContentView(view);
@@ -76,7 +73,7 @@ public final class NotificationActionHandler extends Lambda implements Function1
                 ImageView imageView = (ImageView) view.findViewById(R.id.avatar);
                 User sender = notification3.getSender();
                 // A missing sender passes a null avatar.
-                UiUtilsKt.loadImage(imageView, sender != null ? sender.getAvatar() : null, null, null, null, null, false, false, true, 0, false, null, null, null, 8062);
+                UiUtilsKt.loadImage(imageView, sender != null ? sender.getAvatar() : null, null, null, null, null, false, false, true, 0, false, null, null, null);
                 TextView textView = (TextView) view.findViewById(com.cgfay.media.R.id.message);
                 // The plain message is set first. With a sender it is replaced by the sender's
                 // full name, one space, then the message.
@@ -93,7 +90,7 @@ public final class NotificationActionHandler extends Lambda implements Function1
                 // Delete is the only action on this sheet, and DeleteNotificationAction gets the
                 // dialog so it can close it.
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.menuDelete);
-                UiUtilsKt.setOnSafeClickListener(linearLayout, new DeleteNotificationAction(notificationFragment2, dialog, notification3));
+                UiUtilsKt.setSingleClick(linearLayout, new DeleteNotificationAction(notificationFragment2, dialog, notification3));
                 return Unit.INSTANCE;
             default:
                 throw null;

@@ -38,19 +38,19 @@ public final class NotificationHighlightHandler extends Lambda implements Functi
             // Without a bound notification, neither the listener runs nor the background changes.
             // The highlight is applied only after the listener returns.
             if (notification != null) {
-                Function1<Notification, Unit> listener = ((NotificationAdapter) this.owner).moreButtonClickListener;
-                Intrinsics.d(notification, "this");
+                Function1<Notification, Unit> listener = ((NotificationAdapter) this.owner).getMoreButtonClickListener();
+                Intrinsics.checkNotNullExpressionValue(notification, "this");
                 listener.invoke(notification);
-                ((BaseNotificationBinding) this.binding).rootLayout.setBackgroundColor(((NotificationAdapter) this.owner).highlightColor);
+                ((BaseNotificationBinding) this.binding).rootLayout.setBackgroundColor(((NotificationAdapter) this.owner).getHighlightColor());
             }
             return Unit.INSTANCE;
         }
         Notification notification2 = ((BaseNotificationBinding) this.binding).notification;
         if (notification2 != null) {
-            Function1<Notification, Unit> listener2 = ((NotificationAdapter) this.owner).itemClickListener;
-            Intrinsics.d(notification2, "this");
+            Function1<Notification, Unit> listener2 = ((NotificationAdapter) this.owner).getItemClickListener();
+            Intrinsics.checkNotNullExpressionValue(notification2, "this");
             listener2.invoke(notification2);
-            ((BaseNotificationBinding) this.binding).rootLayout.setBackgroundColor(((NotificationAdapter) this.owner).highlightColor);
+            ((BaseNotificationBinding) this.binding).rootLayout.setBackgroundColor(((NotificationAdapter) this.owner).getHighlightColor());
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,11 @@ package unnamed;
 import app.databinding.SongItemBinding;
 import app.selrovex.SongListAdapter;
 
-import d1.x.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import mtp.media.karaoke.data.model.Song;
 
@@ -12,42 +16,42 @@ import mtp.media.karaoke.data.model.Song;
  * Modes 0 and 1 both go to the item listener, and mode 2 goes to the sing listener. Other modes
  * throw NullPointerException.
  */
-public final class SongActionLambda extends d1.x.c.k implements d1.x.b.a {
+public final class SongActionLambda extends Lambda implements Function0<Unit> {
     public final int mode;
     public final Object holder;
     public final Object listener;
 
-    @Override // d1.x.b.a
-    public final Object c() {
+    @Override
+    public final Unit invoke() {
         if (this.mode != 0) {
             if (this.mode != 1) {
                 if (this.mode != 2) {
                     throw null;
                 }
-                Song song = ((SongItemBinding)this.holder).song;
+                Song song = ((SongItemBinding)this.holder).mSong;
                 // A row with no bound song does nothing.
                 if (song != null) {
-                    d1.x.b.l<Song, d1.q> fVar = ((SongListAdapter)this.listener).singClickListener;
-                    j_2.d(song, "this");
-                    fVar.b(song);
+                    Function1<Song, Unit> fVar = ((SongListAdapter)this.listener).getSingClickListener();
+                    Intrinsics.checkNotNullExpressionValue(song, "this");
+                    fVar.invoke(song);
                 }
-                return d1.q.a;
+                return Unit.INSTANCE;
             }
-            Song song = ((SongItemBinding)this.holder).song;
+            Song song = ((SongItemBinding)this.holder).mSong;
             if (song != null) {
-                d1.x.b.l<Song, d1.q> fVar2 = ((SongListAdapter)this.listener).itemClickListener;
-                j_2.d(song, "this");
-                fVar2.b(song);
+                Function1<Song, Unit> fVar2 = ((SongListAdapter)this.listener).getItemClickListener();
+                Intrinsics.checkNotNullExpressionValue(song, "this");
+                fVar2.invoke(song);
             }
         } else {
-            Song song2 = ((SongItemBinding)this.holder).song;
+            Song song2 = ((SongItemBinding)this.holder).mSong;
             if (song2 != null) {
-                d1.x.b.l<Song, d1.q> fVar2 = ((SongListAdapter)this.listener).itemClickListener;
-                j_2.d(song2, "this");
-                fVar2.b(song2);
+                Function1<Song, Unit> fVar2 = ((SongListAdapter)this.listener).getItemClickListener();
+                Intrinsics.checkNotNullExpressionValue(song2, "this");
+                fVar2.invoke(song2);
             }
         }
-        return d1.q.a;
+        return Unit.INSTANCE;
     }
 
     public SongActionLambda(int i, Object obj, Object obj2) {

@@ -3,7 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
-import d1.x.c.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.selrovex.SongFragment;
 
@@ -15,7 +20,7 @@ import mtp.media.karaoke.ui.screen.sing.SingActivity;
  * Action for a song dialog. Kind 0 opens singing by song id, and kind 1 opens duet creation with
  * the whole song. Other kinds throw a NullPointerException.
  */
-public final class SongActionLauncher extends d1.x.c.k implements d1.x.b.a {
+public final class SongActionLauncher extends Lambda implements Function0<Unit> {
     public final Object $song;
     public final Object dialog;
     public final int kind;
@@ -30,25 +35,24 @@ public final class SongActionLauncher extends d1.x.c.k implements d1.x.b.a {
     }
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         if (this.kind != 0) {
             if (this.kind == 1) {
-                DuetCreateActivity.Companion companion = DuetCreateActivity.companion;
-                Context context = ((SongFragment) this.this$0).H0();
-                j_2.d(context, "requireContext()");
+                DuetCreateActivity.Companion companion = DuetCreateActivity.Companion;
+                Context context = ((SongFragment) this.this$0).requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Intent createIntent = companion.createIntent(context, (Song) this.$song);
-                ((SongFragment) this.this$0).c1(createIntent);
-                ((c.n.b.e.i.d) this.dialog).dismiss();
-                return d1.q.a;
+                ((SongFragment) this.this$0).startActivity(createIntent);
+                ((BottomSheetDialog) this.dialog).dismiss();
+                return Unit.INSTANCE;
             }
             throw null;
         }
-        SingActivity.Companion companion = SingActivity.companion;
-        Context context = ((SongFragment) this.this$0).H0();
-        j_2.d(context, "requireContext()");
-        Intent createIntentWithDefaults = SingActivity.Companion.createIntentWithDefaults(companion, context, ((Song) this.$song).getId(), 0, 0, 12);
-        ((SongFragment) this.this$0).c1(createIntentWithDefaults);
-        ((c.n.b.e.i.d) this.dialog).dismiss();
-        return d1.q.a;
+        Context context = ((SongFragment) this.this$0).requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intent createIntentWithDefaults = SingActivity.createIntent(context, ((Song) this.$song).getId());
+        ((SongFragment) this.this$0).startActivity(createIntentWithDefaults);
+        ((BottomSheetDialog) this.dialog).dismiss();
+        return Unit.INSTANCE;
     }
 }

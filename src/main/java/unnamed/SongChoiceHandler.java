@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,50 +41,47 @@ public final class SongChoiceHandler extends Lambda implements Function1<Song, U
         int i = this.kind;
         if (i == 1) {
             Song song2 = song;
-            Intrinsics.e(song2, "it");
-            SongFragment songFragment = ((SongFragmentHolder) this.owner).fragment;
-            SongFragment.Factory factory = SongFragment.Companion;
+            Intrinsics.checkNotNullParameter(song2, "it");
+            SongFragment songFragment = (SongFragment) this.owner;
             Objects.requireNonNull(songFragment);
             // A song with duet_singer 0 first shows a bottom sheet for solo or duet.
             // SongActionLauncher kind 0 is bound to optionSolo and kind 1 to optionDuet, and both
             // get the song and the dialog.
             if (song2.getDuet_singer() == 0) {
-                View inflate = songFragment.F().inflate(R.layout.bottom_sheet_sing_question, null);
-                c.n.b.e.i.d dialog = new c.n.b.e.i.d(songFragment.H0());
+                View inflate = songFragment.getLayoutInflater().inflate(R.layout.bottom_sheet_sing_question, null);
+                BottomSheetDialog dialog = new BottomSheetDialog(songFragment.requireContext());
                 dialog.setContentView(inflate);
                 dialog.show();
-                Intrinsics.d(inflate, "view");
+                Intrinsics.checkNotNullExpressionValue(inflate, "view");
                 LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.optionSolo);
-                Intrinsics.d(linearLayout, "view.optionSolo");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "view.optionSolo");
                 UiUtilsKt.setSingleClick(linearLayout, new SongActionLauncher(0, songFragment, song2, dialog));
                 LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.optionDuet);
-                Intrinsics.d(linearLayout2, "view.optionDuet");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "view.optionDuet");
                 UiUtilsKt.setSingleClick(linearLayout2, new SongActionLauncher(1, songFragment, song2, dialog));
             } else {
                 // Any other duet_singer value skips the choice and builds the SingActivity intent
                 // from the song id alone.
-                SingActivity.Companion companion = SingActivity.companion;
-                Context context = songFragment.H0();
-                Intrinsics.d(context, "requireContext()");
-                songFragment.c1(SingActivity.Companion.newIntentWithDefaults(companion, context, song2.getId(), 0, 0, 12));
+                Context context = songFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                songFragment.startActivity(SingActivity.createIntent(context, song2.getId()));
             }
             return Unit.INSTANCE;
         } else if (i == 0) {
             Song song3 = song;
-            Intrinsics.e(song3, "it");
-            SongFragment songFragment2 = ((SongFragmentHolder) this.owner).fragment;
-            SongFragment.Factory factory2 = SongFragment.Companion;
+            Intrinsics.checkNotNullParameter(song3, "it");
+            SongFragment songFragment2 = (SongFragment) this.owner;
             Objects.requireNonNull(songFragment2);
             SongDetailActivity.Companion companion2 = SongDetailActivity.Companion;
-            Context context2 = songFragment2.H0();
-            Intrinsics.d(context2, "requireContext()");
+            Context context2 = songFragment2.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             Objects.requireNonNull(companion2);
-            Intrinsics.e(context2, "context");
-            Intrinsics.e(song3, "song");
+            Intrinsics.checkNotNullParameter(context2, "context");
+            Intrinsics.checkNotNullParameter(song3, "song");
             Intent intent2 = new Intent(context2, SongDetailActivity.class);
             // The whole Song is passed under the "song" key that SongDetailActivity reads.
             intent2.putExtra("song", song3);
-            songFragment2.c1(intent2);
+            songFragment2.startActivity(intent2);
             return Unit.INSTANCE;
         } else {
             throw null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -34,13 +36,13 @@ public final class SongDetailAction extends Lambda implements Function0<Unit> {
         if (i != 0) {
             if (i == 1) {
                 ((SongDetailActivity) this.activity).startActivityWithAnimation(DuetCreateActivity.Companion.createIntent((SongDetailActivity) this.activity, (Song) this.song));
-                ((c.n.b.e.i.d) this.dialog).dismiss();
+                ((BottomSheetDialog) this.dialog).dismiss();
                 return Unit.INSTANCE;
             }
             throw null;
         }
-        ((SongDetailActivity) this.activity).startActivityWithAnimation(SingActivity.Companion.createIntentWithDefaults(SingActivity.Companion, (SongDetailActivity) this.activity, ((Song) this.song).getId(), 0, 0, 12));
-        ((c.n.b.e.i.d) this.dialog).dismiss();
+        ((SongDetailActivity) this.activity).startActivityWithAnimation(SingActivity.createIntent((SongDetailActivity) this.activity, ((Song) this.song).getId()));
+        ((BottomSheetDialog) this.dialog).dismiss();
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,51 +41,50 @@ public final class SongPlayHandler extends Lambda implements Function1<Song, Uni
         int i = this.kind;
         if (i == 1) {
             Song song2 = song;
-            Intrinsics.e(song2, "it");
-            SearchSongFragment searchSongFragment = ((BlockActivityHolder) this.owner).fragment;
+            Intrinsics.checkNotNullParameter(song2, "it");
+            SearchSongFragment searchSongFragment = (SearchSongFragment) this.owner;
             SearchSongFragment.Companion companion = SearchSongFragment.Companion;
             Objects.requireNonNull(searchSongFragment);
             // A song with duet_singer 0 gets a bottom sheet to choose how to sing.
             // SongSelectLambda kind 0 is bound to optionSolo and kind 1 to optionDuet, and both
             // receive the song and the dialog.
             if (song2.getDuet_singer() == 0) {
-                View inflate = searchSongFragment.F().inflate(R.layout.bottom_sheet_sing_question, null);
-                c.n.b.e.i.d dialog = new c.n.b.e.i.d(searchSongFragment.H0());
+                View inflate = searchSongFragment.getLayoutInflater().inflate(R.layout.bottom_sheet_sing_question, null);
+                BottomSheetDialog dialog = new BottomSheetDialog(searchSongFragment.requireContext());
                 dialog.setContentView(inflate);
                 dialog.show();
-                Intrinsics.d(inflate, "view");
+                Intrinsics.checkNotNullExpressionValue(inflate, "view");
                 LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.optionSolo);
-                Intrinsics.d(linearLayout, "view.optionSolo");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "view.optionSolo");
                 UiUtilsKt.setSingleClick(linearLayout, new SongSelectLambda(0, searchSongFragment, song2, dialog));
                 LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.optionDuet);
-                Intrinsics.d(linearLayout2, "view.optionDuet");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "view.optionDuet");
                 UiUtilsKt.setSingleClick(linearLayout2, new SongSelectLambda(1, searchSongFragment, song2, dialog));
             } else {
                 // Any other duet_singer value skips the choice and builds the SingActivity intent
                 // from the song id alone.
-                SingActivity.Companion companion2 = SingActivity.companion;
-                Context context = searchSongFragment.H0();
-                Intrinsics.d(context, "requireContext()");
-                searchSongFragment.c1(SingActivity.Companion.newIntentWithDefaults(companion2, context, song2.getId(), 0, 0, 12));
+                Context context = searchSongFragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                searchSongFragment.startActivity(SingActivity.createIntent(context, song2.getId()));
             }
             return Unit.INSTANCE;
         } else if (i == 0) {
             Song song3 = song;
-            Intrinsics.e(song3, "it");
-            SearchSongFragment searchSongFragment2 = ((BlockActivityHolder) this.owner).fragment;
+            Intrinsics.checkNotNullParameter(song3, "it");
+            SearchSongFragment searchSongFragment2 = (SearchSongFragment) this.owner;
             SearchSongFragment.Companion companion3 = SearchSongFragment.Companion;
             Objects.requireNonNull(searchSongFragment2);
             SongDetailActivity.Companion companion4 = SongDetailActivity.Companion;
-            Context context2 = searchSongFragment2.H0();
-            Intrinsics.d(context2, "requireContext()");
+            Context context2 = searchSongFragment2.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             Objects.requireNonNull(companion4);
-            Intrinsics.e(context2, "context");
-            Intrinsics.e(song3, "song");
+            Intrinsics.checkNotNullParameter(context2, "context");
+            Intrinsics.checkNotNullParameter(song3, "song");
             Intent intent2 = new Intent(context2, SongDetailActivity.class);
             // The whole Song travels as the "song" extra, which SongDetailActivity reads back
             // under the same key.
             intent2.putExtra("song", song3);
-            searchSongFragment2.c1(intent2);
+            searchSongFragment2.startActivity(intent2);
             return Unit.INSTANCE;
         } else {
             throw null;

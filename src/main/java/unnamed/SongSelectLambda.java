@@ -5,7 +5,12 @@ import android.content.Intent;
 
 import app.search.song.SearchSongFragment;
 
-import d1.x.c.j_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import mtp.media.karaoke.data.model.Song;
 import mtp.media.karaoke.ui.screen.duet.DuetCreateActivity;
@@ -16,35 +21,34 @@ import mtp.media.karaoke.ui.screen.sing.SingActivity;
  * duet with it. activity must be a SearchSongFragment, song a Song, and dialog the sheet to close.
  * Other modes throw NullPointerException.
  */
-public final class SongSelectLambda extends d1.x.c.k implements d1.x.b.a {
+public final class SongSelectLambda extends Lambda implements Function0<Unit> {
     public final int mode;
     public final Object activity;
     public final Object song;
     public final Object dialog;
 
-    @Override // d1.x.b.a
-    public final Object c() {
+    @Override
+    public final Unit invoke() {
         if (this.mode != 0) {
             if (this.mode != 1) {
                 throw null;
             }
             DuetCreateActivity.Companion companion = DuetCreateActivity.Companion;
-            Context context = ((SearchSongFragment)this.activity).H0();
-            j_2.d(context, "requireContext()");
+            Context context = ((SearchSongFragment)this.activity).requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             Intent createIntent = companion.createIntent(context, (Song)this.song);
-            ((SearchSongFragment)this.activity).c1(createIntent);
-            ((c.n.b.e.i.d)this.dialog).dismiss();
+            ((SearchSongFragment)this.activity).startActivity(createIntent);
+            ((BottomSheetDialog)this.dialog).dismiss();
         } else {
-            SingActivity.Companion companion2 = SingActivity.companion;
-            Context context2 = ((SearchSongFragment)this.activity).H0();
-            j_2.d(context2, "requireContext()");
+            Context context2 = ((SearchSongFragment)this.activity).requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             // As in the duet path, the new screen is requested first and the sheet is dismissed
             // afterwards.
-            Intent createIntentWithDefaults$default = SingActivity.Companion.createIntentWithDefaults$default(companion2, context2, ((Song)this.song).getId(), 0, 0, 12);
-            ((SearchSongFragment)this.activity).c1(createIntentWithDefaults$default);
-            ((c.n.b.e.i.d)this.dialog).dismiss();
+            Intent createIntentWithDefaults$default = SingActivity.createIntent(context2, ((Song)this.song).getId());
+            ((SearchSongFragment)this.activity).startActivity(createIntentWithDefaults$default);
+            ((BottomSheetDialog)this.dialog).dismiss();
         }
-        return d1.q.a;
+        return Unit.INSTANCE;
     }
 
     public SongSelectLambda(int i, Object obj, Object obj2, Object obj3) {

@@ -18,7 +18,7 @@ import mtp.media.karaoke.data.model.Recording
 import mtp.media.karaoke.data.model.User
 import unnamed.ListUpdateObserver
 import unnamed.RecordingSelectHandler
-import unnamed.UserFollowHandler
+import unnamed.ExploreUserLambda
 
 /**
  * Each row is one Explore section. layout_type picks the nested list's shape (1 one-row horizontal
@@ -82,7 +82,7 @@ class ExploreAdapter(
           item
         )
         val adapter = TrendingRecordingAdapter(listener)
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.recyclerRecording
         recyclerView.adapter = adapter
         recyclerView.layoutManager = GridLayoutManager(
           recyclerView.context, 1,
@@ -150,21 +150,21 @@ class ExploreAdapter(
         // Launched in the ViewModel's scope, so the load finishes even if this row is recycled
         // first.
         viewModel.viewModelScope.launch {
-          loadSuggestionUsers(viewModel)
+          viewModel.loadSuggestionUsers()
         }
         // Both handlers wrap the same item; only the first argument, 0 or 1, differs between them.
-        val followListener = UserFollowHandler(
+        val followListener = ExploreUserLambda(
           0,
           this,
           item
         )
-        val unfollowListener = UserFollowHandler(
+        val unfollowListener = ExploreUserLambda(
           1,
           this,
           item
         )
         val adapter = UserSuggestionAdapter(followListener, unfollowListener)
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.recyclerRecording
         recyclerView.adapter = adapter
         recyclerView.layoutManager = GridLayoutManager(
           recyclerView.context, 1,
@@ -188,7 +188,7 @@ class ExploreAdapter(
           item
         )
         val adapter = TrendingRecordingAdapter(listener)
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.recyclerRecording
         recyclerView.adapter = adapter
         recyclerView.layoutManager = GridLayoutManager(
           recyclerView.context, 2
@@ -260,7 +260,7 @@ class ExploreAdapter(
           item
         )
         val adapter = TrendingDuetAdapter(listener)
-        val recyclerView = binding.recyclerView
+        val recyclerView = binding.recyclerRecording
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(
           recyclerView.context,
@@ -327,7 +327,7 @@ class ExploreAdapter(
     )
     // Every bind adds another listener to this nested RecyclerView, and nothing here removes it. A
     // recycled holder collects one per bind.
-    holder.binding.recyclerView.addOnItemTouchListener(
+    holder.binding.recyclerRecording.addOnItemTouchListener(
       ExploreScrollListener(
         this
       )

@@ -12,7 +12,7 @@ import app.cache.dao.getScreenWidth
 import app.cache.dao.getStatusBarHeight
 import app.cache.dao.getViewModel
 import app.cache.dao.setSingleClick
-import app.cache.dao.setTopInset
+import app.cache.dao.setMarginTop
 import app.databinding.RefreshListBindingBase
 import app.login.LoginFragment
 import app.profile.ui.ProfileViewModel
@@ -41,33 +41,32 @@ class ExploreFragment : BaseFragment2<RefreshListBindingBase, ExploreViewModel>(
   private var exploreAdapter: ExploreAdapter? = null
 
   private val viewModelLazy = 
-      lazy(LazyThreadSafetyMode.NONE) { getViewModel(this, ExploreViewModel::class, null, null) }
+      lazy(LazyThreadSafetyMode.NONE) { getViewModel(ExploreViewModel::class, null, null) }
   /**
    * Scoped to the activity's store, so the playing state is shared with the activity and its other
    * fragments.
    */
   private val activityViewModelLazy = createViewModelLazy(FeedViewModel::class, { requireActivity().viewModelStore }, null)
-  private val followViewModelLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel(this, ProfileViewModel::class, null, null) }
+  private val followViewModelLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel(ProfileViewModel::class, null, null) }
 
 
-  override val layoutRes = R.layout.explore_fragment
+  override val layoutId = R.layout.explore_fragment
 
-  override fun getViewModel(): ExploreViewModel { return viewModelLazy.value
-  }
+  override val viewModel: ExploreViewModel get() = viewModelLazy.value
 
   override fun onViewCreated(
     view: View,
     savedInstanceState: Bundle?
   ) {
     super.onViewCreated(view, savedInstanceState)
-    appBar.setTopInset(requireActivity().getStatusBarHeight())
+    appBar.setMarginTop(requireActivity().getStatusBarHeight())
 
     eq.setSingleClick {
-      val id = activityViewModelLazy.value.currentRecordingId.value
+      val id = activityViewModelLazy.value.currentTrackId.value
       // Null or non-positive ids are ignored, so the player never opens without a recording.
       if (id != null && id > 0) {
         startActivity(
-        PlayingActivity.createIntent(
+        PlayingActivity.newIntent(
         requireContext(),
         id))
         
@@ -77,9 +76,9 @@ class ExploreFragment : BaseFragment2<RefreshListBindingBase, ExploreViewModel>(
     activityViewModelLazy.value.isPlaying.observe(viewLifecycleOwner,
     Observer { isPlaying ->
       if (isPlaying) {
-        eq.i()
+        eq.playAnimation()
       } else {
-        eq.g()
+        eq.pauseAnimation()
       }
     })
   }
@@ -90,11 +89,11 @@ class ExploreFragment : BaseFragment2<RefreshListBindingBase, ExploreViewModel>(
       if (!hasLoaded) {
         hasLoaded = true
 
-        val viewModel = getViewModel()
-        val screenWidth = requireActivity().getScreenWidth()
+        val viewModel = this.viewModel
+        val screenWidth = getScreenWidth(requireActivity())
         val userClickListener: (User) -> Unit = { user ->
           startActivity(
-            ProfileActivity.createUserIntent(
+            ProfileActivity.createIntent(
               requireContext(),
               user.id))
           
@@ -102,7 +101,7 @@ class ExploreFragment : BaseFragment2<RefreshListBindingBase, ExploreViewModel>(
         val recordingClickListener: (Recording) -> Unit = { recording ->
           startActivity(
             PlayingActivity
-              .createIntent(requireContext(), recording.id)
+              .newIntent(requireContext(), recording.id)
           )
         }
         val viewAllClickListener: (Explore) -> Unit = { explore ->
@@ -154,7 +153,7 @@ class ExploreFragment : BaseFragment2<RefreshListBindingBase, ExploreViewModel>(
         // add observers again.
         recyclerView.setItemViewCacheSize(20)
         viewModel.viewModelScope.launch {
-          loadExplores(viewModel)
+          viewModel.loadExplores()
         }
         viewModel.exploreList.observe(
           viewLifecycleOwner,
@@ -168,9 +167,9 @@ class ExploreFragment : BaseFragment2<RefreshListBindingBase, ExploreViewModel>(
         refresh_layout.setColorSchemeResources(
           R.color.header_color)
         refresh_layout.setOnRefreshListener {
-          val currentViewModel = getViewModel()
+          val currentViewModel = viewModel
           currentViewModel.viewModelScope.launch {
-            loadExplores(currentViewModel)
+            currentViewModel.loadExplores()
           }
 
           // The spinner is cleared right away and does not wait for loadExplores to finish.

@@ -1,6 +1,6 @@
 package app.explore
 
-import app.media.karaoke.data.cache.dao.extension.limitRecordingsAround
+import app.cache.dao.limitRecordingsAround
 import mtp.media.karaoke.data.model.Recording
 import mtp.media.karaoke.ui.screen.explore.ExploreRecordingActivity
 import mtp.media.karaoke.ui.screen.playing.PlayingActivity
@@ -13,16 +13,15 @@ class ExploreRecordingClickHandler(
         private val host: ExploreRecordingActivity
 ) : (Recording) -> Unit {
     override fun invoke(recording: Recording) = host.run {
-        // The list passed along always comes from popularRecordings, not from the list that showed
-        // the item, and is null before that type has loaded.
+        // The list passed along is the one the grid shows.
         startActivityWithAnimation(
-                PlayingActivity.create(
+                PlayingActivity.newIntent(
                         this,
                         recording.id,
                         recording.thumbnail,
                         recording.format,
                         recording.videoRatio,
-                        limitRecordingsAround(recording, viewModel.popularRecordings.value)
+                        limitRecordingsAround(recording, viewModel.items.value)
                 )
         )
     }

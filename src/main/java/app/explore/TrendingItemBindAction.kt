@@ -13,6 +13,6 @@ class TrendingItemBindAction(
     override fun invoke() {
         // Reads the binding at click time, so a recycled row reports its current recording; a null
         // recording does nothing.
-        binding.recording?.apply(adapter.itemClickListener)
+        binding.mRecording?.apply(adapter.itemClickListener)
     }
 }

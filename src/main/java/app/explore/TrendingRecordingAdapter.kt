@@ -2,7 +2,7 @@ package app.explore
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
-import app.media.karaoke.data.cache.dao.extension.setSingleClick
+import app.cache.dao.setSingleClick
 import app.databinding.RecordingItemBaseBinding
 import app.ui.base.BaseListAdapter
 import app.ui.base.BindingViewHolder
@@ -33,7 +33,7 @@ class TrendingRecordingAdapter(
     var itemHeight = 0
 
     override fun bindItem(binding: ViewDataBinding) = (binding as RecordingItemBaseBinding).run {
-        setSingleClick(root, TrendingItemBindAction(binding, this@TrendingRecordingAdapter))
+        root.setSingleClick(TrendingItemBindAction(binding, this@TrendingRecordingAdapter))
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<ViewDataBinding>, position: Int) {

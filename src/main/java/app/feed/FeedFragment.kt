@@ -6,8 +6,8 @@ import androidx.fragment.app.activityViewModels
 import j.a.attr.FeedViewModel
 import app.cache.dao.getStatusBarHeight
 import app.cache.dao.setSingleClick
-import app.cache.dao.setCustomRefreshing
-import app.cache.dao.tabForId
+import app.cache.dao.setMarginTop
+import app.cache.dao.getTabData
 import app.callback.ReloadListener
 import app.karaoke.recording.RecordingFragment
 import app.ui.base.BaseFragment2
@@ -20,21 +20,13 @@ import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.screen.playing.PlayingActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class FeedFragment : BaseFragment2() {
-    private val layoutRes = R.layout.feed_fragment
-    private val adapter: FeedAdapter by viewModel()
+class FeedFragment : BaseFragment2<androidx.databinding.ViewDataBinding, FeedAdapter>() {
+    override val layoutId = R.layout.feed_fragment
+    override val viewModel: FeedAdapter by viewModel()
 
-    private val viewModel: FeedViewModel by activityViewModels()
+    private val feedViewModel: FeedViewModel by activityViewModels()
 
-    private var tabPagerAdapter: TabsAdapter? = null
-
-    override fun getLayoutId(): Int {
-        return layoutRes
-    }
-
-    override fun getViewModel(): BaseViewModel {
-        return adapter
-    }
+    var tabPagerAdapter: TabsAdapter? = null
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -57,9 +49,9 @@ class FeedFragment : BaseFragment2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val statusBarHeight = requireActivity().getStatusBarHeight()
-        app_bar.setCustomRefreshing(statusBarHeight)
+        app_bar.setMarginTop(statusBarHeight)
 
-        viewModel.isPlaying.observe(viewLifecycleOwner) {
+        feedViewModel.isPlaying.observe(viewLifecycleOwner) {
             if (it) {
                 eq.playAnimation()
             } else {
@@ -67,11 +59,11 @@ class FeedFragment : BaseFragment2() {
             }
         }
         eq.setSingleClick {
-            viewModel.userId.value?.let {
+            feedViewModel.currentTrackId.value?.let {
                 // Only a positive user id opens the player.
                 if (it > 0) navigateTo(
                     PlayingActivity
-                        .createIntent(
+                        .newIntent(
                             requireContext(),
                             it
                         )
@@ -106,8 +98,8 @@ class FeedFragment : BaseFragment2() {
         if (isUserVisible && !tabsLoaded) {
             tabsLoaded = true
             val arr = arrayOf(
-                tabForId("following"),
-                tabForId("nearby")
+                getTabData("following"),
+                getTabData("nearby")
 
             )
             arr.toList().let {

@@ -6,16 +6,16 @@ import app.databinding.KeywordItemBinding
 import app.ui.base.BaseListAdapter
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Keyword
-import z0.y.c.n
+import androidx.recyclerview.widget.DiffUtil
 
 class KeywordAdapter(
     private val itemClickListener: (Keyword) -> Unit = {}
-) : BaseListAdapter<Keyword>(object : n.e<Keyword>() {
-    // a needs full equality.
-    override fun a(oldItem: Keyword, newItem: Keyword) = oldItem == newItem
+) : BaseListAdapter<Keyword, ViewDataBinding>(object : DiffUtil.ItemCallback<Keyword>() {
+    // Contents need full equality.
+    override fun areContentsTheSame(oldItem: Keyword, newItem: Keyword) = oldItem == newItem
 
-    // b matches items by id alone.
-    override fun b(oldItem: Keyword, newItem: Keyword) = oldItem.id == newItem.id
+    // Items match by id alone.
+    override fun areItemsTheSame(oldItem: Keyword, newItem: Keyword) = oldItem.id == newItem.id
 }) {
 
     // Every row uses the same layout id as its view type.
@@ -24,7 +24,7 @@ class KeywordAdapter(
     override fun bind(binding: ViewDataBinding) {
         (binding as KeywordItemBinding).root.setSingleClick {
             // Clicks on a row with no bound keyword are ignored.
-            binding.keyword?.let { itemClickListener(it) }
+            binding.mKeyword?.let { itemClickListener(it) }
         }
     }
 }

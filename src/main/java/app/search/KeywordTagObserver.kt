@@ -16,6 +16,6 @@ class KeywordTagObserver(private val activity: SearchActivity) : Observer<ArrayL
             stringTag.add(it.name.lowercase())
         }
 
-        activity.findViewById<TagGroup>(R.id.tagGroup).setTags(stringTag)
+        activity.findViewById<TagGroup>(R.id.tagGroup)!!.setTags(stringTag)
     }
 }

@@ -19,6 +19,6 @@ class RecentTagObserver(private val activity: SearchActivity) : Observer<List<Ke
             stringTag.add(it.name.lowercase())
         }
 
-        activity.findViewById<TagGroup>(R.id.tagGroupRecent).setTags(stringTag)
+        activity.findViewById<TagGroup>(R.id.tagGroupRecent)!!.setTags(stringTag)
     }
 }

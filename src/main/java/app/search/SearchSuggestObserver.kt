@@ -18,16 +18,16 @@ class SearchSuggestObserver(private val activity: SearchActivity) : Observer<Arr
     override fun onChanged(suggestions: ArrayList<Keyword>?) = when (activity.query) {
         "" -> {
             activity.suggestAdapter.submitList(null)
-            activity.findViewById<RecyclerView>(R.id.recyclerSuggest).hide()
-            activity.findViewById<LinearLayout>(R.id.layoutSearchPage).show()
+            activity.findViewById<RecyclerView>(R.id.recyclerSuggest)!!.hide()
+            activity.findViewById<LinearLayout>(R.id.layoutSearchPage)!!.show()
 
             // Unit keeps both branches matching the Unit return of onChanged.
             Unit
         }
         else -> {
             activity.suggestAdapter.submitList(suggestions)
-            activity.findViewById<RecyclerView>(R.id.recyclerSuggest).show()
-            activity.findViewById<LinearLayout>(R.id.layoutSearchPage).hide()
+            activity.findViewById<RecyclerView>(R.id.recyclerSuggest)!!.show()
+            activity.findViewById<LinearLayout>(R.id.layoutSearchPage)!!.hide()
 
             Unit
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mtp.media.karaoke.data.model.Keyword
 
-class SearchViewModel constructor(private val searchRepository: KeywordService) :
+class SearchViewModel constructor(val repository: KeywordService) :
     BaseViewModel() {
     var keywordsLoaded = false
     val query = MutableLiveData<String>()
@@ -21,7 +21,7 @@ class SearchViewModel constructor(private val searchRepository: KeywordService) 
     fun loadRecentKeywords() {
         viewModelScope.launch {
             try {
-                recentKeywords.value = searchRepository.getCachedKeywords(5)
+                recentKeywords.value = repository.getCachedKeywords(5)
                 // keywordsLoaded turns true only once a non-empty list arrives and is never reset
                 // here. A failed cache read is ignored and leaves the previous list in place.
                 if (recentKeywords.value?.isNotEmpty() == true) {
@@ -40,7 +40,7 @@ class SearchViewModel constructor(private val searchRepository: KeywordService) 
                 // The query gets a "karaoke " prefix here, and each suggestion has "karaoke"
                 // stripped below. A response that is not a list, or lacks a list at index 1,
                 // throws and goes to handleError.
-                val response  = searchRepository.reportKeyword("karaoke "+keyword,"firefox","yt","vi") as ArrayList<*>
+                val response  = repository.reportKeyword("karaoke "+keyword,"firefox","yt","vi") as ArrayList<*>
                 withContext(Dispatchers.Main) {
                     val results = response[1] as ArrayList<*>
                     // the position in the response is used as id, also for skipped blank entries

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.cache.dao.getStatusBarHeight
 import app.cache.dao.setSingleClick
-import app.cache.dao.setTopMargin
-import app.cache.dao.tabForId
+import app.cache.dao.setMarginTop
+import app.cache.dao.getTabData
 import app.callback.ReloadListener
 import app.login.LoginFragment
 import app.storage.prefs.PrefsHolder
@@ -46,27 +46,27 @@ class SelrovexFragment() : BaseFragment2<androidx.databinding.ViewDataBinding, S
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set up the toolbar
-        val statusBarHeight = getStatusBarHeight(requireActivity())
+        val statusBarHeight = requireActivity().getStatusBarHeight()
         // The toolbar is pushed down by the status bar height so it sits below the status bar.
-        requireView().findViewById<Toolbar>(R.id.toolbar).setTopMargin(statusBarHeight)
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setMarginTop(statusBarHeight)
         // The layout's own top margin is kept and the status bar height is added to it. For
         // example, 24 + 8 gives 32.
-        requireView().findViewById<ConstraintLayout>(R.id.actionIconLayout).let {
+        requireView().findViewById<ConstraintLayout>(R.id.actionIconLayout)!!.let {
             val params: ViewGroup.MarginLayoutParams? = it.layoutParams as? ViewGroup.MarginLayoutParams
             val additionalTopMargin = params?.topMargin ?: 0
-            it.setTopMargin(statusBarHeight + additionalTopMargin)
+            it.setMarginTop(statusBarHeight + additionalTopMargin)
         }
         val tabs = listOf(
-            tabForId("recommend"),
-            tabForId("duet"),
-            tabForId("hot"),
-            tabForId("trending")
+            getTabData("recommend"),
+            getTabData("duet"),
+            getTabData("hot"),
+            getTabData("trending")
         )
         // The order of tabs here sets the page order and the tab titles below.
         pagerAdapter = TabsAdapter(tabs, requireActivity())
-        val viewPager = requireView().findViewById<ViewPager2>(R.id.viewpager)
+        val viewPager = requireView().findViewById<ViewPager2>(R.id.viewpager)!!
         viewPager.adapter = pagerAdapter
-        var tabLayout = requireView().findViewById<TabLayout>(R.id.tabLayout)
+        var tabLayout = requireView().findViewById<TabLayout>(R.id.tabLayout)!!
         val tabLayoutMediator = TabLayoutMediator(
             tabLayout, viewPager, TabConfigStrategy
         )
@@ -91,7 +91,7 @@ class SelrovexFragment() : BaseFragment2<androidx.databinding.ViewDataBinding, S
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                val viewPager = requireView().findViewById<ViewPager2>(R.id.viewpager)
+                val viewPager = requireView().findViewById<ViewPager2>(R.id.viewpager)!!
                 viewPager.setCurrentItem((tab?.position ?: 0))
             }
 
@@ -100,16 +100,16 @@ class SelrovexFragment() : BaseFragment2<androidx.databinding.ViewDataBinding, S
             }
         })
         // The search screen opens without the default animation and uses a fade instead.
-        requireView().findViewById<TextView>(R.id.btnSearch).setSingleClick {
+        requireView().findViewById<TextView>(R.id.btnSearch)!!.setSingleClick {
             startActivity(Intent(activity, SearchActivity::class.java)
                 .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION))
             activity?.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         }
-        requireView().findViewById<RelativeLayout>(R.id.btnDuet).setSingleClick {
+        requireView().findViewById<RelativeLayout>(R.id.btnDuet)!!.setSingleClick {
             val intent = Intent(requireContext(), DuetActivity::class.java)
             navigateTo(intent)
         }
-        requireView().findViewById<RelativeLayout>(R.id.btnWallet).setSingleClick {
+        requireView().findViewById<RelativeLayout>(R.id.btnWallet)!!.setSingleClick {
             // Wallet needs a stored "current_user" that parses to a non-null User. Otherwise the
             // login dialog is shown.
             val userJson = PrefsHolder.preferences.getString("current_user", null)
@@ -122,7 +122,7 @@ class SelrovexFragment() : BaseFragment2<androidx.databinding.ViewDataBinding, S
                 showLoginDialog()
             }
         }
-        requireView().findViewById<RelativeLayout>(R.id.btnTask).setSingleClick {
+        requireView().findViewById<RelativeLayout>(R.id.btnTask)!!.setSingleClick {
             // Same login check as the wallet button.
             val userJson = PrefsHolder.preferences.getString("current_user", null)
             if (userJson != null && GsonBuilder().create().fromJson(

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.cache.dao.show2
+import app.cache.dao.show
 import app.callback.DismissListener
 import app.ui.base.BaseListAdapter
 import app.ui.base.BaseLoadMoreRefreshListFragment
@@ -61,7 +61,7 @@ class SongFragment : BaseLoadMoreRefreshListFragment<ViewDataBinding, SongViewMo
      */
     override fun onEmpty() {
         view?.findViewById<BackgroundMessageView>(R.id.statusView)
-            ?.show2()
+            ?.show()
         view?.findViewById<BackgroundMessageView>(R.id.statusView)?.showMessage(
             R.drawable.ic_no_song,
             R.string.message_search_empty,
@@ -81,7 +81,7 @@ class SongFragment : BaseLoadMoreRefreshListFragment<ViewDataBinding, SongViewMo
         super.onViewCreated(view, savedInstanceState)
         // The threshold is in the pixel units of MotionEvent coordinates.
         val touchSlop = 10
-        requireView().findViewById<RecyclerView>(R.id.recycler_view).apply {
+        requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
             addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(
                     rv: RecyclerView, e: MotionEvent

@@ -9,8 +9,8 @@ import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Song
 
 class SongListAdapter(
-    private val itemClickListener: (Song) -> Unit = {},
-    private val singClickListener: (Song) -> Unit = {}
+    val itemClickListener: (Song) -> Unit = {},
+    val singClickListener: (Song) -> Unit = {}
 ) : BaseListAdapter<Song, ViewDataBinding>(object : DiffUtil.ItemCallback<Song>() {
     // Items count as the same when their ids match. The content check uses == equality.
     override fun areItemsTheSame(oldItem: Song, newItem: Song): Boolean =
@@ -25,21 +25,21 @@ class SongListAdapter(
         return R.layout.item_song
     }
 
-    // Click listeners are set once per binding. The song is looked up by itemBinding.idxTag at
-    // click time, not captured when the listener is set. Root and songView report an item click,
-    // and btnSing reports a sing click.
+    // Click listeners are set once per binding. The song is the one bound at click time, not
+    // captured when the listener is set. Root and song_content report an item click, and btnSing
+    // (titleText) reports a sing click.
     override fun bindItem(binding: ViewDataBinding) {
         val itemBinding = binding as SongItemBinding
         itemBinding.root.setSingleClick {
-            val song = currentList[itemBinding.idxTag] ?: return@setSingleClick
+            val song = itemBinding.mSong ?: return@setSingleClick
             itemClickListener.invoke(song)
         }
-        itemBinding.songView.setSingleClick {
-            val song = currentList[itemBinding.idxTag] ?: return@setSingleClick
+        itemBinding.root.findViewById<android.view.View>(R.id.song_content)!!.setSingleClick {
+            val song = itemBinding.mSong ?: return@setSingleClick
             itemClickListener.invoke(song)
         }
-        itemBinding.btnSing.setSingleClick {
-            val song = currentList[itemBinding.idxTag] ?: return@setSingleClick
+        itemBinding.titleText.setSingleClick {
+            val song = itemBinding.mSong ?: return@setSingleClick
             singClickListener.invoke(song)
         }
     }

@@ -6,18 +6,18 @@ import mtp.media.karaoke.data.model.Notification
 
 class DeleteNotificationAction(
     private val fragment: NotificationFragment,
-    private val dialog: c.n.b.e.i.d,
+    private val dialog: com.google.android.material.bottomsheet.BottomSheetDialog,
     private val notification: Notification
 ) : () -> Unit {
     override fun invoke() {
         dialog.dismiss()
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val id = notification.id
         viewModel.delete(id)
         // delete only launches a coroutine, so the row is removed and the toast shown before the
         // server answers.
-        fragment.getViewModel().items.value?.remove(notification)
-        fragment.createAdapter().submitList(fragment.getViewModel().items.value)
+        fragment.viewModel.items.value?.remove(notification)
+        fragment.createAdapter().submitList(fragment.viewModel.items.value)
         fragment.activity?.showToast(R.string.message_delete_success)
     }
 }

@@ -39,7 +39,7 @@ class NotificationAdapter(
         val bd = binding as BaseNotificationBinding
         // The row and its more button each get their own handler, told apart by the first argument
         // (0 for the row, 1 for the button).
-        bd.rootView.setSingleClick(NotificationHighlightHandler(0, bd, this))
-        bd.btnMore.setSingleClick(NotificationHighlightHandler(1, bd, this))
+        bd.rootLayout.setSingleClick(NotificationHighlightHandler(0, bd, this))
+        bd.iconView.setSingleClick(NotificationHighlightHandler(1, bd, this))
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import j.a.attr.FeedViewModel
 import app.cache.dao.getStatusBarHeight
 import app.cache.dao.setSingleClick
-import app.cache.dao.setStatusBarOffset
+import app.cache.dao.setMarginTop
 import app.cache.dao.show
 import app.databinding.ListScreenBinding2
 import app.ui.base.BaseListAdapter
@@ -62,24 +62,24 @@ class NotificationFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val statusBarHeight = requireActivity().getStatusBarHeight()
-        appBar.setStatusBarOffset(statusBarHeight)
+        appBar.setMarginTop(statusBarHeight)
 
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
         sharedViewModel.isPlaying.observe(viewLifecycleOwner) {
             if (it) {
-                eq.i()
+                eq.playAnimation()
             } else {
-                eq.g()
+                eq.pauseAnimation()
             }
         }
 
         with(eq) {
             setSingleClick {
-                sharedViewModel.playingId.value?.let {
+                sharedViewModel.currentTrackId.value?.let {
                     // Only a positive playing id opens the player. A null, zero or negative id
                     // does nothing.
                     if (it > 0) {
-                        startActivity(PlayingActivity.createIntent(requireContext(), it))
+                        startActivity(PlayingActivity.newIntent(requireContext(), it))
                     }
                 }
 
@@ -96,7 +96,7 @@ class NotificationFragment :
         if (isUserVisible != isVisibleToUser) {
             isUserVisible = isVisibleToUser
         }
-        with(getViewModel()) {
+        with(viewModel) {
             // loadPage only requests data while isLoading2 is true, so the flag is raised before
             // refreshIfEmpty. The false check keeps repeated visibility hints from starting a
             // second load.

@@ -39,7 +39,7 @@ class NotificationViewModel(val notificationRepository: NotificationService) :
                 params["read_section"] = readSection.toString()
                 notificationRepository.getNotification(
                     id = notificationId,
-                    params = params
+                    body = params
                 )
             } catch (e: Exception) {
                 handleError(e)

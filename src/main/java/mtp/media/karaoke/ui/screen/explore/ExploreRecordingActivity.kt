@@ -12,11 +12,11 @@ import app.ui.base.BaseLoadMoreRefreshFragment
 import app.explore.ExploreRecordingClickHandler
 import app.explore.TrendingRecordingAdapter
 import app.karaoke.recording.RecordingViewModel
-import app.karaoke.core.util.ext.android.common.getScreenWidth
-import app.karaoke.core.util.ext.android.common.getStatusBarHeight
-import app.karaoke.core.util.ext.android.common.getViewModel
-import app.karaoke.core.util.ext.android.common.makeStatusBarTransparentDefault
-import app.karaoke.core.util.ext.android.common.setTopInset
+import app.cache.dao.getScreenWidth
+import app.cache.dao.getStatusBarHeight
+import app.cache.dao.getViewModel
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setMarginTop
 import com.google.android.material.appbar.AppBarLayout
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Recording
@@ -43,11 +43,11 @@ class ExploreRecordingActivity : BaseLoadMoreRefreshFragment<BaseListBinding, Re
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        viewModel.recordingType.j(4)
+        viewModel.recordingType.value = 4
         // sub_mode falls back to 1 when the extra is missing.
-        viewModel.typeFilter.j(intent.getIntExtra("sub_mode", 1))
+        viewModel.typeFilter.value = intent.getIntExtra("sub_mode", 1)
 
-        val screenWidth = getScreenWidth()
+        val screenWidth = getScreenWidth(this)
         // Two columns with 32 taken off each. For example, a screen width of 1080 gives an
         // itemWidth of 508 and an itemHeight of 635.0.
         val itemWidth = (screenWidth / 2) - 32
@@ -57,10 +57,10 @@ class ExploreRecordingActivity : BaseLoadMoreRefreshFragment<BaseListBinding, Re
         (createAdapter() as TrendingRecordingAdapter).itemHeight = itemHeight.toInt()
         // The filters and item sizes are set before super.onCreate.
         super.onCreate(savedInstanceState)
-        makeStatusBarTransparentDefault()
+        makeStatusBarTransparent()
         val statusBarHeight = getStatusBarHeight()
         val layout = findViewById<AppBarLayout>(R.id.appBar)
-        layout.setTopInset(statusBarHeight)
+        layout.setMarginTop(statusBarHeight)
 
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.title = intent.getStringExtra("title")

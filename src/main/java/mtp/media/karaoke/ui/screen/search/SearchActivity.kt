@@ -21,19 +21,17 @@ import app.cache.dao.getStatusBarHeight
 import app.cache.dao.getViewModel
 import app.cache.dao.hide
 import app.cache.dao.hideKeyboard
-import app.cache.dao.makeStatusBarTransparentDefault
+import app.cache.dao.makeStatusBarTransparent
 import app.cache.dao.setMarginBottom
 import app.cache.dao.setSingleClick
 import app.cache.dao.show
 import app.databinding.TagsBinding
 import app.search.KeywordAdapter
-import app.search.KeywordCreateCoroutine
+import app.search.createKeyword
 import app.search.KeywordTagObserver
-import app.search.LoadRecentKeywords
-import app.search.LoadSuggestKeywords
-import app.search.MostKeywordsLoader
-import app.search.RecentKeywordInserter
-import app.search.RecentKeywordsDeleter
+import app.search.loadMostKeywords
+import app.search.insertRecentKeyword
+import app.search.deleteRecentKeywords
 import app.search.RecentTagObserver
 import app.search.SearchPagerAdapter
 import app.search.SearchSuggestObserver
@@ -61,14 +59,14 @@ class SearchActivity : BaseActivity<TagsBinding, SearchViewModel>(),
          */
         fun submitTagQuery(activity: SearchActivity, q: String?) {
             activity.searchView?.setQuery(q, true)
-            activity.findViewById<RecyclerView>(R.id.recyclerSuggest).hide()
+            activity.findViewById<RecyclerView>(R.id.recyclerSuggest)!!.hide()
 
             // hide main page
-            activity.findViewById<LinearLayout>(R.id.layoutSearchPage).hide()
+            activity.findViewById<LinearLayout>(R.id.layoutSearchPage)!!.hide()
         }
     }
     override val viewModel: SearchViewModel
-          by lazy(LazyThreadSafetyMode.NONE) { this@SearchActivity.getViewModel() }
+          by lazy(LazyThreadSafetyMode.NONE) { this@SearchActivity.getViewModel(SearchViewModel::class) }
     private var finishing = false
     /**
      * kind 0 is used for the popular tag group and 1 for the recent one. Both submit the tag the
@@ -87,18 +85,18 @@ class SearchActivity : BaseActivity<TagsBinding, SearchViewModel>(),
             }
         }
     }
-    private val suggestAdapter: KeywordAdapter = KeywordAdapter { keyword: Keyword ->
+    val suggestAdapter: KeywordAdapter = KeywordAdapter { keyword: Keyword ->
         searchView?.setQuery(keyword.name, true)
-        findViewById<RecyclerView>(R.id.recyclerSuggest).hide()
+        findViewById<RecyclerView>(R.id.recyclerSuggest)!!.hide()
 
         // hide main page
-        findViewById<LinearLayout>(R.id.layoutSearchPage).hide()
+        findViewById<LinearLayout>(R.id.layoutSearchPage)!!.hide()
     }
-    private var query: String = ""
+    var query: String = ""
 
     // online suggestions
     override fun onQueryTextChange(newText: String?): Boolean {
-        findViewById<LinearLayout>(R.id.searchResultLayout).hide()
+        findViewById<LinearLayout>(R.id.searchResultLayout)!!.hide()
 
         query = newText?.trim().toString()
         val text = newText?.trim { it <= ' ' }
@@ -109,13 +107,13 @@ class SearchActivity : BaseActivity<TagsBinding, SearchViewModel>(),
             // don't come back from either source.
             viewModel.suggestKeywords.value = null
             suggestAdapter.submitList(null)
-            findViewById<RecyclerView>(R.id.recyclerSuggest).hide()
+            findViewById<RecyclerView>(R.id.recyclerSuggest)!!.hide()
 
             // show main page
-            findViewById<LinearLayout>(R.id.layoutSearchPage).show()
+            findViewById<LinearLayout>(R.id.layoutSearchPage)!!.show()
         } else {
             val q = newText.toString()
-            viewModel.viewModelScope.launch { LoadSuggestKeywords(viewModel, q) }
+            viewModel.viewModelScope.launch { viewModel.loadSuggestKeywords(q) }
             viewModel.suggestKeywords.observe(this, SearchSuggestObserver(this))
         }
         return true
@@ -137,9 +135,9 @@ class SearchActivity : BaseActivity<TagsBinding, SearchViewModel>(),
         super.onCreate(savedInstanceState)
 
         // set transparent status bar
-        makeStatusBarTransparentDefault()
+        makeStatusBarTransparent()
 
-        findViewById<CoordinatorLayout>(R.id.searchContainer)
+        findViewById<CoordinatorLayout>(R.id.searchContainer)!!
             .setMarginBottom(getStatusBarHeight())
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
@@ -156,7 +154,7 @@ class SearchActivity : BaseActivity<TagsBinding, SearchViewModel>(),
             // what is already loaded.
             if (recentKeywords.value == null) {
                 viewModelScope.launch {
-                    LoadRecentKeywords(this@apply)
+                    loadRecentKeywords()
                 }
             }
             // observe recent keywords
@@ -164,43 +162,43 @@ class SearchActivity : BaseActivity<TagsBinding, SearchViewModel>(),
 
             if (popularKeywords.value == null) {
                 viewModelScope.launch {
-                    MostKeywordsLoader(this@apply)
+                    loadMostKeywords()
                 }
             }
             // observe popular keywords
             popularKeywords.observe(this@SearchActivity, KeywordTagObserver(this@SearchActivity))
         }
-        findViewById<RecyclerView>(R.id.recyclerSuggest).apply {
+        findViewById<RecyclerView>(R.id.recyclerSuggest)!!.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@SearchActivity)
             adapter = suggestAdapter
         }
         adapterSearchPager =
             SearchPagerAdapter(this)
-        findViewById<ViewPager2>(R.id.pages).apply {
+        findViewById<ViewPager2>(R.id.pages)!!.apply {
             adapter = adapterSearchPager
         }
 
         TabLayoutMediator(
-            findViewById<TabLayout>(R.id.tabs),
-            findViewById<ViewPager2>(R.id.pages),
+            findViewById<TabLayout>(R.id.tabs)!!,
+            findViewById<ViewPager2>(R.id.pages)!!,
             SearchTabConfigurator(this)
         ).attach()
 
         // submit clicked tags to search
-        findViewById<TagGroup>(R.id.tagGroup)
+        findViewById<TagGroup>(R.id.tagGroup)!!
             .setOnTagClickListener(TagClickListener(0, this))
-        findViewById<TagGroup>(R.id.tagGroupRecent)
+        findViewById<TagGroup>(R.id.tagGroupRecent)!!
             .setOnTagClickListener(TagClickListener(1, this))
 
-        findViewById<ImageButton>(R.id.btnTrashRecent).setSingleClick {
+        findViewById<ImageButton>(R.id.btnTrashRecent)!!.setSingleClick {
             viewModel.apply {
                 viewModelScope.launch {
-                    RecentKeywordsDeleter(this@apply)
+                    deleteRecentKeywords()
                 }
             }
             // The tags are cleared at once, without waiting for the deletion coroutine to finish.
-            findViewById<TagGroup>(R.id.tagGroupRecent).removeAllViews()
+            findViewById<TagGroup>(R.id.tagGroupRecent)!!.removeAllViews()
         }
 
         viewModel.recentKeywords.observe(this@SearchActivity, Observer {
@@ -257,19 +255,19 @@ class SearchActivity : BaseActivity<TagsBinding, SearchViewModel>(),
 
     override fun onQueryTextSubmit(q: String?): Boolean {
         searchView?.clearFocus() //remove keyboard
-        findViewById<LinearLayout>(R.id.searchResultLayout).show()
+        findViewById<LinearLayout>(R.id.searchResultLayout)!!.show()
 
         viewModel.query.value = q.toString()
 
         viewModel.viewModelScope.launch {
-            KeywordCreateCoroutine(viewModel, q.toString())
+            viewModel.createKeyword(q.toString())
         }
 
         // The time is taken before launching, so the entry records when the query was submitted,
         // not when the coroutine ran.
         val currentTimeMillis = System.currentTimeMillis()
         viewModel.viewModelScope.launch {
-            RecentKeywordInserter(viewModel, q.toString(), currentTimeMillis)
+            viewModel.insertRecentKeyword(q.toString(), currentTimeMillis)
         }
         // Returning false lets SearchView run its default submit action as well.
         return false

@@ -124,4 +124,6 @@ class SongDetailActivity : BaseActivity<androidx.databinding.ViewDataBinding, So
             }
         }
     }
+
+    companion object
 }
