@@ -26,7 +26,7 @@ class FeedFragment : BaseFragment2() {
 
     private val viewModel: FeedViewModel by activityViewModels()
 
-    private var tabPagerAdapter: TabsAdapter? = null
+    var tabPagerAdapter: TabsAdapter? = null
 
     override fun getLayoutId(): Int {
         return layoutRes

@@ -28,6 +28,22 @@ abstract class BaseFragment2<ViewBinding : ViewDataBinding, ViewModel : BaseView
     /** Whether the page holding this fragment is the one the user sees. */
     var isUserVisible = false
 
+    var viewCache: HashMap<Int?, View?>? = null
+
+    open fun findCachedView(i: Int): View? {
+        val localHashMap: HashMap<Int?, View?> = viewCache ?: HashMap<Int?, View?>().also {
+            viewCache = it
+        }
+        var view = localHashMap[i]
+        if (view == null) {
+            // Before onCreateView or without a view, returns null and caches nothing.
+            val rootView = getView() ?: return null
+            view = rootView.findViewById(i)
+            localHashMap[i] = view
+        }
+        return view
+    }
+
     /**
      * A true value shows the dialog only while attached to a context; dismissing needs no context.
      */

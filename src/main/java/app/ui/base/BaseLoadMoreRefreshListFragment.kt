@@ -15,7 +15,6 @@ abstract class BaseLoadMoreRefreshListFragment<ViewBinding : ViewDataBinding, Vi
     BaseFragment2<ViewBinding, ViewModel>() {
 
     override val layoutId: Int = R.layout.fragment_loadmore_refresh
-    private var viewCache: HashMap<Int?, View?>? = null
 
     override fun showLoading(isLoading: Boolean) {
     }
@@ -71,17 +70,4 @@ abstract class BaseLoadMoreRefreshListFragment<ViewBinding : ViewDataBinding, Vi
         }
     }
 
-    open fun findCachedView(i: Int): View? {
-        val localHashMap: HashMap<Int?, View?> = viewCache ?: HashMap<Int?, View?>().also {
-            viewCache = it
-        }
-        var view = localHashMap[i]
-        if (view == null) {
-            // Before onCreateView or without a view, returns null and caches nothing.
-            val rootView = getView() ?: return null
-            view = rootView.findViewById(i)
-            localHashMap[i] = view
-        }
-        return view
-    }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 class TabsAdapter(
-  private val tabs: List<TabData>,
+  val tabs: List<TabData>,
   activity: FragmentActivity
 ) : BaseFragmentAdapter(activity) {
 

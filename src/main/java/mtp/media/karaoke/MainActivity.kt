@@ -27,10 +27,11 @@ import java.util.TimeZone
 
 import j.a.attr.FeedViewModel
 import app.storage.prefs.PrefsHolder
-import karaoke.core.app.data.local.util.ext.getNotificationRequest
-import karaoke.core.app.data.local.util.ext.getViewModel
-import karaoke.core.app.data.local.util.ext.makeStatusBarTransparentDefault
-import karaoke.core.app.data.local.util.ext.showToast
+import app.cache.dao.getViewModel
+import app.cache.dao.goToScreen
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.showToast
+import app.extensions.toModel
 import app.media.playback.TrackItem
 import app.databinding.MainNavigationBinding
 import app.util.DeviceUtils
@@ -57,7 +58,7 @@ class MainActivity: BaseActivity<MainNavigationBinding, FeedViewModel>(), LoginF
     /**
      * The notification is stored under the "notification" key read in onCreate.
      */
-    fun createIntent(context: Context, notification: Notification): Intent {
+    fun createIntent(context: Context, notification: Notification?): Intent {
       return Intent(context, MainActivity::class.java).apply {
         putExtra("notification", notification)
       }
@@ -98,7 +99,7 @@ class MainActivity: BaseActivity<MainNavigationBinding, FeedViewModel>(), LoginF
           R.id.navigation_feed -> {
             // Feed, notifications and profile need a stored "current_user"; without one the login
             // form opens with the index of the requested tab.
-            with(c.d.c.a.a.e(PrefsHolder.preferences.getString("current_user", null), User::class.java)) {
+            with(PrefsHolder.preferences.getString("current_user", null).toModel<User>()) {
               if (this != null) {
                 (findViewByIdCached<ViewPager>(R.id.viewpager_main))?.run {
                   if (currentItem == 0) {
@@ -132,7 +133,7 @@ class MainActivity: BaseActivity<MainNavigationBinding, FeedViewModel>(), LoginF
                   supportFragmentManager.fragments?.forEach { frag ->
                     if (frag is ExploreFragment) {
                       (frag.findCachedView(R.id.recycler_view) as RecyclerView?)?.run {
-                        m0(0)
+                        scrollToPosition(0)
                       }
                     }
                   }
@@ -143,14 +144,14 @@ class MainActivity: BaseActivity<MainNavigationBinding, FeedViewModel>(), LoginF
             }
           }
           R.id.navigation_notification -> {
-            with(c.d.c.a.a.e(PrefsHolder.preferences.getString("current_user", null), User::class.java)) {
+            with(PrefsHolder.preferences.getString("current_user", null).toModel<User>()) {
               if (this != null) {
                 (findViewByIdCached<ViewPager>(R.id.viewpager_main))?.run {
                   if (currentItem == 3) {
                     supportFragmentManager.fragments?.forEach { frag ->
                       if (frag is NotificationFragment) {
                         (frag.findCachedView(R.id.recycler_view) as RecyclerView).run {
-                          m0(0)
+                          scrollToPosition(0)
                         }
                       }
                     }
@@ -164,7 +165,7 @@ class MainActivity: BaseActivity<MainNavigationBinding, FeedViewModel>(), LoginF
             }
           }
           R.id.navigation_profile -> {
-            with(c.d.c.a.a.e(PrefsHolder.preferences.getString("current_user", null), User::class.java)) {
+            with(PrefsHolder.preferences.getString("current_user", null).toModel<User>()) {
               if (this != null) {
                 (findViewByIdCached<ViewPager>(R.id.viewpager_main))?.run {
                   currentItem = 4
@@ -183,7 +184,7 @@ class MainActivity: BaseActivity<MainNavigationBinding, FeedViewModel>(), LoginF
                     if (frag is SongFragment) {
                       if (frag.pendingScroll)
                         (frag.findCachedView(R.id.recycler_view) as RecyclerView?)?.run {
-                          m0(0)
+                          scrollToPosition(0)
                         }
                     }
                   }
@@ -232,7 +233,7 @@ class MainActivity: BaseActivity<MainNavigationBinding, FeedViewModel>(), LoginF
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    makeStatusBarTransparentDefault()
+    makeStatusBarTransparent()
 
     (findViewByIdCached<ViewPager>(R.id.viewpager_main)).run {
       // Five pages with a limit of five keeps every page alive, so the fragments searched for in
@@ -262,7 +263,7 @@ class MainActivity: BaseActivity<MainNavigationBinding, FeedViewModel>(), LoginF
           // The status bar change runs only on the first visit to the profile page.
           if (position == 4 && !profileLoaded) {
             profileLoaded = true
-            makeStatusBarTransparentDefault(true)
+            makeStatusBarTransparent(true)
           }
         }
 
@@ -335,7 +336,7 @@ class MainActivity: BaseActivity<MainNavigationBinding, FeedViewModel>(), LoginF
     // when getNotificationRequest returns null.
     intent.extras?.getParcelable<Notification>("notification")?.run {
       notification = this
-      getNotificationRequest(this@MainActivity, this@run.type, this@run.contentId, this@run.subContentId)?.run {
+      goToScreen(this@run.type, this@run.contentId, this@run.subContentId)?.run {
         startActivityWithAnimation(this)
       }
     }
@@ -367,7 +368,7 @@ class MainActivity: BaseActivity<MainNavigationBinding, FeedViewModel>(), LoginF
     // no current item.
     if (wasResumed) {
       onPlaybackStateChanged(playlistManager.currentPlaybackState)
-      viewModel.currentTrackId.j((playlistManager.currentItem as TrackItem?)?.data?.id?.toInt()
+      viewModel.currentTrackId.setValue((playlistManager.currentItem as TrackItem?)?.data?.id?.toInt()
           ?: 0)
     } else {
       wasResumed = true
@@ -379,7 +380,7 @@ class MainActivity: BaseActivity<MainNavigationBinding, FeedViewModel>(), LoginF
   }
 
   override fun onPlaybackStateChanged(playbackState: PlaybackState): Boolean {
-    viewModel.isPlaying.j(playbackState == PlaybackState.PLAYING)
+    viewModel.isPlaying.setValue(playbackState == PlaybackState.PLAYING)
     return true
   }
 
