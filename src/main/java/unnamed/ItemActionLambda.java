@@ -4,7 +4,11 @@ import app.cache.entity.RecordingEntity;
 import app.databinding.SongItemBindingBase;
 import app.profile.draft.DraftAdapter;
 
-import d1.x.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a draft row. holder must be a SongItemBindingBase whose song is a
@@ -12,32 +16,32 @@ import d1.x.c.j_2;
  * more listener. Other modes throw NullPointerException, and a row with no bound entity does
  * nothing.
  */
-public final class ItemActionLambda extends d1.x.c.k implements d1.x.b.a {
+public final class ItemActionLambda extends Lambda implements Function0<Unit> {
     public final int mode;
     public final Object holder;
     public final Object listener;
 
-    @Override // d1.x.b.a
-    public final Object c() {
+    @Override
+    public final Unit invoke() {
         if (this.mode != 0) {
             if (this.mode != 1) {
                 throw null;
             }
             RecordingEntity recordingEntity = ((SongItemBindingBase)this.holder).song;
             if (recordingEntity != null) {
-                d1.x.b.l<RecordingEntity, d1.q> lVar = ((DraftAdapter)this.listener).moreClickListener;
-                j_2.d(recordingEntity, "this");
-                lVar.b(recordingEntity);
+                Function1<RecordingEntity, Unit> lVar = ((DraftAdapter)this.listener).getMoreClickListener();
+                Intrinsics.checkNotNullExpressionValue(recordingEntity, "this");
+                lVar.invoke(recordingEntity);
             }
         } else {
             RecordingEntity recordingEntity2 = ((SongItemBindingBase)this.holder).song;
             if (recordingEntity2 != null) {
-                d1.x.b.l<RecordingEntity, d1.q> lVar2 = ((DraftAdapter)this.listener).itemClickListener;
-                j_2.d(recordingEntity2, "this");
-                lVar2.b(recordingEntity2);
+                Function1<RecordingEntity, Unit> lVar2 = ((DraftAdapter)this.listener).getItemClickListener();
+                Intrinsics.checkNotNullExpressionValue(recordingEntity2, "this");
+                lVar2.invoke(recordingEntity2);
             }
         }
-        return d1.q.a;
+        return Unit.INSTANCE;
     }
 
     public ItemActionLambda(int i, Object obj, Object obj2) {

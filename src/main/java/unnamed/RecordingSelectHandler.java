@@ -31,18 +31,18 @@ public final class RecordingSelectHandler extends Lambda implements Function1<Re
         int i = this.kind;
         if (i == 0) {
             Recording recording2 = recording;
-            Intrinsics.e(recording2, "it");
-            ((ExploreAdapter) this.owner).recordingClickListener.invoke(recording2);
+            Intrinsics.checkNotNullParameter(recording2, "it");
+            ((ExploreAdapter) this.owner).getRecordingClickListener().invoke(recording2);
             return Unit.INSTANCE;
         } else if (i == 1) {
             Recording recording3 = recording;
-            Intrinsics.e(recording3, "it");
-            ((ExploreAdapter) this.owner).recordingClickListener.invoke(recording3);
+            Intrinsics.checkNotNullParameter(recording3, "it");
+            ((ExploreAdapter) this.owner).getRecordingClickListener().invoke(recording3);
             return Unit.INSTANCE;
         } else if (i == 2) {
             Recording recording4 = recording;
-            Intrinsics.e(recording4, "it");
-            ((ExploreAdapter) this.owner).recordingClickListener.invoke(recording4);
+            Intrinsics.checkNotNullParameter(recording4, "it");
+            ((ExploreAdapter) this.owner).getRecordingClickListener().invoke(recording4);
             return Unit.INSTANCE;
         } else {
             throw null;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.google.gson.GsonBuilder;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,14 +13,13 @@ import java.util.Objects;
 
 import app.ui.base.BaseActivity;
 import app.login.LoginFragment;
-import app.karaoke.core.ui.screen.user.UserViewModel;
 import app.storage.prefs.PrefsHolder;
 import mtp.media.karaoke.data.model.User;
 import mtp.media.karaoke.ui.screen.profile.ProfileActivity;
 import mtp.media.karaoke.ui.screen.user.UserActivity;
 
 /**
- * User callback hosted by BlockActivityHolder. kind 0 opens a profile and kind 1 toggles follow.
+ * User callback hosted by UserActivity. kind 0 opens a profile and kind 1 toggles follow.
  */
 public final class UserClickHandler extends Lambda implements Function1<User, Unit> {
     public final int kind;
@@ -36,23 +37,23 @@ public final class UserClickHandler extends Lambda implements Function1<User, Un
         if (this.kind != 0) {
             if (this.kind == 1) {
                 Intrinsics.checkNotNullParameter(user, "it");
-                UserActivity userActivity = ((BlockActivityHolder) this.owner).host;
+                UserActivity userActivity = (UserActivity) this.owner;
                 UserActivity.Companion companion = UserActivity.Companion;
                 Objects.requireNonNull(userActivity);
                 SharedPreferences sharedPreferences = PrefsHolder.preferences;
                 if (sharedPreferences != null) {
                     // Following needs a signed-in user stored under "current_user". Without one,
                     // the login form is shown instead.
-                    if (((User) new c.n.e.l().a().b(sharedPreferences.getString("current_user", null), User.class)) != null) {
+                    if (((User) new GsonBuilder().create().fromJson(sharedPreferences.getString("current_user", null), User.class)) != null) {
                         // The local flag flips first. The request then sends 1 to follow or 2 to
                         // unfollow, based on the new state.
                         user.setFollowStatus(!user.getFollowStatus());
                         if (!user.getFollowStatus()) {
                             i = 2;
                         }
-                        ((UserViewModel) userActivity.filterViewModel.getValue()).follow(user.getId(), i);
+                        userActivity.getFilterViewModel().follow(user.getId(), i);
                     } else {
-                        LoginFragment.Companion.newInstance(-1).d1(userActivity.C(), "LoginForm");
+                        LoginFragment.Companion.newInstance(-1).show(userActivity.getSupportFragmentManager(), "LoginForm");
                     }
                     return Unit.INSTANCE;
                 }
@@ -64,17 +65,17 @@ public final class UserClickHandler extends Lambda implements Function1<User, Un
             throw null;
         }
         Intrinsics.checkNotNullParameter(user, "it");
-        BaseActivity baseActivity = ((BlockActivityHolder) this.owner).host;
+        BaseActivity baseActivity = (UserActivity) this.owner;
         UserActivity.Companion companion2 = UserActivity.Companion;
         Objects.requireNonNull(baseActivity);
         int id2 = user.getId();
         SharedPreferences sharedPreferences2 = PrefsHolder.preferences;
         if (sharedPreferences2 != null) {
-            User user3 = (User) new c.n.e.l().a().b(sharedPreferences2.getString("current_user", null), User.class);
+            User user3 = (User) new GsonBuilder().create().fromJson(sharedPreferences2.getString("current_user", null), User.class);
             // Tapping your own user does nothing. With no signed-in user, the profile always
             // opens.
             if (user3 == null || id2 != user3.getId()) {
-                baseActivity.startActivityWithAnimation(ProfileActivity.launcher.createIntent(baseActivity, user.getId()));
+                baseActivity.startActivityWithAnimation(ProfileActivity.ProfileLauncher.createIntent(baseActivity, user.getId()));
             }
             return Unit.INSTANCE;
         }

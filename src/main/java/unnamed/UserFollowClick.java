@@ -1,6 +1,10 @@
 package unnamed;
 
-import d1.x.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.databinding.UserItemBinding;
 
@@ -13,7 +17,7 @@ import mtp.media.karaoke.data.model.User;
  * Click callback for one user row: kind picks the action, binding holds the row views and its
  * current user, and to is the adapter whose listeners get called.
  */
-public final class UserFollowClick extends d1.x.c.k implements d1.x.b.a {
+public final class UserFollowClick extends Lambda implements Function0<Unit> {
     public final Object binding;
     public final int kind;
     public final Object to;
@@ -26,7 +30,7 @@ public final class UserFollowClick extends d1.x.c.k implements d1.x.b.a {
     }
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         int i = this.kind;
         User user;
         // Kinds 0 and 1 both call the item click listener, and kind 2 handles follow. Any other
@@ -37,9 +41,9 @@ public final class UserFollowClick extends d1.x.c.k implements d1.x.b.a {
                     user = ((UserItemBinding) this.binding).user;
                     // A row with no bound user ignores the tap and leaves the button as it was.
                     if (user != null) {
-                        d1.x.b.l<User, d1.q> listener = ((UserListAdapter) this.to).followClickListener;
-                        j_2.d(user, "this");
-                        listener.b(user);
+                        Function1<User, Unit> listener = ((UserListAdapter) this.to).getFollowClickListener();
+                        Intrinsics.checkNotNullExpressionValue(user, "this");
+                        listener.invoke(user);
                         // This is read after the listener returns, so the button shows whatever
                         // follow status the listener left on the user.
                         if (user.getFollowStatus()) {
@@ -52,24 +56,24 @@ public final class UserFollowClick extends d1.x.c.k implements d1.x.b.a {
                             ((UserItemBinding) this.binding).followButton.setTextColor(-1);
                         }
                     }
-                    return d1.q.a;
+                    return Unit.INSTANCE;
                 }
                 throw null;
             }
             user = ((UserItemBinding) this.binding).user;
             if (user != null) {
-                d1.x.b.l<User, d1.q> listener = ((UserListAdapter) this.to).itemClickListener;
-                j_2.d(user, "this");
-                listener.b(user);
+                Function1<User, Unit> listener = ((UserListAdapter) this.to).getItemClickListener();
+                Intrinsics.checkNotNullExpressionValue(user, "this");
+                listener.invoke(user);
             }
-            return d1.q.a;
+            return Unit.INSTANCE;
         }
         user = ((UserItemBinding) this.binding).user;
         if (user != null) {
-            d1.x.b.l<User, d1.q> listener = ((UserListAdapter) this.to).itemClickListener;
-            j_2.d(user, "this");
-            listener.b(user);
+            Function1<User, Unit> listener = ((UserListAdapter) this.to).getItemClickListener();
+            Intrinsics.checkNotNullExpressionValue(user, "this");
+            listener.invoke(user);
         }
-        return d1.q.a;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ class FeedFragment : BaseFragment2<androidx.databinding.ViewDataBinding, FeedAda
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         // Results go to page 1 as a RecordingFragment; if the pager is not set up or that page is
@@ -113,7 +113,7 @@ class FeedFragment : BaseFragment2<androidx.databinding.ViewDataBinding, FeedAda
                 for (i in it.indices) {
                     // Only the first added tab is selected, since tabCount is 0 only then.
                     tabLayout.newTab()
-                        .also { tab -> tab.text = it[i].text }
+                        .also { tab -> tab.setText(it[i].text) }
                         .apply { tabLayout.addTab(this, tabLayout.tabCount == 0) }
                 }
             }

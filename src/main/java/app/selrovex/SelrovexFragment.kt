@@ -76,7 +76,7 @@ class SelrovexFragment() : BaseFragment2<androidx.databinding.ViewDataBinding, S
         tabLayout.removeAllTabs()
         for (i in tabs.indices) {
             val tab = tabLayout.newTab()
-            tab.text = tabs[i].text
+            tab.setText(tabs[i].text)
             // Only the first tab added is selected, because tabCount is 0 only on that pass.
             tabLayout.addTab(tab, tabLayout.tabCount == 0)
         }

@@ -13,6 +13,7 @@ import app.ui.base.BaseLoadMoreRefreshListFragment
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Song
 import mtp.media.karaoke.ui.widgets.BackgroundMessageView
+import unnamed.SongPlayHandler
 
 class SearchSongFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, SearchSongViewModel, Song>() {
 

@@ -12,7 +12,7 @@ import app.storage.prefs.PrefsHolder
 import app.ui.base.BaseListAdapter
 import app.ui.base.BaseLoadMoreRefreshListFragment
 import app.ui.user.UserListAdapter
-import app.util.fromJson
+import app.util.StringHelper
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.User
 import mtp.media.karaoke.ui.screen.profile.ProfileActivity
@@ -30,7 +30,7 @@ class SearchUserFragment :
     private val adapter by lazy {
         UserListAdapter({
             val id = it.id
-            val current = fromJson(
+            val current = StringHelper.fromJson(
                 PrefsHolder.preferences.getString("current_user", null),
                 User::class.java
             )
@@ -59,16 +59,16 @@ class SearchUserFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null query becomes the text "null" here, which loadPage treats as no keyword.
-        getViewModel().keyword.value = activityViewModel.query.value.toString()
+        viewModel.keyword.value = activityViewModel.query.value.toString()
         activityViewModel.query.observe(viewLifecycleOwner, object : Observer<String> {
             override fun onChanged(t: String?) {
                 // Clearing first keeps results for the old keyword from showing while the new
                 // first page loads.
                 createAdapter().submitList(null)
-                getViewModel().keyword.value = t
-                getViewModel().showLoading()
+                viewModel.keyword.value = t
+                viewModel.showLoading()
                 // Every query change restarts paging at page 1.
-                getViewModel().loadPage(1)
+                viewModel.loadPage(1)
             }
         })
     }

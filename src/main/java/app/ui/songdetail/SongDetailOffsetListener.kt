@@ -67,10 +67,10 @@ class SongDetailOffsetListener(
         val animLineColor = colorEvaluator.evaluate(
             activity.scrollFraction, colorTo, lineColorTo
         ) as Int
-        activity.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(animBgColor)
-        activity.findViewById<TextView>(R.id.toolbarTitle).setTextColor(animTitleColor)
-        activity.findViewById<View>(R.id.toolbarLine).setBackgroundColor(animLineColor)
-        activity.findViewById<ImageView>(R.id.btnBack).setColorFilter(animBtnTint)
-        activity.findViewById<ImageView>(R.id.btnSearch).setColorFilter(animBtnTint)
+        activity.findViewById<Toolbar>(R.id.toolbar)!!.setBackgroundColor(animBgColor)
+        activity.findViewById<TextView>(R.id.toolbarTitle)!!.setTextColor(animTitleColor)
+        activity.findViewById<View>(R.id.toolbarLine)!!.setBackgroundColor(animLineColor)
+        activity.findViewById<ImageView>(R.id.btnBack)!!.setColorFilter(animBtnTint)
+        activity.findViewById<ImageView>(R.id.btnSearch)!!.setColorFilter(animBtnTint)
     }
 }

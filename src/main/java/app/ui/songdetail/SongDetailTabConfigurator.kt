@@ -9,7 +9,7 @@ class SongDetailTabConfigurator(
     private val activity: SongDetailActivity
 ) : TabLayoutMediator.TabConfigurationStrategy {
     
-    override fun configureTab(tab: TabLayout.Tab, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // Positions 0 to 2 map to the all, monthly and waiting-duet tabs; any other position
         // throws, so the pager must hold at most three pages.
         tab.text = when (position) {

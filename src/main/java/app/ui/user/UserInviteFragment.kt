@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import app.cache.dao.getStatusBarHeight
 import app.cache.dao.getViewModel
-import app.cache.dao.makeStatusBarTransparentDefault
+import app.cache.dao.makeStatusBarTransparent
 import app.cache.dao.setSingleClick
-import app.cache.dao.setTopMargin
+import app.cache.dao.setMarginTop
 import app.sing.async.SingViewModel
 import app.ui.base.BaseLoadMoreRefreshListFragment
 import mtp.media.karaoke.R
@@ -22,7 +22,7 @@ import mtp.media.karaoke.data.model.User
  * Lets the user pick friends to invite and reports the result to the host activity through
  * UserInviteListener.
  */
-class UserInviteFragment : BaseLoadMoreRefreshListFragment() {
+class UserInviteFragment : BaseLoadMoreRefreshListFragment<androidx.databinding.ViewDataBinding, UserViewModel, User>() {
     
     interface UserInviteListener {
         fun onUsersInvited(users: ArrayList<User>)
@@ -36,7 +36,7 @@ class UserInviteFragment : BaseLoadMoreRefreshListFragment() {
         getViewModel(UserViewModel::class, null, null)
     }
     // Shared with the hosting activity
-    private val viewModel: SingViewModel by viewModels({ requireActivity() })
+    private val singViewModel: SingViewModel by viewModels({ requireActivity() })
     private val adapter by lazy {
         UserInviteAdapter { users ->
             selectedUsers = users
@@ -65,14 +65,14 @@ class UserInviteFragment : BaseLoadMoreRefreshListFragment() {
     /**
      * The base list fragment works with UserViewModel, not the activity-scoped SingViewModel.
      */
-    override fun getViewModel() = parentViewModel
+    override val viewModel get() = parentViewModel
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         parentViewModel.tabType.value = 2
         // Restores an earlier selection; the adapter and this fragment then share one list, so
         // adapter toggles show up in selectedUsers.
-        viewModel.usersLiveData.value?.let {
+        singViewModel.usersLiveData.value?.let {
             (createAdapter() as UserInviteAdapter).selectedUsers = it
             selectedUsers = it
         }
@@ -80,9 +80,9 @@ class UserInviteFragment : BaseLoadMoreRefreshListFragment() {
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activity?.makeStatusBarTransparentDefault()
-        toolbar = requireView().findViewById(R.id.toolbar)
-        toolbar.setTopMargin(requireActivity().getStatusBarHeight())
+        activity?.makeStatusBarTransparent()
+        toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        toolbar.setMarginTop(requireActivity().getStatusBarHeight())
         (activity as AppCompatActivity?)?.setSupportActionBar(toolbar)
         (activity as AppCompatActivity?)?.supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
@@ -93,7 +93,7 @@ class UserInviteFragment : BaseLoadMoreRefreshListFragment() {
             listener?.onInviteCanceled()
             (activity as AppCompatActivity?)?.onBackPressed()
         }
-        btnInvite = requireView().findViewById(R.id.btnInvite)
+        btnInvite = requireView().findViewById<TextView>(R.id.btnInvite)!!
         btnInvite.setSingleClick({
             // With nothing selected a toast is shown and the screen stays open.
             if (selectedUsers.size > 0) {

@@ -9,8 +9,8 @@ import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.User
 
 class UserListAdapter(
-    private val itemClickListener: (User) -> Unit = UserListNoopHandler.ITEM_NOOP,
-    private val followClickListener: (User) -> Unit = UserListNoopHandler.FOLLOW_NOOP
+    val itemClickListener: (User) -> Unit = UserListNoopHandler.ITEM_NOOP,
+    val followClickListener: (User) -> Unit = UserListNoopHandler.FOLLOW_NOOP
 ) : BaseListAdapter<User, ViewDataBinding>(
     object : DiffUtil.ItemCallback<User>() {
         override fun areItemsTheSame(oldItem: User, newItem: User) =
@@ -32,7 +32,7 @@ class UserListAdapter(
         binding.rootView.setSingleClick {
             binding.user?.let { itemClickListener.invoke(it) }
         }
-        binding.btnFollow.setSingleClick {
+        binding.followButton.setSingleClick {
             binding.user?.let { followClickListener.invoke(it) }
         }
     }

@@ -9,8 +9,8 @@ import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.User
 
 class UserSuggestionAdapter(
-    private val itemClickListener: (User) -> Unit = UserSuggestionNoopHandler.ITEM_NOOP,
-    private val followClickListener: (User) -> Unit = UserSuggestionNoopHandler.FOLLOW_NOOP
+    val itemClickListener: (User) -> Unit = UserSuggestionNoopHandler.ITEM_NOOP,
+    val followClickListener: (User) -> Unit = UserSuggestionNoopHandler.FOLLOW_NOOP
 ) : BaseListAdapter<User, ViewDataBinding>(
     object : DiffUtil.ItemCallback<User>() {
         override fun areItemsTheSame(oldItem: User, newItem: User) =
@@ -21,15 +21,15 @@ class UserSuggestionAdapter(
     }
 ) {
     
-    // The cast expects a UserItemBinding4. binding.user is read on tap, not at bind, so a recycled
+    // The cast expects a UserItemBinding4. binding.mUser is read on tap, not at bind, so a recycled
     // row reports its current user and a row without a user ignores the tap.
     override fun bindItem(binding: ViewDataBinding) {
         binding as UserItemBinding4
         binding.root.setSingleClick {
-            binding.user?.let { itemClickListener.invoke(it) }
+            binding.mUser?.let { itemClickListener.invoke(it) }
         }
-        binding.btnFollow.setSingleClick {
-            binding.user?.let { followClickListener.invoke(it) }
+        binding.name.setSingleClick {
+            binding.mUser?.let { followClickListener.invoke(it) }
         }
     }
     

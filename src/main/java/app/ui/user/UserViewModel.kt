@@ -1,19 +1,20 @@
 package app.ui.user
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.remote.service.UserService
 import app.ui.base.BaseLoadMoreRefreshViewModel
 import kotlinx.coroutines.launch
 import mtp.media.karaoke.data.model.User
-import z0.r.t
 
 class UserViewModel(private val userRepository: UserService) :
         BaseLoadMoreRefreshViewModel<User>() {
-    val tabType: t<Int> = t()
-    val targetId: t<Int> = t()
+    val tabType: MutableLiveData<Int> = MutableLiveData()
+    val targetId: MutableLiveData<Int> = MutableLiveData()
 
     init {
-        tabType.j(1)
-        targetId.j(0)
+        tabType.value = 1
+        targetId.value = 0
     }
 
     /**
@@ -24,11 +25,11 @@ class UserViewModel(private val userRepository: UserService) :
         val params = HashMap<String, String>()
         params["page"] = page.toString()
 
-        z0.o.a.d(this).launch {
+        viewModelScope.launch {
             try {
                 // A null tabType, or a value other than 1 to 3, sends no request and never reaches
                 // onLoadSuccess.
-                tabType.d()?.let { tabType ->
+                tabType.value?.let { tabType ->
                     // 1: followers, 2: following, 3: fans; targetId narrows 2 and 3 to one user
                     when (tabType) {
                         1 -> {
@@ -37,7 +38,7 @@ class UserViewModel(private val userRepository: UserService) :
                         }
 
                         2 -> {
-                            targetId.d()?.let {
+                            targetId.value?.let {
                                 // A targetId of zero or below adds no filter, so only the page
                                 // number is sent.
                                 if (it > 0) params["follower_id"] = it.toString()
@@ -47,7 +48,7 @@ class UserViewModel(private val userRepository: UserService) :
                         }
 
                         3 -> {
-                            targetId.d()?.let {
+                            targetId.value?.let {
                                 // As above, zero or a negative id leaves user_id out.
                                 if (it > 0) params["user_id"] = it.toString()
                             }

@@ -71,7 +71,7 @@ class MyFirebaseMessagingService  : FirebaseMessagingService() {
             }
         }
 
-        val intent =  MainActivity.newInstance(this, notification)
+        val intent =  MainActivity.createIntent(this, notification)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(this, 0, intent,
             PendingIntent.FLAG_ONE_SHOT)

@@ -59,7 +59,7 @@ class ExploreRecordingActivity : BaseLoadMoreRefreshFragment<BaseListBinding, Re
         super.onCreate(savedInstanceState)
         makeStatusBarTransparent()
         val statusBarHeight = getStatusBarHeight()
-        val layout = findViewById<AppBarLayout>(R.id.appBar)
+        val layout = findViewById<AppBarLayout>(R.id.appBar)!!
         layout.setMarginTop(statusBarHeight)
 
         setSupportActionBar(findViewById(R.id.toolbar))

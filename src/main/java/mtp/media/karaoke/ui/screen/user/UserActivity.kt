@@ -6,11 +6,11 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.ViewDataBinding
 import app.databinding.BaseListBinding
-import app.karaoke.core.util.extension.common.getStatusBarHeight
-import app.karaoke.core.util.extension.common.getViewModel
-import app.karaoke.core.util.extension.common.makeStatusBarTransparentDefault
-import app.karaoke.core.util.extension.common.setMargin
-import app.karaoke.core.util.extension.common.showGone
+import app.cache.dao.getStatusBarHeight
+import app.cache.dao.getViewModel
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setMarginTop
+import app.cache.dao.show
 import app.ui.base.BaseListAdapter
 import app.ui.base.BaseLoadMoreRefreshFragment
 import app.login.LoginFragment
@@ -32,7 +32,7 @@ class UserActivity : BaseLoadMoreRefreshFragment<BaseListBinding, UserViewModel,
         getViewModel(UserViewModel::class, null, null)
     }
 
-    private val filterViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val filterViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel(ProfileViewModel::class, null, null)
     }
 
@@ -52,7 +52,7 @@ class UserActivity : BaseLoadMoreRefreshFragment<BaseListBinding, UserViewModel,
 
     override fun onEmpty() {
         // An empty result shows the no-user icon and message.
-        statusView?.showGone()
+        statusView?.show()
         statusView?.showMessage(R.drawable.ic_no_user, R.string.message_user_empty, null)
     }
 
@@ -66,8 +66,8 @@ class UserActivity : BaseLoadMoreRefreshFragment<BaseListBinding, UserViewModel,
             viewModel.targetId.value = targetId
         }
         super.onCreate(savedInstanceState)
-        makeStatusBarTransparentDefault()
-        setMargin(appBar, getStatusBarHeight())
+        makeStatusBarTransparent()
+        appBar.setMarginTop(getStatusBarHeight())
         setSupportActionBar(toolbar)
 
         // action bar setup

@@ -1,9 +1,9 @@
 package mtp.media.karaoke.ui.screen.user
 
 import android.os.Bundle
-import app.karaoke.core.util.extension.common.getViewModel
-import app.karaoke.core.util.extension.common.makeStatusBarTransparentDefault
-import app.karaoke.core.util.extension.common.showToast
+import app.cache.dao.getViewModel
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.showToast
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import app.sing.async.SingViewModel
@@ -59,7 +59,7 @@ class UserInviteActivity : BaseActivity<androidx.databinding.ViewDataBinding, Si
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        makeStatusBarTransparentDefault()
+        makeStatusBarTransparent()
 
         recordingId = intent.getIntExtra("recording_id", 0)
 

@@ -4,11 +4,11 @@ import android.animation.ArgbEvaluator
 import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import app.karaoke.core.util.extension.common.getStatusBarHeight
-import app.karaoke.core.util.extension.common.getViewModel
-import app.karaoke.core.util.extension.common.makeStatusBarTransparentDefault
-import app.karaoke.core.util.extension.common.setMargin
-import app.karaoke.core.util.extension.common.setSingleClick
+import app.cache.dao.getStatusBarHeight
+import app.cache.dao.getViewModel
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setMarginTop
+import app.cache.dao.setSingleClick
 import app.ui.base.BaseActivity
 import app.ui.base.BaseViewModel
 import j.a.a.a.a.recording.ranking.RecordingRankingPagerAdapter
@@ -49,9 +49,9 @@ class SongDetailActivity : BaseActivity<androidx.databinding.ViewDataBinding, So
         // Status bar icons switch to the light style once scrollOffset reaches 50; below that, the
         // default style is used.
         if (scrollOffset >= 50) {
-            makeStatusBarTransparentDefault(lightIcon = true)
+            makeStatusBarTransparent(darkIcon = true)
         } else {
-            makeStatusBarTransparentDefault()
+            makeStatusBarTransparent()
         }
 
         // The bar colour blends from transparent to white by scrollFraction: 0 gives transparent,
@@ -61,12 +61,12 @@ class SongDetailActivity : BaseActivity<androidx.databinding.ViewDataBinding, So
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        makeStatusBarTransparentDefault()
+        makeStatusBarTransparent()
 
         // Both views are pushed below the status bar, because the bar is drawn transparent over
         // the content.
-        setMargin(toolbar, getStatusBarHeight())
-        setMargin(songDetailLayout, getStatusBarHeight() + 65)
+        toolbar.setMarginTop(getStatusBarHeight())
+        songDetailLayout.setMarginTop(getStatusBarHeight() + 65)
 
         toolbarTitle.isSelected = true
 
@@ -77,7 +77,7 @@ class SongDetailActivity : BaseActivity<androidx.databinding.ViewDataBinding, So
 
         updateStatusBar()
 
-        (findViewById(R.id.appBarLayout) as AppBarLayout).addOnOffsetChangedListener(
+        (findViewById<AppBarLayout>(R.id.appBarLayout)!!).addOnOffsetChangedListener(
             SongDetailOffsetListener(this)
         )
 
@@ -111,11 +111,11 @@ class SongDetailActivity : BaseActivity<androidx.databinding.ViewDataBinding, So
 
                     // The two options pass 0 and 1 to SongDetailAction, together with the dialog
                     // so the action has access to it.
-                    view.findViewById<LinearLayout>(R.id.optionSolo).setSingleClick(
+                    view.findViewById<LinearLayout>(R.id.optionSolo)!!.setSingleClick(
                         SongDetailAction(0, this@SongDetailActivity, song, dialog)
                     )
 
-                    view.findViewById<LinearLayout>(R.id.optionDuet).setSingleClick(
+                    view.findViewById<LinearLayout>(R.id.optionDuet)!!.setSingleClick(
                         SongDetailAction(1, this@SongDetailActivity, song, dialog)
                     )
                 } else {
