@@ -6,6 +6,9 @@ import android.content.Context
 import app.comment.CommentFragment
 import app.storage.prefs.PrefsHolder
 import app.util.DeviceUtils.DeviceInfo
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.GsonBuilder
 import kotlinx.coroutines.launch
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Comment
@@ -19,7 +22,7 @@ class CommentActionHandler(
     private val actionId: Int,
     private val host: CommentFragment,
     private val target: Comment,
-    private val dialog: c.n.b.e.i.d
+    private val dialog: BottomSheetDialog
 ) : () -> Unit
 {
     override fun invoke() {
@@ -31,7 +34,7 @@ class CommentActionHandler(
             1 -> {
                 val url = StringBuilder()
                     .append("https://www.karaoke-app.example/report-violation")
-                    .append("?token=${c.n.e.l().a().b(PrefsHolder.preferences.getString("access_token", null), String::class.java)}")
+                    .append("?token=${GsonBuilder().create().fromJson(PrefsHolder.preferences.getString("access_token", null), String::class.java)}")
                     .append("&content_id=${target.id}")
                     .append("&content_type=c")
                     .append("&lang=${DeviceInfo.getLanguage()}")
@@ -58,13 +61,13 @@ class CommentActionHandler(
                 val commentId = target.id
                 // The delete runs in the view model's scope, so it continues after the dialog
                 // closes and is cancelled only when the view model is cleared.
-                z0.o.a.d(viewModel).launch {
-                    viewModel.repository.deleteComment(commentId)
+                viewModel.viewModelScope.launch {
+                    viewModel.commentRepository.deleteComment(commentId)
                 }
                 // The comment leaves the list and the adapter at once, without waiting for the
                 // delete coroutine to finish.
                 host.viewModel.items.value?.remove(target)
-                host.createAdapter().setItems(host.viewModel.items.value)
+                host.createAdapter().submitList(host.viewModel.items.value)
                 dialog.dismiss()
             }
             else -> throw NullPointerException()

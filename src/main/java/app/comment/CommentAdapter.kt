@@ -15,10 +15,10 @@ import mtp.media.karaoke.data.model.Comment
 import app.cache.dao.setSingleClick
 
 class CommentAdapter(
-    private val itemClickListener: (Comment) -> Unit = {},
-    private val likeClickListener: (Comment) -> Unit = {},
-    private val replyClickListener: (Comment) -> Unit = {},
-    private val viewCommentAccountListener: (Comment) -> Unit = {},
+    val itemClickListener: (Comment) -> Unit = {},
+    val likeClickListener: (Comment) -> Unit = {},
+    val replyClickListener: (Comment) -> Unit = {},
+    val viewCommentAccountListener: (Comment) -> Unit = {},
     private val linkListener: IndexListener
 ) : BaseListAdapter<Comment, ViewDataBinding>(object : DiffUtil.ItemCallback<Comment>() {
     override fun areItemsTheSame(oldItem: Comment, newItem: Comment): Boolean {
@@ -41,7 +41,7 @@ class CommentAdapter(
             val quote = item.quote
             if (quote != null) {
                 val span = "@" + quote.fullName + " " + item.message
-                val messageView = holder.itemView.findViewById<TextView>(R.id.message)
+                val messageView = holder.itemView.findViewById<TextView>(R.id.message)!!
 
                 val spannable = SpannableStringBuilder(span)
                 val linkSpan = CommentLinkSpan(linkListener, quote)
@@ -62,7 +62,7 @@ class CommentAdapter(
                 // shows as styled text but does not respond.
                 messageView.movementMethod = LinkMovementMethod.getInstance()
             } else {
-                holder.itemView.findViewById<TextView>(R.id.message).text = message
+                holder.itemView.findViewById<TextView>(R.id.message)!!.text = message
             }
         }
 
@@ -72,10 +72,10 @@ class CommentAdapter(
         binding as CommentItemBinding
         // Each listener reads the comment when clicked, not when bound, so a recycled holder
         // reports its current item. It does nothing if no comment is bound.
-        binding.btnLikeComment.setSingleClick { binding.comment?.let { comment -> likeClickListener(comment) } }
-        binding.iconLikeComment.setSingleClick { binding.comment?.let { comment -> likeClickListener(comment) } }
-        binding.btnReplyComment.setSingleClick { binding.comment?.let { comment -> replyClickListener(comment) } }
-        binding.thumbnail.setSingleClick { binding.comment?.let { comment -> viewCommentAccountListener(comment) } }
+        binding.textName.setSingleClick { binding.comment?.let { comment -> likeClickListener(comment) } }
+        binding.imageAvatar.setSingleClick { binding.comment?.let { comment -> likeClickListener(comment) } }
+        binding.textSubtitle.setSingleClick { binding.comment?.let { comment -> replyClickListener(comment) } }
+        binding.imageMore.setSingleClick { binding.comment?.let { comment -> viewCommentAccountListener(comment) } }
         // Returning true consumes the long press.
         binding.layoutActions.setOnLongClickListener {
             binding.comment?.let { comment -> itemClickListener(comment) }

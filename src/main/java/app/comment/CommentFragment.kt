@@ -31,12 +31,12 @@ class CommentFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Comment
         fun onCommentAccountClick(comment: Comment)
     }
 
-    private var listener: OnCommentInteractionListener? = null
+    var listener: OnCommentInteractionListener? = null
 
     override val layoutId: Int = R.layout.comment_fragment
 
     override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<CommentViewModel>()
+        getViewModel(CommentViewModel::class)
     }
 
     /**

@@ -6,7 +6,8 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
 import android.os.Build
-import z0.j.a
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.DrawableCompat
 
 val Context.isDeviceTV: Boolean
     get() = (getSystemService(Context.UI_MODE_SERVICE) as UiModeManager).currentModeType == Configuration.UI_MODE_TYPE_TELEVISION
@@ -39,7 +40,7 @@ fun Context.tintListCompat(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             resources.getColorStateList(colorId, theme)
         } else {
-            z0.b.d.a.a.a(this, colorId)
+            AppCompatResources.getColorStateList(this, colorId)
         }
-    return a.W(drawable).also { it.setTintList(tintList) }
+    return DrawableCompat.wrap(drawable).also { it.setTintList(tintList) }
 }

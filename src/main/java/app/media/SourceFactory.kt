@@ -1,13 +1,13 @@
 package app.media
 
-import c.n.b.b.a2.h0
-import c.n.b.b.a2.m
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.TransferListener
 
 interface SourceFactory {
 
     /**
      * The listener is supplied on every call, so each source may report elsewhere.
      */
-    fun createSource(url: String, transferListener: h0): m.a
+    fun createSource(url: String, transferListener: TransferListener): DataSource.Factory
 
 }

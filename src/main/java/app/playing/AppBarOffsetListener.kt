@@ -18,11 +18,11 @@ import kotlin.math.abs
 import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.screen.playing.PlayingActivity
 
-class AppBarOffsetListener(private val activity: PlayingActivity) : AppBarLayout.d {
+class AppBarOffsetListener(private val activity: PlayingActivity) : AppBarLayout.OnOffsetChangedListener {
 
     private var toolbarIconTint = R.attr.account_toolbar_icon_tint_uncollapsed
 
-    override fun a(appBarLayout: AppBarLayout, offset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
         val totalOffset = activity.headerOffset + offset
         // Skips all work while the combined offset is unchanged, so repeated callbacks with the
         // same offset don't recolour the views.
@@ -75,14 +75,14 @@ class AppBarOffsetListener(private val activity: PlayingActivity) : AppBarLayout
                     Color.TRANSPARENT,
                     ContextCompat.getColor(activity, R.color.line)
             ) as Int
-            activity.findViewById<TextView>(R.id.toolbarTitle).setTextColor(newTitleColor)
-            activity.findViewById<Toolbar>(R.id.playingToolbar).setBackgroundColor(newColor)
-            activity.findViewById<View>(R.id.toolbarLine).setBackgroundColor(newLineColor)
-            activity.findViewById<ImageView>(R.id.btnBack).setColorFilter(newIconColor)
+            activity.findViewById<TextView>(R.id.toolbarTitle)!!.setTextColor(newTitleColor)
+            activity.findViewById<Toolbar>(R.id.playingToolbar)!!.setBackgroundColor(newColor)
+            activity.findViewById<View>(R.id.toolbarLine)!!.setBackgroundColor(newLineColor)
+            activity.findViewById<ImageView>(R.id.btnBack)!!.setColorFilter(newIconColor)
 
             // KeyPath "**" matches every layer, so the whole eq animation takes the icon colour. A
             // new callback is added on every offset change.
-            activity.findViewById<LottieAnimationView>(R.id.eq).addValueCallback(
+            activity.findViewById<LottieAnimationView>(R.id.eq)!!.addValueCallback(
                 KeyPath("**"), LottieProperty.COLOR_FILTER,
                 LottieValueCallback<ColorFilter>(SimpleColorFilter(newIconColor))
             )

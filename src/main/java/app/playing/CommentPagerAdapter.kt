@@ -3,11 +3,11 @@ package app.playing
 import android.os.Bundle
 import app.comment.CommentFragment
 import app.ui.fragment.BaseFragmentAdapter
-import z0.o.c.m
-import z0.o.c.n
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 class CommentPagerAdapter(
-    activity: n,
+    activity: FragmentActivity,
     private val contentId: Int,
     private val contentType: String
 ) : BaseFragmentAdapter(activity) {
@@ -16,14 +16,14 @@ class CommentPagerAdapter(
      * Only position 0 is valid. Each call builds a new CommentFragment whose bundle carries
      * contentId and contentType.
      */
-    override fun p(position: Int): m {
+    override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> {
-                val fragment: m = CommentFragment()
+                val fragment: Fragment = CommentFragment()
                 val bundle = Bundle()
                 bundle.putInt("contentId", contentId)
                 bundle.putString("contentType", contentType)
-                fragment.N0(bundle)
+                fragment.arguments = bundle
                 fragment
             }
             else -> throw AssertionError("Page $position is out of CommentPagerAdapter bounds")
@@ -31,9 +31,9 @@ class CommentPagerAdapter(
     }
 
     /**
-     * Keep this equal to the positions p accepts, since any other position throws AssertionError.
+     * Keep this equal to the positions createFragment accepts, since any other position throws AssertionError.
      */
-    override fun d(): Int {
+    override fun getItemCount(): Int {
         return 1
     }
 }

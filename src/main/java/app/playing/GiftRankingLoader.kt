@@ -24,7 +24,7 @@ internal suspend fun PlayingViewModel.loadGiftRanking(recordingId: Int) {
             }
         }
 
-        presents.j(presentList)
+        presents.value = presentList
     } catch (e: Exception) {
         handleError(e)
     }

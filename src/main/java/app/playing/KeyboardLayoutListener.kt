@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.EditText
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import app.cache.dao.fadeInView
-import app.cache.dao.gone
+import app.cache.dao.remove
 import app.cache.dao.setMarginBottom
+import app.cache.dao.visible
 import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.screen.playing.PlayingActivity
 
@@ -19,35 +19,35 @@ class KeyboardLayoutListener(private val activity: PlayingActivity) : ViewTreeOb
 
     override fun onGlobalLayout() {
         val r = Rect()
-        activity.findViewById<View>(R.id.footerLayout).getWindowVisibleDisplayFrame(r)
+        activity.findViewById<View>(R.id.footerLayout)!!.getWindowVisibleDisplayFrame(r)
         // The part of the container below the visible frame is taken as the keyboard height. For
         // example, a container of 2000 with a visible bottom of 1200 gives 800.
-        val keyboardHeight = activity.findViewById<CoordinatorLayout>(com.cgfay.media.R.id.container).height - r.bottom
+        val keyboardHeight = activity.findViewById<CoordinatorLayout>(com.cgfay.media.R.id.container)!!.height - r.bottom
         // The keyboard counts as open only above 15% of the container. A container of 2000 gives a
         // threshold of 300, so smaller insets count as closed.
-        if (keyboardHeight > activity.findViewById<CoordinatorLayout>(com.cgfay.media.R.id.container).height * 0.15) {
-            val params = activity.findViewById<View>(R.id.footerLayout).layoutParams as? ViewGroup.MarginLayoutParams
+        if (keyboardHeight > activity.findViewById<CoordinatorLayout>(com.cgfay.media.R.id.container)!!.height * 0.15) {
+            val params = activity.findViewById<View>(R.id.footerLayout)!!.layoutParams as? ViewGroup.MarginLayoutParams
             val currentMargin = params?.bottomMargin ?: 0
             // Margins change only when the height differs, so the layout pass the change triggers
             // doesn't set them again.
             if (currentMargin != keyboardHeight) {
-                setMarginBottom(activity.findViewById(R.id.footerLayout), keyboardHeight)
-                setMarginBottom(activity.findViewById(R.id.commentDim), keyboardHeight)
+                activity.findViewById<View>(R.id.footerLayout)!!.setMarginBottom(keyboardHeight)
+                activity.findViewById<View>(R.id.commentDim)!!.setMarginBottom(keyboardHeight)
             }
-            fadeInView(activity.findViewById(R.id.commentDim), true)
-            gone(activity.findViewById(R.id.actionSocial))
-            fadeInView(activity.findViewById(R.id.btnSendComment), true)
+            activity.findViewById<View>(R.id.commentDim)!!.visible(true)
+            activity.findViewById<View>(R.id.actionSocial)!!.remove()
+            activity.findViewById<View>(R.id.btnSendComment)!!.visible(true)
         } else {
-            val params = activity.findViewById<View>(R.id.footerLayout).layoutParams as? ViewGroup.MarginLayoutParams
+            val params = activity.findViewById<View>(R.id.footerLayout)!!.layoutParams as? ViewGroup.MarginLayoutParams
             val currentMargin = params?.bottomMargin ?: 0
             // The closed state is restored once. With the margin back at 0, later callbacks do
             // nothing.
             if (currentMargin > 0) {
-                setMarginBottom(activity.findViewById(R.id.footerLayout), 0)
-                gone(activity.findViewById(R.id.commentDim))
-                fadeInView(activity.findViewById(R.id.actionSocial), true)
-                gone(activity.findViewById(R.id.btnSendComment))
-                activity.findViewById<EditText>(R.id.writeComment).clearFocus()
+                activity.findViewById<View>(R.id.footerLayout)!!.setMarginBottom(0)
+                activity.findViewById<View>(R.id.commentDim)!!.remove()
+                activity.findViewById<View>(R.id.actionSocial)!!.visible(true)
+                activity.findViewById<View>(R.id.btnSendComment)!!.remove()
+                activity.findViewById<EditText>(R.id.writeComment)!!.clearFocus()
             }
         }
     }

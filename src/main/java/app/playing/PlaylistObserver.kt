@@ -1,15 +1,16 @@
 package app.playing
 
 import mtp.media.karaoke.ui.screen.playing.PlayingActivity
-import z0.r.u
+import androidx.lifecycle.Observer
+import mtp.media.karaoke.data.model.Present
 
-class PlaylistObserver<T>(private val activity: PlayingActivity) : u<T> {
+class PlaylistObserver<T>(private val activity: PlayingActivity) : Observer<T> {
 
-    override fun d(`object`: T) {
+    override fun onChanged(`object`: T) {
         with(activity) {
             // The delivered value must be an ArrayList; any other type throws here.
-            giftAdapter.submitList(`object` as ArrayList<*>)
-            giftPopup?.X0()
+            giftAdapter.submitList(`object` as ArrayList<Present>)
+            giftPopup?.dismiss()
         }
     }
 

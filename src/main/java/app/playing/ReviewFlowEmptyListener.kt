@@ -1,8 +1,11 @@
 package app.playing
 
+import com.google.android.play.core.tasks.OnCompleteListener
+import com.google.android.play.core.tasks.Task
+
 /**
  * A no-op listener; the result of the finished review flow is discarded here.
  */
-val ReviewFlowEmptyListener = object : c.n.b.f.a.h.a<Void> {
-    override fun a(it: c.n.b.f.a.h.e<Void>) {}
+val ReviewFlowEmptyListener = object : OnCompleteListener<Void> {
+    override fun onComplete(it: Task<Void>) {}
 }

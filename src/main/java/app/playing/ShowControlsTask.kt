@@ -1,8 +1,8 @@
 package app.playing
 
 import android.view.View
-import app.cache.dao.fadeInView
-import app.cache.dao.hideAnimated
+import app.cache.dao.invisible
+import app.cache.dao.visible
 import java.util.TimerTask
 import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.screen.playing.PlayingActivity
@@ -12,12 +12,12 @@ import mtp.media.karaoke.ui.screen.playing.PlayingActivity
  */
 class ShowControlsTask(private val activity: PlayingActivity) : TimerTask() {
     override fun run() {
-        hideAnimated(activity.findViewById(R.id.controlLayout), true)
+        activity.findViewById<View>(R.id.controlLayout)!!.invisible(true)
         // Only for a video whose videoRatio is 1. The vertical layout is brought back only from
         // INVISIBLE; if it is GONE it stays hidden.
         if (activity.isVideo && activity.videoRatio == 1) {
-            if (activity.findViewById<View>(R.id.layoutVideoVertical).visibility == View.INVISIBLE) {
-                fadeInView(activity.findViewById(R.id.layoutVideoVertical), true)
+            if (activity.findViewById<View>(R.id.layoutVideoVertical)!!.visibility == View.INVISIBLE) {
+                activity.findViewById<View>(R.id.layoutVideoVertical)!!.visible(true)
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.playing
 
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
-class TabTitleProvider(private val tabTitles: Array<String>) : c.n.b.e.b0.e.b {
+class TabTitleProvider(private val tabTitles: Array<String>) : TabLayoutMediator.TabConfigurationStrategy {
 
-    override fun a(tab: TabLayout.g, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // position must be inside tabTitles, or this throws ArrayIndexOutOfBoundsException.
-        tab.b(tabTitles[position]);
+        tab.text = tabTitles[position];
     }
 
 }

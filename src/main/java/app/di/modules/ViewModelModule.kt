@@ -1,9 +1,18 @@
 package app.di.modules
 
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /** The screens' view models, built by the factories in this package. */
 object ViewModelModule {
     val module = module {
+        viewModel(definition = playingViewModelFactory)
+        viewModel(definition = commentViewModelFactory)
+        viewModel(definition = recordingViewModelFactory)
+        viewModel(definition = UserRepositoryFactory)
+        viewModel(definition = historyRepositoryFactory)
+        viewModel(definition = TaskRepositoryFactory)
+        viewModel(definition = TaskModelFactory)
+        viewModel(definition = lyricRepositoryFactory)
     }
 }

@@ -10,7 +10,7 @@ import com.devbrackets.android.playlistcore.listener.PlaylistListener
  * Registers itself for the VideoView's error, prepare, completion, seek and buffer callbacks, so
  * BasePlayer state follows the view.
  */
-class VideoPlayer(private var videoView: VideoView) : BasePlayer(), PlaylistListener<TrackItem> {
+class VideoPlayer(var videoView: VideoView) : BasePlayer(), PlaylistListener<TrackItem> {
 
   init {
     videoView.setOnErrorListener(this)

@@ -11,30 +11,31 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import app.media.playback.TrackData
 import app.media.playback.TrackItem
 import app.media.playback.UserPrefs
 import app.media.playback.VideoPlayer
-import app.client.core.data.util.extension.getScreenHeight
-import app.client.core.data.util.extension.getScreenWidth
-import app.client.core.data.util.extension.getStatusBarHeight
-import app.client.core.data.util.extension.gone
-import app.client.core.data.util.extension.hide
-import app.client.core.data.util.extension.invisible
-import app.client.core.data.util.extension.loadImage
-import app.client.core.data.util.extension.makeStatusBarTransparentDefault
-import app.client.core.data.util.extension.setEnabledRecursively
-import app.client.core.data.util.extension.setFadeInView
-import app.client.core.data.util.extension.setMarginTop
-import app.client.core.data.util.extension.setSingleClick
-import app.client.core.data.util.extension.show
-import app.client.core.data.util.extension.showKeyboard
+import app.cache.dao.getScreenHeight
+import app.cache.dao.getScreenWidth
+import app.cache.dao.getStatusBarHeight
+import app.cache.dao.remove
+import app.cache.dao.hide
+import app.cache.dao.invisible
+import app.cache.dao.loadImage
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setEnabledRecursively
+import app.cache.dao.visible
+import app.cache.dao.setMarginTop
+import app.cache.dao.setSingleClick
+import app.cache.dao.show
+import app.cache.dao.showForceKeyboard
 import app.storage.prefs.PrefsHolder
 import app.databinding.PlayerScreenBinding
 import app.ui.base.BaseActivity
 import app.ui.fragment.MediaPlaybackController
-import app.client.core.ui.event.FollowChangedEvent
-import app.client.core.ui.event.LikeChangedEvent
+import app.state.PagingState
+import app.state.ScrollState
 import app.comment.CommentFragment
 import app.comment.CommentViewModel
 import app.profile.ui.ProfileViewModel
@@ -46,6 +47,9 @@ import app.playing.CommentAddedObserver
 import app.playing.CommentPagerAdapter
 import app.playing.KeyboardLayoutListener
 import app.playing.PlayingViewModel
+import app.playing.getRecordingDetail
+import app.playing.loadGiftRanking
+import app.playing.updatePlayCount
 import app.playing.PlaylistObserver
 import app.playing.ReviewFlowListener
 import app.playing.ShowControlsTask
@@ -82,13 +86,14 @@ import com.devbrackets.android.playlistcore.listener.PlaylistListener
 import com.devbrackets.android.playlistcore.listener.ProgressListener
 import java.lang.ref.WeakReference
 import java.util.Timer
+import kotlinx.coroutines.launch
 
 /**
  * Player screen for one recording. It also implements the two playlist callback interfaces, whose
  * overrides y, n and k are below; onResume registers them with the app-wide playlist manager and
  * onPause removes them.
  */
-class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), CommentFragment.CommentClickListener, GiftFragment.GiftSentListener, LoginFragment.OnFragmentInteractionListener, PlaylistListener<TrackItem>, ProgressListener {
+class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), CommentFragment.OnCommentInteractionListener, GiftFragment.GiftSentListener, LoginFragment.OnFragmentInteractionListener, PlaylistListener<TrackItem>, ProgressListener {
     override fun getLayoutId(): Int = R.layout.playing_activity
     override val viewModel: PlayingViewModel by viewModel()
     private val commentViewModel: CommentViewModel by viewModel()
@@ -208,7 +213,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                 // gives 540 * 960 / 540 = 960 px, and 720 gives 360 * 960 / 540 = 640 px.
                 val headerHeight = (getScreenWidth(this) / 2) * 960 / 540
                 headerLayout.layoutParams.height = headerHeight
-                layoutVideoVertical.gone()
+                layoutVideoVertical.remove()
                 footerLayout.show()
                 userLayout.show()
                 recordingThumbnail.setBackgroundResource(R.drawable.ic_song_default_dark)
@@ -216,10 +221,10 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
             }
             videoRatio == 1 -> {
                 recordingThumbnail.setBackgroundResource(R.drawable.ic_song_vertical_default_dark)
-                layoutVideoVertical.setFadeInView(true)
+                layoutVideoVertical.visible(true)
                 headerLayout.layoutParams.height = getScreenHeight(this)
-                footerLayout.gone()
-                userLayout.gone()
+                footerLayout.remove()
+                userLayout.remove()
                 toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.transparent_white))
             }
         }
@@ -253,8 +258,8 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                 }
                 // "r" targets a recording; comment likes send "c".
                 likeViewModel.like(recording.id, "r", statusUpdate)
-                dataBinding.f()
-                EventBus.getDefault().post(LikeChangedEvent(recordingId, recording.likeStatus, recording.likeCount))
+                dataBinding.invalidateAll()
+                EventBus.getDefault().post(ScrollState(recordingId, recording.likeStatus, recording.likeCount))
                 return
             }
         }
@@ -275,7 +280,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
             if (isVideo) {
                 if (videoRatio == 1) {
                     if (footerLayout.visibility == View.VISIBLE) {
-                        footerLayout.gone()
+                        footerLayout.remove()
                     }
                 }
             }
@@ -291,8 +296,8 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
             1
         }
         followViewModel.follow(user.id, action)
-        dataBinding.f()
-        EventBus.getDefault().post(FollowChangedEvent(user.id, user.followStatus, user.followerCount))
+        dataBinding.invalidateAll()
+        EventBus.getDefault().post(PagingState(user.id, user.followStatus, user.followerCount))
     }
 
     fun followRecordingOwner() {
@@ -344,7 +349,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                 replyUserId = 0
                 writeComment.hint = getString(R.string.txt_write_comment)
                 writeComment.requestFocus()
-                showKeyboard(writeComment)
+                writeComment.showForceKeyboard()
             }
         } else {
             showLoginDialog()
@@ -378,12 +383,12 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
         val currentUser = Gson().fromJson(PrefsHolder.preferences.getString("current_user", null), User::class.java)
         // Signed-out users can open any profile. Signed-in users are not sent to their own.
         if (currentUser == null || user.id != currentUser.id) {
-            openActivity(ProfileActivity.newIntent(this, user.id))
+            openActivity(ProfileActivity.createIntent(this, user.id))
         }
     }
 
     override fun onPresentSent(present: Present) {
-        viewModel.loadPresents(recordingId)
+        viewModel.viewModelScope.launch { viewModel.loadGiftRanking(recordingId) }
         senderAvatar.loadImage(present.user?.avatar, circleCrop = true)
         senderFullName.text = present.user?.fullName
         senderGiftImage.loadImage(present.gift?.image)
@@ -415,27 +420,27 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
     fun updatePlayPauseImage(playing: Boolean) {
         var playing = playing
         val playerView = videoView
-        // If the video view reports a() as true, the pause icon and the playing state are forced
+        // If the video view reports it is playing, the pause icon and the playing state are forced
         // whatever the argument says.
-        if (playerView != null && playerView.a()) {
-            recordingThumbnail.gone()
+        if (playerView != null && playerView.isPlaying) {
+            recordingThumbnail.remove()
             playing = true
         }
         val resId = if (playing) R.drawable.ic_pause_music else R.drawable.ic_playing_music
         btnMediaPlay.setImageResource(resId)
         if (playing) {
-            eq.i()
+            eq.playAnimation()
         } else {
-            eq.g()
+            eq.pauseAnimation()
         }
     }
 
     fun updateStatusBar() {
         // Switches the status bar variant at a scroll offset of 110.
         if (scrollOffset >= 110) {
-            makeStatusBarTransparentDefault(this, icon = true)
+            makeStatusBarTransparent(darkIcon = true)
         } else {
-            makeStatusBarTransparentDefault(this)
+            makeStatusBarTransparent()
         }
         // Blends from 0 (fully transparent) to white. A fraction of 0 gives transparent and 1
         // gives white.
@@ -446,11 +451,11 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
     val giftAdapter = PresentRankingAdapter()
 
     fun loadRecordingDetails() {
-        viewModel.recordingDetails(recordingId)
+        viewModel.viewModelScope.launch { viewModel.getRecordingDetail(recordingId) }
         // The times show zero until onProgressUpdated() delivers a positive duration for the new item.
         totalTime.text = TimeFormatUtil.formatMs(0L)
         currTime.text = TimeFormatUtil.formatMs(0L)
-        controlLayout.setEnabledRecursively(true)
+        setEnabledRecursively(controlLayout, true)
     }
 
     /**
@@ -506,7 +511,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
 
             2 -> {
                 showLoadedState(true)
-                recordingThumbnail.gone()
+                recordingThumbnail.remove()
             }
 
             3 -> {
@@ -549,7 +554,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
         replyUserId = commentItem.userId
         writeComment.hint = "${getString(R.string.txt_reply)} @${commentItem.user?.fullName}"
         writeComment.requestFocus()
-        showKeyboard(writeComment)
+        writeComment.showForceKeyboard()
     }
 
     override fun onCommentAccountClick(comment: Comment) {
@@ -591,8 +596,8 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        makeStatusBarTransparentDefault(this)
-        playingToolbar.setMarginTop(getStatusBarHeight(this))
+        makeStatusBarTransparent()
+        playingToolbar.setMarginTop(getStatusBarHeight())
         toolbarTitle.isSelected = true
         videoRecordingName.isSelected = true
         giftCount.isSelected = true
@@ -618,7 +623,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
         updateLayoutForRatio()
         viewModel.recording.observe(this, object : Observer<Recording> {
             override fun onChanged(recording: Recording) {
-                dataBinding.f()
+                dataBinding.executePendingBindings()
                 recordingFormat = recording.format
                 videoRatio = recording.videoRatio
                 updateLayoutForRatio()
@@ -629,7 +634,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                 }
                 if (recording.format == 0) {
                     isVideo = false
-                    videoView.gone()
+                    videoView.remove()
                     kenBurnsView.show()
                     val images = recording.images
                     if (images != null) {
@@ -644,7 +649,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                 } else {
                     isVideo = true
                     videoView.show()
-                    kenBurnsView.gone()
+                    kenBurnsView.remove()
                 }
                 // Listeners, the video player and the playlist are set up only on the first
                 // emission. Later emissions only refresh the tab title and reload page 1 of the
@@ -663,18 +668,18 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                         if (controls != null) {
                             controls.setPreviousButtonRemoved(false)
                             controls.setNextButtonRemoved(false)
-                            controls.setButtonListener(playlistManager.PlayingPlaylistButtonListener())
+                            controls.setButtonListener(playlistManager.ControlCallback())
                         }
                         playlistManager.registerPlaylistListener(videoPlayer)
                     }
-                    playlistManager = (this@PlayingActivity.applicationContext as MainApplication).playlistManager
+                    playlistManager = (this@PlayingActivity.applicationContext as MainApplication).component
                     // Keep the current item when it is already this recording, otherwise build a new playlist
                     val recreatePlaylist: Boolean
                     // If the app-wide manager's current item is already this recording, it keeps
                     // playing from where it is. Neither the playlist nor the service is restarted.
                     val currItem = playlistManager.currentItem
                     if (currItem != null && currItem.data.id == recordingId.toLong()) {
-                        recordingThumbnail.gone()
+                        recordingThumbnail.remove()
                         selectedPosition = playlistManager.currentPosition
                         recreatePlaylist = false
                     } else {
@@ -752,29 +757,29 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                     playingTabLayout.getTabAt(0)?.text = "${getString(R.string.title_comment)}$title"
                     // Only tab 0 exists, holding the comment list.
                     for (index in 0 until 1) {
-                        val fragment = pagerAdapter.getFragmentAt(index)
+                        val fragment = pagerAdapter.getFragment(index)
                         if (fragment is CommentFragment) {
-                            fragment.viewModel.targetId.value = recordingId
+                            fragment.viewModel.contentId.value = recordingId
                             fragment.viewModel.loadPage(1)
                         }
                     }
                 }
-                viewModel.loadPresents(recordingId)
+                viewModel.viewModelScope.launch { viewModel.loadGiftRanking(recordingId) }
                 // The adapter is set only once; recyclerGift may be null.
                 if (recyclerGift?.adapter == null) {
                     recyclerGift?.adapter = giftAdapter
                 }
                 viewModel.presents.observe(this@PlayingActivity, PlaylistObserver(this@PlayingActivity))
                 if (recording.user?.followStatus == true) {
-                    btnVideoFollow.invisible()
+                    btnVideoFollow.invisible(false)
                 }
                 val currentUser = UserPrefs.getCurrentUser()
                 if ((currentUser != null) && (currentUser.id == recording.userId)) {
-                    btnFollow.invisible()
-                    btnVideoFollow.invisible()
+                    btnFollow.invisible(false)
+                    btnVideoFollow.invisible(false)
                 }
                 if (UserPrefs.getCurrentUser()?.id == recording.duet?.userId) {
-                    btnFollowDuet.invisible()
+                    btnFollowDuet.invisible(false)
                 }
                 val loggedInUser = UserPrefs.getCurrentUser()
                 // The review flow is requested only for the owner's own recording, when their
@@ -788,7 +793,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                     }
                 }
                 // Runs on every emission of the recording, not only the first.
-                viewModel.incrementPlayCount(recordingId)
+                viewModel.viewModelScope.launch { viewModel.updatePlayCount(recordingId) }
             }
         })
         // Scrolling starts at the header offset, so updateStatusBar picks its initial style from
@@ -851,7 +856,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
     override fun onResume() {
         super.onResume()
         // Assigned here too, so the lateinit field is set before onPause uses it.
-        playlistManager = (applicationContext as MainApplication).playlistManager
+        playlistManager = (applicationContext as MainApplication).component
         // Register for playlist and progress updates
         playlistManager.registerPlaylistListener(this)
         playlistManager.progressListenersLock.lock()
