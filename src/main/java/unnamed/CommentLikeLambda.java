@@ -6,7 +6,11 @@ import android.widget.TextView;
 import app.databinding.CommentItemBinding;
 import app.comment.CommentAdapter;
 
-import d1.x.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import mtp.media.karaoke.data.model.Comment;
 
@@ -15,13 +19,13 @@ import mtp.media.karaoke.data.model.Comment;
  * CommentAdapter. Modes 0 and 1 both toggle the like, mode 2 reports a reply and mode 3 reports
  * more. Other modes throw NullPointerException. A row with no bound comment does nothing.
  */
-public final class CommentLikeLambda extends d1.x.c.k implements d1.x.b.a {
+public final class CommentLikeLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final Object holder;
     public final Object listener;
 
-    @Override // d1.x.b.a
-    public final Object c() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
         if (this.mode != 0) {
             if (this.mode != 1) {
                 if (this.mode != 2) {
@@ -30,27 +34,27 @@ public final class CommentLikeLambda extends d1.x.c.k implements d1.x.b.a {
                     }
                     Comment comment = ((CommentItemBinding)this.holder).comment;
                     if (comment != null) {
-                        d1.x.b.l<Comment, d1.q> lVar = ((CommentAdapter)this.listener).onMoreClickListener;
-                        j_2.d(comment, "this");
-                        lVar.b(comment);
+                        Function1<Comment, Unit> lVar = ((CommentAdapter)this.listener).getViewCommentAccountListener();
+                        Intrinsics.checkNotNullExpressionValue(comment, "this");
+                        lVar.invoke(comment);
                     }
-                    return d1.q.a;
+                    return Unit.INSTANCE;
                 }
                 Comment comment = ((CommentItemBinding)this.holder).comment;
                 if (comment != null) {
-                    d1.x.b.l<Comment, d1.q> lVar = ((CommentAdapter)this.listener).onReplyClickListener;
-                    j_2.d(comment, "this");
-                    lVar.b(comment);
+                    Function1<Comment, Unit> lVar = ((CommentAdapter)this.listener).getReplyClickListener();
+                    Intrinsics.checkNotNullExpressionValue(comment, "this");
+                    lVar.invoke(comment);
                 }
-                return d1.q.a;
+                return Unit.INSTANCE;
             }
             Comment comment = ((CommentItemBinding)this.holder).comment;
             if (comment != null) {
                 // The listener is called before the local flip, so it sees the like status as it
                 // was before the click.
-                d1.x.b.l<Comment, d1.q> lVar = ((CommentAdapter)this.listener).onLikeClickListener;
-                j_2.d(comment, "this");
-                lVar.b(comment);
+                Function1<Comment, Unit> lVar = ((CommentAdapter)this.listener).getLikeClickListener();
+                Intrinsics.checkNotNullExpressionValue(comment, "this");
+                lVar.invoke(comment);
                 // The status is flipped and then the count adjusted. An unliked comment with 4
                 // likes becomes liked with 5, and a second click returns it to 4. The count is
                 // never clamped at zero.
@@ -63,7 +67,7 @@ public final class CommentLikeLambda extends d1.x.c.k implements d1.x.b.a {
                     ((CommentItemBinding)this.holder).textName.setTextColor(Color.parseColor("#66000000"));
                 }
                 TextView textView = ((CommentItemBinding)this.holder).textReply;
-                j_2.d(textView, "txtLikeCountComment");
+                Intrinsics.checkNotNullExpressionValue(textView, "txtLikeCountComment");
                 textView.setText(String.valueOf(comment.getLikeCount()));
             }
         } else {
@@ -71,9 +75,9 @@ public final class CommentLikeLambda extends d1.x.c.k implements d1.x.b.a {
             if (comment2 != null) {
                 // Same sequence as mode 1. The listener sees the pre-click status, then the status
                 // flips and the count moves by one.
-                d1.x.b.l<Comment, d1.q> lVar = ((CommentAdapter)this.listener).onLikeClickListener;
-                j_2.d(comment2, "this");
-                lVar.b(comment2);
+                Function1<Comment, Unit> lVar = ((CommentAdapter)this.listener).getLikeClickListener();
+                Intrinsics.checkNotNullExpressionValue(comment2, "this");
+                lVar.invoke(comment2);
                 comment2.setLikeStatus(!comment2.getLikeStatus());
                 if (comment2.getLikeStatus()) {
                     comment2.setLikeCount(comment2.getLikeCount() + 1);
@@ -83,11 +87,11 @@ public final class CommentLikeLambda extends d1.x.c.k implements d1.x.b.a {
                     ((CommentItemBinding)this.holder).textName.setTextColor(Color.parseColor("#66000000"));
                 }
                 TextView textView2 = ((CommentItemBinding)this.holder).textReply;
-                j_2.d(textView2, "txtLikeCountComment");
+                Intrinsics.checkNotNullExpressionValue(textView2, "txtLikeCountComment");
                 textView2.setText(String.valueOf(comment2.getLikeCount()));
             }
         }
-        return d1.q.a;
+        return Unit.INSTANCE;
     }
 
     public CommentLikeLambda(int i, Object obj, Object obj2) {

@@ -36,7 +36,7 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
                 if (this.kind == 2) {
                     Comment comment = ((CommentItemBinding) this.source).comment;
                     if (comment != null) {
-                        Function1<Comment, Unit> function1 = ((CommentAdapter) this.adapter).onItemClickListener;
+                        Function1<Comment, Unit> function1 = ((CommentAdapter) this.adapter).getItemClickListener();
                         Intrinsics.checkNotNullExpressionValue(comment, "this");
                         function1.invoke(comment);
                     }
@@ -46,7 +46,7 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
             }
             Comment comment2 = ((CommentItemBinding) this.source).comment;
             if (comment2 != null) {
-                Function1<Comment, Unit> function12 = ((CommentAdapter) this.adapter).onItemClickListener;
+                Function1<Comment, Unit> function12 = ((CommentAdapter) this.adapter).getItemClickListener();
                 Intrinsics.checkNotNullExpressionValue(comment2, "this");
                 function12.invoke(comment2);
             }
@@ -54,7 +54,7 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
         }
         Comment comment3 = ((CommentItemBinding) this.source).comment;
         if (comment3 != null) {
-            Function1<Comment, Unit> function13 = ((CommentAdapter) this.adapter).onItemClickListener;
+            Function1<Comment, Unit> function13 = ((CommentAdapter) this.adapter).getItemClickListener();
             Intrinsics.checkNotNullExpressionValue(comment3, "this");
             function13.invoke(comment3);
         }

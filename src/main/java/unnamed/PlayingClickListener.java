@@ -2,13 +2,13 @@ package unnamed;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import app.comment.AddCommentCoroutine;
 import app.comment.CommentViewModel;
-import app.cache.dao.UiUtils;
+import app.cache.dao.UiUtilsKt;
 
 import java.util.Objects;
 
@@ -39,28 +39,28 @@ public final class PlayingClickListener implements View.OnClickListener {
                     String obj = editText.getText().toString();
                     // Empty or whitespace-only text shows a toast and posts nothing.
                     if (StringsKt.isBlank(obj)) {
-                        UiUtils.showToast((PlayingActivity) this.activity, (int) R.string.msg_enter_comment_require, i2, 2);
+                        UiUtilsKt.showToast((PlayingActivity) this.activity, R.string.msg_enter_comment_require, Toast.LENGTH_LONG);
                         return;
                     }
-                    CommentViewModel viewModel = (CommentViewModel) ((PlayingActivity) this.activity).commentViewModel.getValue();
+                    CommentViewModel viewModel = ((PlayingActivity) this.activity).getCommentViewModel();
                     PlayingActivity playingActivity = (PlayingActivity) this.activity;
-                    int i3 = playingActivity.recordingId;
+                    int i3 = playingActivity.getRecordingId();
                     // The reply ids are boxed, may be null, and are passed on unchanged.
-                    Integer num = playingActivity.replyCommentId;
-                    Integer num2 = playingActivity.replyUserId;
+                    Integer num = playingActivity.getReplyCommentId();
+                    Integer num2 = playingActivity.getReplyUserId();
                     Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter("r", "contentType");
                     Intrinsics.checkNotNullParameter(obj, "message");
-                    // The coroutine receives the recording id, content type "r", the untrimmed
+                    // The view model posts the recording id, content type "r", the untrimmed
                     // text and both reply ids. The input field is not cleared here.
-                    c.o.a.a.A(z0.o.a.d(viewModel), null, 0, new AddCommentCoroutine(viewModel, i3, "r", obj, num, num2, null), 3, null);
+                    viewModel.addComment(i3, obj, "r", num, num2);
                     return;
                 }
                 throw null;
             }
-            PlayingActivity.focusCommentInput((PlayingActivity) this.activity);
+            ((PlayingActivity) this.activity).focusCommentInput();
         } else {
-            PlayingActivity.resetCommentInput((PlayingActivity) this.activity);
+            ((PlayingActivity) this.activity).resetCommentInput();
         }
     }
 }

@@ -30,7 +30,7 @@ public final class PlayingControlClickListener implements View.OnClickListener {
             if (i != 1) {
                 throw null;
             }
-            PlayingActivity.onLikeClicked((PlayingActivity) this.activity);
+            ((PlayingActivity) this.activity).likeRecording();
             return;
         }
         RelativeLayout relativeLayout = (RelativeLayout) ((PlayingActivity) this.activity).findViewCached(R.id.controlLayout);
@@ -38,27 +38,27 @@ public final class PlayingControlClickListener implements View.OnClickListener {
         // are toggled opposite each other.
         if (relativeLayout.getVisibility() == 0) {
             RelativeLayout relativeLayout1 = (RelativeLayout) ((PlayingActivity) this.activity).findViewCached(R.id.controlLayout);
-            UiUtilsKt.hide(relativeLayout1, true);
+            UiUtilsKt.invisible(relativeLayout1, true);
             PlayingActivity playingActivity = (PlayingActivity) this.activity;
-            if (playingActivity.isVideo && playingActivity.videoRatio == 1) {
+            if (playingActivity.isVideo() && playingActivity.getVideoRatio() == 1) {
                 RelativeLayout relativeLayout2 = (RelativeLayout) playingActivity.findViewCached(R.id.layoutVideoVertical);
-                UiUtilsKt.show(relativeLayout2, true);
+                UiUtilsKt.visible(relativeLayout2, true);
             }
         } else {
             RelativeLayout relativeLayout3 = (RelativeLayout) ((PlayingActivity) this.activity).findViewCached(R.id.controlLayout);
-            UiUtilsKt.show(relativeLayout3, true);
+            UiUtilsKt.visible(relativeLayout3, true);
             PlayingActivity playingActivity2 = (PlayingActivity) this.activity;
-            if (playingActivity2.isVideo && playingActivity2.videoRatio == 1) {
+            if (playingActivity2.isVideo() && playingActivity2.getVideoRatio() == 1) {
                 RelativeLayout relativeLayout4 = (RelativeLayout) ((PlayingActivity) this.activity).findViewCached(R.id.layoutVideoVertical);
-                UiUtilsKt.hide(relativeLayout4, true);
+                UiUtilsKt.invisible(relativeLayout4, true);
             }
             PlayingActivity playingActivity3 = (PlayingActivity) this.activity;
             // A cancelled java.util.Timer cannot schedule again, so a new one replaces it. Each
             // tap that shows the controls restarts the 7000 ms (7 s) countdown for
             // ShowControlsTask.
-            playingActivity3.hideControlsTimer.cancel();
+            playingActivity3.getHideControlsTimer().cancel();
             Timer timer = new Timer();
-            playingActivity3.hideControlsTimer = timer;
+            playingActivity3.setHideControlsTimer(timer);
             timer.schedule(new ShowControlsTask(playingActivity3), 7000L);
         }
     }

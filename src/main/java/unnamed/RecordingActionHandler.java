@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -51,14 +52,14 @@ public final class RecordingActionHandler extends Lambda implements Function1<Re
         switch (this.variant) {
             case 0:
                 Recording recording2 = recording;
-                ProfileRecordingFragment profileRecordingFragment = ((RecordingListHost) this.host).this$0;
+                ProfileRecordingFragment profileRecordingFragment = (ProfileRecordingFragment) this.host;
                 ProfileRecordingFragment.Companion companion = ProfileRecordingFragment.Companion;
                 Objects.requireNonNull(profileRecordingFragment);
-                PlayingActivity.Companion companion2 = PlayingActivity.companion;
+                PlayingActivity.Companion companion2 = PlayingActivity.Companion;
                 Context context = profileRecordingFragment.requireContext();
                 // The playlist is built from the recording and the list value the view model holds
                 // at tap time. Later list changes do not reach the opened player.
-                Intent playingIntent = companion2.newIntent(context, recording2.getId(), recording2.getThumbnail(), recording2.getFormat(), recording2.getVideoRatio(), UiUtilsKt.buildPlaylist(recording2, profileRecordingFragment.getViewModel().recordings.d()));
+                Intent playingIntent = companion2.newIntent(context, recording2.getId(), recording2.getThumbnail(), recording2.getFormat(), recording2.getVideoRatio(), UiUtilsKt.limitRecordingsAround(recording2, profileRecordingFragment.getViewModel().getItems().getValue()));
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags set
                 // earlier on this intent rather than adding to them.
                 playingIntent.setFlags(67108864);
@@ -66,16 +67,16 @@ public final class RecordingActionHandler extends Lambda implements Function1<Re
                 return Unit.INSTANCE;
             case 1:
                 Recording recording3 = recording;
-                ProfileRecordingFragment profileRecordingFragment2 = ((RecordingListHost) this.host).this$0;
+                ProfileRecordingFragment profileRecordingFragment2 = (ProfileRecordingFragment) this.host;
                 ProfileRecordingFragment.Companion companion3 = ProfileRecordingFragment.Companion;
                 Objects.requireNonNull(profileRecordingFragment2);
                 // Sends 1 when the recording is not yet liked and 2 when it is, so the same tap
                 // toggles the like.
-                profileRecordingFragment2.getViewModel().updateLike(recording3.getId(), "r", !recording3.getLikeStatus() ? 1 : 2);
+                profileRecordingFragment2.getViewModel().like(recording3.getId(), "r", !recording3.getLikeStatus() ? 1 : 2);
                 return Unit.INSTANCE;
             case 2:
                 Recording recording4 = recording;
-                ProfileRecordingFragment profileRecordingFragment3 = ((RecordingListHost) this.host).this$0;
+                ProfileRecordingFragment profileRecordingFragment3 = (ProfileRecordingFragment) this.host;
                 ProfileRecordingFragment.Companion companion4 = ProfileRecordingFragment.Companion;
                 Objects.requireNonNull(profileRecordingFragment3);
                 // Variants 2, 3 and 4 do the same thing: they open PlayingActivity with only the
@@ -86,7 +87,7 @@ public final class RecordingActionHandler extends Lambda implements Function1<Re
                 return Unit.INSTANCE;
             case 3:
                 Recording recording5 = recording;
-                ProfileRecordingFragment profileRecordingFragment4 = ((RecordingListHost) this.host).this$0;
+                ProfileRecordingFragment profileRecordingFragment4 = (ProfileRecordingFragment) this.host;
                 ProfileRecordingFragment.Companion companion5 = ProfileRecordingFragment.Companion;
                 Objects.requireNonNull(profileRecordingFragment4);
                 Intent intent2 = new Intent(profileRecordingFragment4.getActivity(), PlayingActivity.class);
@@ -95,7 +96,7 @@ public final class RecordingActionHandler extends Lambda implements Function1<Re
                 return Unit.INSTANCE;
             case 4:
                 Recording recording6 = recording;
-                ProfileRecordingFragment profileRecordingFragment5 = ((RecordingListHost) this.host).this$0;
+                ProfileRecordingFragment profileRecordingFragment5 = (ProfileRecordingFragment) this.host;
                 ProfileRecordingFragment.Companion companion6 = ProfileRecordingFragment.Companion;
                 Objects.requireNonNull(profileRecordingFragment5);
                 Intent intent3 = new Intent(profileRecordingFragment5.getActivity(), PlayingActivity.class);
@@ -104,13 +105,13 @@ public final class RecordingActionHandler extends Lambda implements Function1<Re
                 return Unit.INSTANCE;
             case 5:
                 Recording recording7 = recording;
-                ProfileRecordingFragment profileRecordingFragment6 = ((RecordingListHost) this.host).this$0;
+                ProfileRecordingFragment profileRecordingFragment6 = (ProfileRecordingFragment) this.host;
                 ProfileRecordingFragment.Companion companion7 = ProfileRecordingFragment.Companion;
                 Objects.requireNonNull(profileRecordingFragment6);
                 return Unit.INSTANCE;
             case 6:
                 final Recording recording8 = recording;
-                final ProfileRecordingFragment profileRecordingFragment7 = ((RecordingListHost) this.host).this$0;
+                final ProfileRecordingFragment profileRecordingFragment7 = (ProfileRecordingFragment) this.host;
                 ProfileRecordingFragment.Companion companion8 = ProfileRecordingFragment.Companion;
                 // The sheet is shown before its texts are set, so every label below is written
                 // while it is already visible.
@@ -141,24 +142,24 @@ public final class RecordingActionHandler extends Lambda implements Function1<Re
                     pinText.setText(profileRecordingFragment7.getString(R.string.text_menu_unpin));
                     profileRecordingFragment7.getString(R.string.text_unpin_success);
                 }
-                // Every row uses setOnSafeClickListener, and each action receives the dialog so it
+                // Every row uses setSingleClick, and each action receives the dialog so it
                 // can close the sheet itself.
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.menuPrivacy);
-                UiUtilsKt.setOnSafeClickListener(linearLayout, new TogglePrivacyAction(profileRecordingFragment7, recording8, view, message, dialog));
+                UiUtilsKt.setSingleClick(linearLayout, new TogglePrivacyAction(profileRecordingFragment7, recording8, view, message, dialog));
                 LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.menuShare);
-                UiUtilsKt.setOnSafeClickListener(linearLayout2, new RecordingMenuAction(0, profileRecordingFragment7, dialog, recording8));
+                UiUtilsKt.setSingleClick(linearLayout2, new RecordingActionHandler4(0, profileRecordingFragment7, dialog, recording8));
                 LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.menuPin);
-                UiUtilsKt.setOnSafeClickListener(linearLayout3, new TogglePinAction(profileRecordingFragment7, recording8, view, dialog));
+                UiUtilsKt.setSingleClick(linearLayout3, new TogglePinAction(profileRecordingFragment7, recording8, view, dialog));
                 LinearLayout linearLayout4 = (LinearLayout) view.findViewById(R.id.menuCopyLink);
-                UiUtilsKt.setOnSafeClickListener(linearLayout4, new RecordingMenuAction(1, profileRecordingFragment7, recording8, dialog));
+                UiUtilsKt.setSingleClick(linearLayout4, new RecordingActionHandler4(1, profileRecordingFragment7, recording8, dialog));
                 LinearLayout linearLayout5 = (LinearLayout) view.findViewById(R.id.menuDownload);
-                UiUtilsKt.setOnSafeClickListener(linearLayout5, new RecordingMenuAction(2, profileRecordingFragment7, recording8, dialog));
+                UiUtilsKt.setSingleClick(linearLayout5, new RecordingActionHandler4(2, profileRecordingFragment7, recording8, dialog));
                 LinearLayout linearLayout6 = (LinearLayout) view.findViewById(R.id.menuDelete);
-                UiUtilsKt.setOnSafeClickListener(linearLayout6, new ConfirmDeleteAction(profileRecordingFragment7, dialog, recording8));
+                UiUtilsKt.setSingleClick(linearLayout6, new ConfirmDeleteAction(profileRecordingFragment7, dialog, recording8));
                 return Unit.INSTANCE;
             case 7:
                 Recording recording9 = recording;
-                ProfileRecordingFragment profileRecordingFragment8 = ((RecordingListHost) this.host).this$0;
+                ProfileRecordingFragment profileRecordingFragment8 = (ProfileRecordingFragment) this.host;
                 ProfileRecordingFragment.Companion companion9 = ProfileRecordingFragment.Companion;
                 Objects.requireNonNull(profileRecordingFragment8);
                 // The preferences must be initialised before this branch runs; otherwise it ends
@@ -174,21 +175,18 @@ public final class RecordingActionHandler extends Lambda implements Function1<Re
                     // recording gets a toast instead, which is skipped if the fragment has no
                     // activity.
                     if (user == null || user.getId() != recording9.getUserId()) {
-                        SingActivity.Companion companion10 = SingActivity.companion;
                         Context context2 = profileRecordingFragment8.requireContext();
-                        profileRecordingFragment8.navigateTo(SingActivity.Companion.createIntent(companion10, context2, 0, 2, recording9.getId(), 2));
+                        profileRecordingFragment8.navigateTo(SingActivity.Companion.createIntent(context2, 0, 2, recording9.getId()));
                     } else if (recording9.getPrivacy() == 0) {
-                        UserInviteActivity.Companion companion11 = UserInviteActivity.Companion;
                         Context context3 = profileRecordingFragment8.requireContext();
                         int id = recording9.getId();
-                        Objects.requireNonNull(companion11);
                         Intent intent4 = new Intent(context3, UserInviteActivity.class);
                         intent4.putExtra("recording_id", id);
                         profileRecordingFragment8.navigateTo(intent4);
                     } else {
                         FragmentActivity activity = profileRecordingFragment8.getActivity();
                         if (activity != null) {
-                            UiUtilsKt.showToast(activity, R.string.msg_invite_duet_private, 0, 2);
+                            UiUtilsKt.showToast(activity, R.string.msg_invite_duet_private, Toast.LENGTH_LONG);
                         }
                     }
                     return Unit.INSTANCE;

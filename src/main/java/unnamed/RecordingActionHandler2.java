@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.GsonBuilder;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,72 +48,71 @@ public final class RecordingActionHandler2 extends Lambda implements Function1<R
                 if (i != 2) {
                     throw null;
                 }
-                Intrinsics.e(recording, "it");
-                DuetInviteFragment fragment = ((DuetInviteFragmentHolder) this.owner).fragment;
+                Intrinsics.checkNotNullParameter(recording, "it");
+                DuetInviteFragment fragment = (DuetInviteFragment) this.owner;
                 DuetInviteFragment.Companion companion = DuetInviteFragment.Companion;
                 Objects.requireNonNull(fragment);
                 SharedPreferences sharedPreferences = PrefsHolder.preferences;
                 if (sharedPreferences == null) {
-                    Intrinsics.l("preferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("preferences");
                     throw null;
                 }
                 // The current user is read as JSON from the "current_user" preference on each
                 // call; PrefsHolder.preferences must be set first, or this throws.
                 String string = sharedPreferences.getString("current_user", null);
                 // Singing needs a logged-in user, otherwise the login form is shown
-                if (new c.n.e.l().a().b(string, User.class) != null) {
+                if (new GsonBuilder().create().fromJson(string, User.class) != null) {
                     // Recording type 1 maps to sing type 2 and every other type to 0. Example:
                     // type 1 gives 2; types 0 and 3 give 0. The recording id is passed along with
                     // the song id.
                     int type = recording.getType() != 1 ? 0 : duetType;
-                    SingActivity.Companion singCompanion = SingActivity.companion;
-                    Context context = fragment.H0();
-                    Intrinsics.d(context, "requireContext()");
-                    fragment.c1(singCompanion.newIntent(context, recording.getSongId(), type, recording.getId()));
+                    Context context = fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                    fragment.startActivity(SingActivity.Companion.createIntent(context, recording.getSongId(), type, recording.getId()));
                 } else {
                     // Without a user, nothing is started; the login form is opened with -1 and the
                     // tag "LoginForm".
-                    z0.o.c.l loginForm = LoginFragment.Companion.newInstance(-1);
-                    z0.o.c.n activity = fragment.G0();
-                    Intrinsics.d(activity, "requireActivity()");
-                    loginForm.d1(activity.C(), "LoginForm");
+                    LoginFragment loginForm = LoginFragment.Companion.newInstance(-1);
+                    FragmentActivity activity = fragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    loginForm.show(activity.getSupportFragmentManager(), "LoginForm");
                 }
                 return Unit.INSTANCE;
             }
-            Intrinsics.e(recording, "it");
-            DuetInviteFragment fragment2 = ((DuetInviteFragmentHolder) this.owner).fragment;
+            Intrinsics.checkNotNullParameter(recording, "it");
+            DuetInviteFragment fragment2 = (DuetInviteFragment) this.owner;
             DuetInviteFragment.Companion companion2 = DuetInviteFragment.Companion;
             Objects.requireNonNull(fragment2);
             int userId = recording.getUserId();
             SharedPreferences sharedPreferences2 = PrefsHolder.preferences;
             if (sharedPreferences2 == null) {
-                Intrinsics.l("preferences");
+                Intrinsics.throwUninitializedPropertyAccessException("preferences");
                 throw null;
             }
             String string2 = sharedPreferences2.getString("current_user", null);
             // With no stored user the profile always opens; otherwise it opens only when the
             // numeric ids differ.
-            User user = new c.n.e.l().a().b(string2, User.class);
+            User user = new GsonBuilder().create().fromJson(string2, User.class);
             // The own profile is not opened
             if (user == null || userId != user.getId()) {
-                ProfileActivity.Companion profileCompanion = ProfileActivity.Companion;
-                Context context2 = fragment2.H0();
-                Intrinsics.d(context2, "requireContext()");
-                fragment2.c1(profileCompanion.newIntent(context2, recording.getUserId()));
+                ProfileActivity.ProfileLauncher profileCompanion = ProfileActivity.ProfileLauncher;
+                Context context2 = fragment2.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+                fragment2.startActivity(profileCompanion.createIntent(context2, recording.getUserId()));
             }
             return Unit.INSTANCE;
         }
-        Intrinsics.e(recording, "it");
-        DuetInviteFragment fragment3 = ((DuetInviteFragmentHolder) this.owner).fragment;
+        Intrinsics.checkNotNullParameter(recording, "it");
+        DuetInviteFragment fragment3 = (DuetInviteFragment) this.owner;
         DuetInviteFragment.Companion companion3 = DuetInviteFragment.Companion;
         Objects.requireNonNull(fragment3);
         PlayingActivity.Companion playingCompanion = PlayingActivity.Companion;
-        Context context3 = fragment3.H0();
-        Intrinsics.d(context3, "requireContext()");
-        // The view model's currentList is handed to toPlayingExtra together with the recording,
+        Context context3 = fragment3.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
+        // The view model's items are handed to limitRecordingsAround together with the recording,
         // along with its thumbnail, format and video ratio.
-        fragment3.c1(playingCompanion.newIntent(context3, recording.getId(), recording.getThumbnail(), recording.getFormat(),
-                recording.getVideoRatio(), UiUtilsKt.toPlayingExtra(recording, fragment3.getViewModel().currentList.d())));
+        fragment3.startActivity(playingCompanion.newIntent(context3, recording.getId(), recording.getThumbnail(), recording.getFormat(),
+                recording.getVideoRatio(), UiUtilsKt.limitRecordingsAround(recording, fragment3.getViewModel().getItems().getValue())));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.widget.TextView;
 
-import d1.x.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.databinding.RecordingDetailBindingBase;
 import app.karaoke.recording.RecordingAdapter;
@@ -16,7 +20,7 @@ import mtp.media.karaoke.data.model.User;
  * 3 share, 4 gift, 5 account, 6 follow, 7 join duet or invite, 8 more. Anything else throws a
  * NullPointerException. Every action does nothing when the row has no bound recording.
  */
-public final class RecordingActionHandler3 extends d1.x.c.k implements d1.x.b.a {
+public final class RecordingActionHandler3 extends Lambda<Unit> implements Function0<Unit> {
     public final Object binding;
     public final int kind;
     public final Object to;
@@ -29,10 +33,10 @@ public final class RecordingActionHandler3 extends d1.x.c.k implements d1.x.b.a 
     }
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         int i = this.kind;
         Recording recording;
-        d1.x.b.l<Recording, d1.q> listener;
+        Function1<Recording, Unit> listener;
         // Each action reads the recording from the binding at tap time, so a rebound row acts on
         // its current recording.
         if (i != 0) {
@@ -46,21 +50,21 @@ public final class RecordingActionHandler3 extends d1.x.c.k implements d1.x.b.a 
                                         if (i == 8) {
                                             recording = ((RecordingDetailBindingBase) this.binding).recording;
                                             if (recording != null) {
-                                                listener = ((RecordingAdapter) this.to).moreClickListener;
-                                                j_2.d(recording, "this");
-                                                listener.b(recording);
+                                                listener = ((RecordingAdapter) this.to).getMoreClickListener();
+                                                Intrinsics.checkNotNullExpressionValue(recording, "this");
+                                                listener.invoke(recording);
                                             }
-                                            return d1.q.a;
+                                            return Unit.INSTANCE;
                                         }
                                         throw null;
                                     }
                                     recording = ((RecordingDetailBindingBase) this.binding).recording;
                                     if (recording != null) {
-                                        listener = ((RecordingAdapter) this.to).joinDuetOrInviteClickListener;
-                                        j_2.d(recording, "this");
-                                        listener.b(recording);
+                                        listener = ((RecordingAdapter) this.to).getJoinDuetOrInviteClickListener();
+                                        Intrinsics.checkNotNullExpressionValue(recording, "this");
+                                        listener.invoke(recording);
                                     }
-                                    return d1.q.a;
+                                    return Unit.INSTANCE;
                                 }
                                 recording = ((RecordingDetailBindingBase) this.binding).recording;
                                 if (recording != null) {
@@ -72,9 +76,9 @@ public final class RecordingActionHandler3 extends d1.x.c.k implements d1.x.b.a 
                                         // The status is flipped before the listener runs, so the
                                         // listener sees the state after the tap.
                                         user.setFollowStatus(!user.getFollowStatus());
-                                        listener = ((RecordingAdapter) this.to).followClickListener;
-                                        j_2.d(recording, "this");
-                                        listener.b(recording);
+                                        listener = ((RecordingAdapter) this.to).getFollowClickListener();
+                                        Intrinsics.checkNotNullExpressionValue(recording, "this");
+                                        listener.invoke(recording);
                                         if (user.getFollowStatus()) {
                                             ((RecordingDetailBindingBase) this.binding).titleText.setBackgroundResource(R.drawable.bg_button_gray_basic_corners);
                                             ((RecordingDetailBindingBase) this.binding).titleText.setText(R.string.txt_following);
@@ -86,47 +90,47 @@ public final class RecordingActionHandler3 extends d1.x.c.k implements d1.x.b.a 
                                         }
                                     }
                                 }
-                                return d1.q.a;
+                                return Unit.INSTANCE;
                             }
                             recording = ((RecordingDetailBindingBase) this.binding).recording;
                             if (recording != null) {
-                                listener = ((RecordingAdapter) this.to).accountClickListener;
-                                j_2.d(recording, "this");
-                                listener.b(recording);
+                                listener = ((RecordingAdapter) this.to).getAccountClickListener();
+                                Intrinsics.checkNotNullExpressionValue(recording, "this");
+                                listener.invoke(recording);
                             }
-                            return d1.q.a;
+                            return Unit.INSTANCE;
                         }
                         recording = ((RecordingDetailBindingBase) this.binding).recording;
                         if (recording != null) {
-                            listener = ((RecordingAdapter) this.to).giftClickListener;
-                            j_2.d(recording, "this");
-                            listener.b(recording);
+                            listener = ((RecordingAdapter) this.to).getGiftClickListener();
+                            Intrinsics.checkNotNullExpressionValue(recording, "this");
+                            listener.invoke(recording);
                         }
-                        return d1.q.a;
+                        return Unit.INSTANCE;
                     }
                     recording = ((RecordingDetailBindingBase) this.binding).recording;
                     if (recording != null) {
-                        listener = ((RecordingAdapter) this.to).shareClickListener;
-                        j_2.d(recording, "this");
-                        listener.b(recording);
+                        listener = ((RecordingAdapter) this.to).getShareClickListener();
+                        Intrinsics.checkNotNullExpressionValue(recording, "this");
+                        listener.invoke(recording);
                     }
-                    return d1.q.a;
+                    return Unit.INSTANCE;
                 }
                 recording = ((RecordingDetailBindingBase) this.binding).recording;
                 if (recording != null) {
-                    listener = ((RecordingAdapter) this.to).commentClickListener;
-                    j_2.d(recording, "this");
-                    listener.b(recording);
+                    listener = ((RecordingAdapter) this.to).getCommentClickListener();
+                    Intrinsics.checkNotNullExpressionValue(recording, "this");
+                    listener.invoke(recording);
                 }
-                return d1.q.a;
+                return Unit.INSTANCE;
             }
             recording = ((RecordingDetailBindingBase) this.binding).recording;
             if (recording != null) {
-                listener = ((RecordingAdapter) this.to).likeClickListener;
-                j_2.d(recording, "this");
+                listener = ((RecordingAdapter) this.to).getLikeClickListener();
+                Intrinsics.checkNotNullExpressionValue(recording, "this");
                 // Here the listener runs before the like status is flipped, so it sees the state
                 // before the tap. This is the opposite order from the follow branch.
-                listener.b(recording);
+                listener.invoke(recording);
                 recording.setLikeStatus(!recording.getLikeStatus());
                 if (recording.getLikeStatus()) {
                     // The count is adjusted locally, not reloaded. A recording with 5 likes that
@@ -139,17 +143,17 @@ public final class RecordingActionHandler3 extends d1.x.c.k implements d1.x.b.a 
                 }
                 // userText receives the new count after both like and unlike.
                 TextView textView = ((RecordingDetailBindingBase) this.binding).userText;
-                j_2.d(textView, "txtLikeCount");
+                Intrinsics.checkNotNullExpressionValue(textView, "txtLikeCount");
                 textView.setText(String.valueOf(recording.getLikeCount()));
             }
-            return d1.q.a;
+            return Unit.INSTANCE;
         }
         recording = ((RecordingDetailBindingBase) this.binding).recording;
         if (recording != null) {
-            listener = ((RecordingAdapter) this.to).itemClickListener;
-            j_2.d(recording, "this");
-            listener.b(recording);
+            listener = ((RecordingAdapter) this.to).getItemClickListener();
+            Intrinsics.checkNotNullExpressionValue(recording, "this");
+            listener.invoke(recording);
         }
-        return d1.q.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import app.download.Downloader
+import camerax.core.EnumValueHelpers
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.Manifest
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -13,7 +15,7 @@ import app.profile.ui.NoOpCallback
 import app.profile.ui.ProfileRecordingFragment
 import app.profile.ui.RecordingDownloadTask
 import app.share.ShareFragment
-import app.storage.common.ui.showToast
+import app.cache.dao.showToast
 import app.util.FileUtils
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Recording
@@ -36,7 +38,7 @@ class RecordingActionHandler4(
             // Share is the only action where the dialog comes first. Swapping the arguments makes
             // these casts throw ClassCastException.
             0 -> {//Share
-                (first as c.n.b.e.i.d).dismiss()
+                (first as BottomSheetDialog).dismiss()
                 val recording = second as Recording
                 val user = recording.user
                 // (user?.fullName).toString() yields the text "null" when there is no user or
@@ -57,7 +59,7 @@ class RecordingActionHandler4(
                 val clip = ClipData.newPlainText(null, link)
                 clipboard.setPrimaryClip(clip)
                 host.activity.showToast(R.string.msg_copy_link)
-                (second as c.n.b.e.i.d).dismiss()
+                (second as BottomSheetDialog).dismiss()
             }
             2 -> {//Download
                 val permList = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -84,16 +86,16 @@ class RecordingActionHandler4(
                     // audio name.
                     val isOnlyVideo = format == 1
                     //Audio file
-                    val audioFileName = videoId + z0.e.b.f.x(3)
+                    val audioFileName = videoId + EnumValueHelpers.toExtension(3)
                     //Video file
-                    val fileName = if (isOnlyVideo) videoId + z0.e.b.f.x(6) else audioFileName
+                    val fileName = if (isOnlyVideo) videoId + EnumValueHelpers.toExtension(6) else audioFileName
                     val fileDir = FileUtils.getDownloadDir(host.requireContext())
                     val downloadRequest = Downloader.download(url, fileDir, fileName)
                     val downloaderTask = downloadRequest.build()
                     downloaderTask.completionCallback = NoOpCallback
                     downloaderTask.progressCallback = DownloadProgressListener
                     downloaderTask.start(RecordingDownloadTask(host, format, videoId, name))
-                    (second as c.n.b.e.i.d).dismiss()
+                    (second as BottomSheetDialog).dismiss()
                     host.activity?.showToast(R.string.txt_downloading_recording)
                 }
             }

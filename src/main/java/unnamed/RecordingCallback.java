@@ -38,7 +38,7 @@ public final class RecordingCallback extends Lambda implements Function0<Unit> {
                 if (i == 2) {
                     Recording recording = ((RecordingItemBinding2) this.source).recording;
                     if (recording != null) {
-                        Function1<Recording, Unit> function1 = ((DuetInviteAdapter) this.presenter).joinDuetClickListener;
+                        Function1<Recording, Unit> function1 = ((DuetInviteAdapter) this.presenter).getJoinDuetClickListener();
                         Intrinsics.checkNotNullExpressionValue(recording, "this");
                         function1.invoke(recording);
                     }
@@ -48,7 +48,7 @@ public final class RecordingCallback extends Lambda implements Function0<Unit> {
             }
             Recording recording2 = ((RecordingItemBinding2) this.source).recording;
             if (recording2 != null) {
-                Function1<Recording, Unit> function12 = ((DuetInviteAdapter) this.presenter).viewAccountClickListener;
+                Function1<Recording, Unit> function12 = ((DuetInviteAdapter) this.presenter).getViewAccountClickListener();
                 Intrinsics.checkNotNullExpressionValue(recording2, "this");
                 function12.invoke(recording2);
             }
@@ -56,7 +56,7 @@ public final class RecordingCallback extends Lambda implements Function0<Unit> {
         }
         Recording recording3 = ((RecordingItemBinding2) this.source).recording;
         if (recording3 != null) {
-            Function1<Recording, Unit> function13 = ((DuetInviteAdapter) this.presenter).itemClickListener;
+            Function1<Recording, Unit> function13 = ((DuetInviteAdapter) this.presenter).getItemClickListener();
             Intrinsics.checkNotNullExpressionValue(recording3, "this");
             function13.invoke(recording3);
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.google.gson.GsonBuilder;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import java.util.Objects;
 
 import j.a.a.a.a.recording.ranking.RecordingRankingFragment;
-import app.cache.dao.UiUtils;
+import app.cache.dao.UiUtilsKt;
 import app.storage.prefs.PrefsHolder;
 import mtp.media.karaoke.data.model.Recording;
 import mtp.media.karaoke.data.model.User;
@@ -38,16 +40,16 @@ public final class RecordingProfileHandler extends Lambda implements Function1<R
         if (this.kind != 0) {
             if (this.kind == 1) {
                 Intrinsics.checkNotNullParameter(recording, "it");
-                RecordingRankingFragment recordingRankingFragment = ((FragmentHolder) this.owner).host;
+                RecordingRankingFragment recordingRankingFragment = (RecordingRankingFragment) this.owner;
                 Objects.requireNonNull(recordingRankingFragment);
                 int userId = recording.getUserId();
                 SharedPreferences sharedPreferences = PrefsHolder.preferences;
                 if (sharedPreferences != null) {
-                    User user = (User) new c.n.e.l().a().b(sharedPreferences.getString("current_user", null), User.class);
+                    User user = (User) new GsonBuilder().create().fromJson(sharedPreferences.getString("current_user", null), User.class);
                     // No profile opens for the signed-in user's own recording. With nobody signed
                     // in, it always opens.
                     if (user == null || userId != user.getId()) {
-                        ProfileActivity.ProfileLauncher profileLauncher = ProfileActivity.launcher;
+                        ProfileActivity.ProfileLauncher profileLauncher = ProfileActivity.ProfileLauncher;
                         Context context = recordingRankingFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         recordingRankingFragment.navigateTo(profileLauncher.createIntent(context, recording.getUserId()));
@@ -62,14 +64,14 @@ public final class RecordingProfileHandler extends Lambda implements Function1<R
             throw null;
         }
         Intrinsics.checkNotNullParameter(recording, "it");
-        RecordingRankingFragment recordingRankingFragment2 = ((FragmentHolder) this.owner).host;
+        RecordingRankingFragment recordingRankingFragment2 = (RecordingRankingFragment) this.owner;
         Objects.requireNonNull(recordingRankingFragment2);
-        PlayingActivity.Companion companion = PlayingActivity.companion;
+        PlayingActivity.Companion companion = PlayingActivity.Companion;
         Context context2 = recordingRankingFragment2.requireContext();
         Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
         // The player gets the id, thumbnail, format and video ratio, plus the list
         // limitRecordingsAround builds from this recording and the fragment's current items.
-        Intent createIntent = companion.createIntent(context2, recording.getId(), recording.getThumbnail(), recording.getFormat(), recording.getVideoRatio(), UiUtils.limitRecordingsAround(recording, recordingRankingFragment2.getViewModel().items.d()));
+        Intent createIntent = companion.newIntent(context2, recording.getId(), recording.getThumbnail(), recording.getFormat(), recording.getVideoRatio(), UiUtilsKt.limitRecordingsAround(recording, recordingRankingFragment2.getViewModel().getItems().getValue()));
         recordingRankingFragment2.navigateTo(createIntent);
         return Unit.INSTANCE;
     }

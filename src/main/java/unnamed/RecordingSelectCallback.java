@@ -38,7 +38,7 @@ public final class RecordingSelectCallback extends Lambda implements Function0<U
             // Nothing happens when the binding has no recording. Kinds other than 0 and 1 throw
             // NullPointerException.
             if (recording != null) {
-                Function1<Recording, Unit> function1 = ((RecordingRankingAdapter) this.listener).accountClickListener;
+                Function1<Recording, Unit> function1 = ((RecordingRankingAdapter) this.listener).getAccountClickListener();
                 Intrinsics.checkNotNullExpressionValue(recording, "this");
                 function1.invoke(recording);
             }
@@ -46,7 +46,7 @@ public final class RecordingSelectCallback extends Lambda implements Function0<U
         }
         Recording recording2 = ((RecordingRankBinding) this.source).recording;
         if (recording2 != null) {
-            Function1<Recording, Unit> function12 = ((RecordingRankingAdapter) this.listener).itemClickListener;
+            Function1<Recording, Unit> function12 = ((RecordingRankingAdapter) this.listener).getItemClickListener();
             Intrinsics.checkNotNullExpressionValue(recording2, "this");
             function12.invoke(recording2);
         }

@@ -37,7 +37,7 @@ public final class RecordingTapCallback extends Lambda implements Function0<Unit
             Recording recording = ((RecordingItemBinding4) this.source).recording;
             // Skipped silently when the binding holds no recording.
             if (recording != null) {
-                Function1<Recording, Unit> function1 = ((TrendingDuetAdapter) this.listener).itemClickListener;
+                Function1<Recording, Unit> function1 = ((TrendingDuetAdapter) this.listener).getItemClickListener();
                 Intrinsics.checkNotNullExpressionValue(recording, "this");
                 function1.invoke(recording);
             }
@@ -45,7 +45,7 @@ public final class RecordingTapCallback extends Lambda implements Function0<Unit
         }
         Recording recording2 = ((RecordingItemBinding4) this.source).recording;
         if (recording2 != null) {
-            Function1<Recording, Unit> function12 = ((TrendingDuetAdapter) this.listener).itemClickListener;
+            Function1<Recording, Unit> function12 = ((TrendingDuetAdapter) this.listener).getItemClickListener();
             Intrinsics.checkNotNullExpressionValue(recording2, "this");
             function12.invoke(recording2);
         }

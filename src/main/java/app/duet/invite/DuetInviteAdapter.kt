@@ -9,9 +9,9 @@ import mtp.media.karaoke.data.model.Recording
 import z0.y.c.n
 
 class DuetInviteAdapter(
-    private val itemClickListener: (Recording) -> Unit = {},
-    private val viewAccountClickListener: (Recording) -> Unit = {},
-    private val joinDuetClickListener: (Recording) -> Unit = {}
+    val itemClickListener: (Recording) -> Unit = {},
+    val viewAccountClickListener: (Recording) -> Unit = {},
+    val joinDuetClickListener: (Recording) -> Unit = {}
 ) : BaseListAdapter<Recording, ViewDataBinding>(object : n.e<Recording>() {
     // Compares whole recordings, so any changed field counts as a difference.
     override fun a(oldItem: Recording, newItem: Recording): Boolean {

@@ -8,7 +8,7 @@ class DeleteRecordingAction(val viewModel: RecordingViewModel, val recordingId: 
         // Any exception from the delete call goes to handleError instead of the caller.
         try {
             withContext(Dispatchers.Main) {
-                viewModel.repository.deleteRecording(recordingId).body()
+                viewModel.recordingRepository.deleteRecording(recordingId).body()
             }
         } catch (e: Exception) {
             viewModel.handleError(e)

@@ -1,5 +1,6 @@
 package app.karaoke.recording
 
+import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import app.cache.dao.setSingleClick
 import app.databinding.RecordingDetailBindingBase
@@ -52,14 +53,14 @@ class RecordingAdapter(
     override fun onBindingCreated(binding: RecordingDetailBindingBase) {
         // The index tells the shared click handler which listener to call.
         binding.root.setSingleClick(RecordingActionHandler3(0, binding, this))
-        binding.btnLike.setSingleClick(RecordingActionHandler3(1, binding, this))
-        binding.btnComment.setSingleClick(RecordingActionHandler3(2, binding, this))
-        binding.btnShare.setSingleClick(RecordingActionHandler3(3, binding, this))
-        binding.btnSendGift.setSingleClick(RecordingActionHandler3(4, binding, this))
-        binding.viewAccount.setSingleClick(RecordingActionHandler3(5, binding, this))
-        binding.btnFollow.setSingleClick(RecordingActionHandler3(6, binding, this))
-        binding.btnJoinDuetOrInvite.setSingleClick(RecordingActionHandler3(7, binding, this))
-        binding.btnMore.setSingleClick(RecordingActionHandler3(8, binding, this))
+        binding.actionsLayout.setSingleClick(RecordingActionHandler3(1, binding, this))
+        binding.root.findViewById<View>(R.id.btnComment)!!.setSingleClick(RecordingActionHandler3(2, binding, this))
+        binding.deleteLayout.setSingleClick(RecordingActionHandler3(3, binding, this))
+        binding.playLayout.setSingleClick(RecordingActionHandler3(4, binding, this))
+        binding.containerLayout.setSingleClick(RecordingActionHandler3(5, binding, this))
+        binding.infoLayout.setSingleClick(RecordingActionHandler3(6, binding, this))
+        binding.artistText.setSingleClick(RecordingActionHandler3(7, binding, this))
+        binding.coverImage.setSingleClick(RecordingActionHandler3(8, binding, this))
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<RecordingDetailBindingBase>, position: Int) {

@@ -41,7 +41,7 @@ class RecordingFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Recor
         getViewModel(RecordingViewModel::class)
     }
 
-    private fun getUserViewModel() = getViewModel(ProfileViewModel::class)
+    fun getUserViewModel() = getViewModel(ProfileViewModel::class)
 
 
     private val adapter: RecordingAdapter by lazy {
@@ -91,7 +91,7 @@ class RecordingFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Recor
         }
 
         // The id is null when no current user is stored.
-        adapter.setBadgeCount(StringHelper.fromJson(
+        adapter.badgeCount = (StringHelper.fromJson(
             PrefsHolder.preferences.getString("current_user", null),
             User::class.java)?.id)
     }
@@ -106,7 +106,7 @@ class RecordingFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Recor
             }
         })
 
-        val mRecyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val mRecyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
         // Horizontal drags go to the parent, vertical drags past the slop stay in the list.
         mRecyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
 
@@ -209,13 +209,13 @@ class RecordingFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Recor
                     location = locationManager?.getLastKnownLocation(LocationManager.GPS_PROVIDER)
                     // A null last known GPS fix leaves coordinates unset and loads nothing.
                     if (location != null) {
-                        getViewModel().latitude.value = location.latitude
-                        getViewModel().longitude.value = location.longitude
+                        viewModel.latitude.value = location.latitude
+                        viewModel.longitude.value = location.longitude
 
                         // Reloads page 1 with coordinates only while no items have arrived.
                         if (!hasRecordings) {
-                            getViewModel().showLoading()
-                            getViewModel().loadPage(1)
+                            viewModel.showLoading()
+                            viewModel.loadPage(1)
                         }
                     }
                 } else {
@@ -252,7 +252,7 @@ class RecordingFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Recor
 
     @Subscribe
     fun onFollowEvent(event: PagingState) {
-        getViewModel().items.value?.let { it ->
+        viewModel.items.value?.let { it ->
             for (x in it.indices) {
                 val rec = it.get(x)
                 // The event's page is matched as the user id; hasMore and pageSize become follow
@@ -272,7 +272,7 @@ class RecordingFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Recor
         // The event's offset is matched as the recording id; atTop and lastIndex become like
         // status and like count. Only the first match is updated.
         val recordingId = event.offset
-        getViewModel().items.value?.let { it ->
+        viewModel.items.value?.let { it ->
             for (x in it.indices) {
                 if (recordingId == it.get(x).id) {
                     found = x
@@ -282,7 +282,7 @@ class RecordingFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Recor
         }
 
         if (found >= 0) {
-            getViewModel().items.value?.let { it ->
+            viewModel.items.value?.let { it ->
                 val rec = it.get(found)
                 rec.likeStatus = event.atTop
                 rec.likeCount = event.lastIndex

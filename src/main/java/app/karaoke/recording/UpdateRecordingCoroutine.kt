@@ -8,7 +8,7 @@ import java.util.HashMap
 class UpdateRecordingCoroutine(
     private val viewModel: RecordingViewModel,
     private val recordingId: Int,
-    private val data: HashMap<String, Any>
+    private val data: HashMap<String, String>
 ) {
 
     suspend operator fun invoke() {

@@ -96,7 +96,7 @@ import kotlinx.coroutines.launch
 class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), CommentFragment.OnCommentInteractionListener, GiftFragment.GiftSentListener, LoginFragment.OnFragmentInteractionListener, PlaylistListener<TrackItem>, ProgressListener {
     override fun getLayoutId(): Int = R.layout.playing_activity
     override val viewModel: PlayingViewModel by viewModel()
-    private val commentViewModel: CommentViewModel by viewModel()
+    val commentViewModel: CommentViewModel by viewModel()
     private val likeViewModel: RecordingViewModel by viewModel()
     private val followViewModel: ProfileViewModel by viewModel()
     var headerOffset: Int = 0

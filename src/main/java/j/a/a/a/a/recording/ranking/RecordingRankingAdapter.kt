@@ -9,8 +9,8 @@ import app.ui.base.BaseListAdapter
 import app.ui.base.BindingViewHolder
 
 class RecordingRankingAdapter(
-  private val itemClickListener: (Recording) -> Unit = {},
-  private val accountClickListener: (Recording) -> Unit = {}
+  val itemClickListener: (Recording) -> Unit = {},
+  val accountClickListener: (Recording) -> Unit = {}
 ) : BaseListAdapter<Recording, RecordingRankBinding>(object : DiffUtil.ItemCallback<Recording>() {
   // Rows are matched by id, so a recording whose fields change is updated in place rather than
   // removed and reinserted.
