@@ -1,7 +1,6 @@
 package unnamed
 
 import app.download.Downloader
-import camerax.core.EnumValueHelpers
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.Manifest
 import android.content.ClipData
@@ -86,9 +85,9 @@ class RecordingActionHandler4(
                     // audio name.
                     val isOnlyVideo = format == 1
                     //Audio file
-                    val audioFileName = videoId + EnumValueHelpers.toExtension(3)
+                    val audioFileName = videoId + camerax.core.EnumValueHelpers.toExtension(3)
                     //Video file
-                    val fileName = if (isOnlyVideo) videoId + EnumValueHelpers.toExtension(6) else audioFileName
+                    val fileName = if (isOnlyVideo) videoId + camerax.core.EnumValueHelpers.toExtension(6) else audioFileName
                     val fileDir = FileUtils.getDownloadDir(host.requireContext())
                     val downloadRequest = Downloader.download(url, fileDir, fileName)
                     val downloaderTask = downloadRequest.build()

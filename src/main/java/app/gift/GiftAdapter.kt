@@ -12,7 +12,7 @@ import mtp.media.karaoke.data.model.Gift
  * without a tap.
  */
 class GiftAdapter(private val itemClickListener: ((Gift) -> Unit) = {}) :
-    BaseListAdapter<Gift, BaseGiftBinding>(object : DiffUtil.ItemCallback<Gift>() {
+    BaseListAdapter<Gift?, BaseGiftBinding>(object : DiffUtil.ItemCallback<Gift?>() {
       override fun areItemsTheSame(oldItem: Gift, newItem: Gift): Boolean {
         return oldItem.id == newItem.id
       }
@@ -31,7 +31,7 @@ class GiftAdapter(private val itemClickListener: ((Gift) -> Unit) = {}) :
     if (position == selectedPosition) {
       holder.itemView.isSelected = true
       // Every rebind of the selected position calls the listener again.
-      itemClickListener(getItem(position))
+      itemClickListener(getItem(position)!!)
     } else {
       holder.itemView.isSelected = false
     }

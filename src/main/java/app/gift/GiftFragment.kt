@@ -2,10 +2,12 @@ package app.gift
 
 import android.os.Bundle
 import android.content.Context
+import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.dao.getScreenWidth
@@ -28,6 +30,7 @@ import mtp.media.karaoke.data.model.Present
 import mtp.media.karaoke.data.model.User
 import mtp.media.karaoke.ui.screen.profile.level.LevelActivity
 import mtp.media.karaoke.ui.screen.wallet.WalletActivity
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -86,7 +89,7 @@ class GiftFragment : BaseFragment<BaseIndicatorBinding, GiftViewModel>() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    viewModel.getGifts()
+    viewModel.viewModelScope.launch { viewModel.loadGifts() }
 
     // btnExp SendGift
     viewModel.currentUser.value = Gson()
@@ -202,7 +205,7 @@ class GiftFragment : BaseFragment<BaseIndicatorBinding, GiftViewModel>() {
     lblExpSendGift.setSelected(true)
     // ToLevel
     toLevelScreen.setSingleClick {
-      val intent = LevelActivity.createIntent(requireContext())
+      val intent = Intent(requireContext(), LevelActivity::class.java)
       startActivityWithAnimation(intent)
     }
     // Nạp kim cương cho quà cần trả tiền
@@ -229,25 +232,24 @@ class GiftFragment : BaseFragment<BaseIndicatorBinding, GiftViewModel>() {
               user.coins -= gift.amount * multiplier
               actionGift = true
             } else {
-              showToastText(activity, getString(R.string.msg_not_enough_coins))
+              activity.showToastText(getString(R.string.msg_not_enough_coins))
               return@setSingleClick
             }
           } else
           // Mua bằng kim cương
             if (gift.type == 1) {
               if (user.diamonds < gift.amount * multiplier) {
-                showDialog(
-                    context,
+                context.showDialog(
                     message = getString(R.string.msg_not_enough_diamonds),
 
-                    positiveText = getString(R.string.msg_recharge),
-                    positiveClick = {
+                    textPositive = getString(R.string.msg_recharge),
+                    positiveListener = {
                       startActivityWithAnimation(WalletActivity.createIntent(requireContext()))
                     },
-                    negativeText = getString(R.string.msg_cancel),
-                    negativeClick = null,
-                    isCenter = false,
-                    isCancellable = false
+                    textNegative = getString(R.string.msg_cancel),
+                    negativeListener = null,
+                    dismissOnClick = false,
+                    cancelOutSize = false
                 )
                 return@setSingleClick
               } else {
@@ -257,12 +259,14 @@ class GiftFragment : BaseFragment<BaseIndicatorBinding, GiftViewModel>() {
             }
 
           if (actionGift) {
-            viewModel.sendGift(
-                recordingId = recordingId,
-                giftId = gift.id,
-                multiplier = multiplier,
-                uniqueId = DeviceUtils.DeviceInfo.getUniqueId(requireContext())
-            )
+            viewModel.viewModelScope.launch {
+              viewModel.sendGift(
+                  recordingId = recordingId,
+                  giftId = gift.id,
+                  multiplier = multiplier,
+                  uniqueId = DeviceUtils.DeviceInfo.getUniqueId(requireContext())
+              )
+            }
           }
         }
       }

@@ -11,15 +11,15 @@ class MessengerShareListener(private val fragment: ShareFragment) : FacebookCall
     override fun onSuccess(result: Sharer.Result?) {
         // Reported only on success; 2 is the Messenger item id.
         fragment.viewModel.share(fragment.recordingId, "r", 2)
-        showToast(fragment?.activity, R.string.msg_share_success)
+        fragment.activity.showToast(R.string.msg_share_success)
     }
 
     override fun onCancel() {
-        showToast(fragment?.activity, R.string.msg_share_canceled)
+        fragment.activity.showToast(R.string.msg_share_canceled)
     }
 
     override fun onError(error: FacebookException) {
-        showToastText(fragment?.activity, error.message.toString())
+        fragment.activity.showToastText(error.message.toString())
     }
 
 }

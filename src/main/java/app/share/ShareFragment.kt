@@ -20,6 +20,7 @@ import com.facebook.share.model.ShareHashtag
 import com.facebook.share.model.ShareLinkContent
 import com.facebook.share.widget.MessageDialog
 import com.facebook.share.widget.ShareDialog
+import com.google.gson.Gson
 import kotlinx.android.synthetic.main.share_fragment.*
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.User
@@ -51,7 +52,7 @@ class ShareFragment : BaseFragment<ListBinding, ShareViewModel>() {
      * Not synchronized, so it must first be read on the main thread only.
      */
     override val viewModel: ShareViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        createViewModel(this, ShareViewModel::class, null, null)
+        createViewModel(ShareViewModel::class, null, null)
     }
 
     companion object {
@@ -122,7 +123,7 @@ class ShareFragment : BaseFragment<ListBinding, ShareViewModel>() {
      */
     val adapter: ShareItemAdapter = ShareItemAdapter {
         val url =
-            (shareUrl + "?app=singalong&from_user_id=" + c.d.c.a.a.e(
+            (shareUrl + "?app=singalong&from_user_id=" + Gson().fromJson(
                 PrefsHolder.preferences.getString("current_user", null),
                 User::class.java
             )?.uid + "&lang=" + DeviceUtils.getLanguage() + "&region=" + DeviceUtils.getRegion())
@@ -168,7 +169,7 @@ class ShareFragment : BaseFragment<ListBinding, ShareViewModel>() {
                 val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText(null, "$url&share_type=copylink")
                 clipboard.setPrimaryClip(clip)
-                showToast(activity, R.string.msg_copy_link)
+                activity.showToast(R.string.msg_copy_link)
                 // Only this option closes the sheet; the others hand off to another app and leave
                 // it open.
                 dismissShareDialog()

@@ -8,6 +8,6 @@ class ShareListObserver(private val fragment: ShareFragment) : Observer<ArrayLis
     override fun onChanged(shares: ArrayList<Simple>) {
         fragment.adapter.submitList(shares)
         // Each item gets a quarter of the screen width, e.g. 1080 px gives 270 px.
-        fragment.adapter.setItemWidth(fragment.requireActivity().getScreenWidth() / 4)
+        fragment.adapter.itemWidth = getScreenWidth(fragment.requireActivity()) / 4
     }
 }

@@ -1,15 +1,17 @@
 package app.image.viewer
 
+import android.util.Log
+
 suspend fun deleteImagesContinuation(
     viewModel: ImageViewModel,
-    params: HashMap<String, String>
+    params: HashMap<String, Any>
 ) {
     // On any exception the error is logged and handled, and uploadedImage keeps its value.
     try {
         val res = viewModel.userRepository.deleteImages(params)
         viewModel.uploadedImage.value = res.body()
     } catch (ex: Exception) {
-        log(ex.message.toString())
+        Log.e("ImageViewModel", ex.message.toString())
         viewModel.handleError(ex)
     }
 }

@@ -11,7 +11,7 @@ import mtp.media.karaoke.data.model.Image
 class FragmentImageViewerLauncher(private val fragment: ImageFragment) :
         (Int, ImageView, Image) -> Unit {
     override fun invoke(position: Int, view: ImageView, image: Image) {
-        val images = fragment.viewModel.images.value?.toList()
+        val images = fragment.viewModel.items.value?.toList()
 
         val imageLoader = FragmentViewerImageLoader(FragmentPosterLoader(fragment))
         val builder = StfalconImageViewer.Builder(fragment.requireContext(), images, imageLoader)

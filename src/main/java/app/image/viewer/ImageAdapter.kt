@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.ui.base.BaseListAdapter
 import app.ui.base.BindingViewHolder
 import app.databinding.ImageItemBinding
-import app.cache.dao.gone
+import app.cache.dao.remove
 import app.cache.dao.show
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Image
@@ -49,17 +49,17 @@ class ImageAdapter(
         // Every bind clears the mark, so a recycled holder never shows a stale check.
         if (showChecked) {
             holder.binding.checked = false
-            holder.binding.iconChecked.gone()
+            holder.binding.iconChecked.remove()
         }
 
-        holder.binding.image.setOnClickListener {
+        holder.binding.imageView.setOnClickListener {
             image?.let {
                 if (selectionMode) {
                     // Checked state lives on the binding, so the toggle reads it from this holder.
                     if (holder.binding.checked) {
                         holder.binding.checked = false
                         selectedImages.remove(it)
-                        holder.binding.iconChecked.gone()
+                        holder.binding.iconChecked.remove()
                     } else {
                         holder.binding.checked = true
                         selectedImages.add(it)
@@ -70,7 +70,7 @@ class ImageAdapter(
                 } else {
                     // adapterPosition is read at tap time, so it reflects list changes made after
                     // binding.
-                    itemClickCallback(holder.adapterPosition, holder.binding.image, image)
+                    itemClickCallback(holder.adapterPosition, holder.binding.imageView, image)
                 }
             }
         }

@@ -55,7 +55,7 @@ class ImageFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, ImageView
                 viewModel.userId.value = userId
             }
             // Three columns with a small gap between cells
-            (adapter as ImageAdapter).itemSize = (requireActivity().getScreenWidth() / 3) - 6
+            (adapter as ImageAdapter).itemSize = (getScreenWidth(requireActivity()) / 3) - 6
         }
     }
 }

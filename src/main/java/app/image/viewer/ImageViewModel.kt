@@ -2,8 +2,11 @@ package app.image.viewer
 
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.remote.service.UserService
 import app.ui.base.BaseLoadMoreRefreshViewModel
+import id.zelory.compressor.Compressor
 import java.io.File
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
@@ -14,27 +17,26 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import z0.r.t
 
-class ImageViewModel(private val userRepository: UserService) :
+class ImageViewModel(val userRepository: UserService) :
     BaseLoadMoreRefreshViewModel<Image>() {
 
-    val userId = t<Int>()
-    val uploadedImage = t<Image>()
-    val uploading = t<Boolean>()
+    val userId = MutableLiveData<Int>()
+    val uploadedImage = MutableLiveData<Any?>()
+    val uploading = MutableLiveData<Boolean>()
 
-    override fun loadData(page: Int) {
+    override fun loadPage(page: Int) {
         val options = HashMap<String, String>()
         options["page"] = page.toString()
         // Each page requests 16 images.
         options["per_page"] = "16"
-        val currentUserId = userId.d()
+        val currentUserId = userId.value
         // The user_id filter is sent only for a positive id; a null, zero or negative id requests
         // images unfiltered.
         if (currentUserId != null && currentUserId > 0) {
-            options["user_id"] = userId.d().toString()
+            options["user_id"] = userId.value.toString()
         }
-        z0.o.a.d(this).launch {
+        viewModelScope.launch {
             try {
                 val response = userRepository.getImages(options)
                 onLoadSuccess(page, response.results)
@@ -45,12 +47,12 @@ class ImageViewModel(private val userRepository: UserService) :
     }
 
     fun uploadImage(content: Context, uri: Uri) {
-        z0.o.a.d(this).launch {
+        viewModelScope.launch {
             try {
                 val file = File(uri.path.toString())
                 // Prepare the picked image file off the main thread before uploading it
                 val imageFile = withContext(Dispatchers.IO) {
-                    a1.a.a.a.g.invoke(content, file)
+                    Compressor.compress(content, file)
                 }
                 // The part is always declared as image/png, whatever format the prepared file
                 // holds.
@@ -59,7 +61,7 @@ class ImageViewModel(private val userRepository: UserService) :
                 val body: MultipartBody.Part = MultipartBody.Part.createFormData("image", imageFile.name, requestFile)
                 // uploadedImage changes only after a successful upload; any exception goes to
                 // handleError and leaves it as it was.
-                uploadedImage.j(userRepository.uploadAvatar(body).results)
+                uploadedImage.value = userRepository.uploadAvatar(body).results
             } catch (e: Exception) {
                 handleError(e)
             }

@@ -4,15 +4,16 @@ import android.widget.ImageView
 import com.stfalcon.imageviewer.StfalconImageViewer
 import mtp.media.karaoke.data.model.Image
 import app.state.ImageList
+import mtp.media.karaoke.ui.screen.image.ImageActivity
 import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles a grid tap: ignored in selection mode, returns the image as a thumbnail pick, or else
  * opens the full-screen viewer.
  */
-class ImageViewerClickHandler(private val host: ImageActivityHost) : (Int, ImageView, Image) -> Unit {
+class ImageViewerClickHandler(private val host: ImageActivity) : (Int, ImageView, Image) -> Unit {
     override fun invoke(position: Int, view: ImageView, image: Image) {
-        val activity = host.getActivity()
+        val activity = host
         if (activity.isSelectionMode) return
 
         // Thumbnail pick posts a one-item ImageList and closes the activity, so the viewer never
@@ -22,7 +23,7 @@ class ImageViewerClickHandler(private val host: ImageActivityHost) : (Int, Image
             activity.finish()
         } else {
             // May be null when the view model holds no list; position indexes this snapshot.
-            val images = activity.viewModel.images.value?.toList()
+            val images = activity.viewModel.items.value?.toList()
 
             val imageLoader = ActivityViewerImageLoader(ActivityPosterLoader(activity))
             val builder = StfalconImageViewer.Builder(activity, images, imageLoader)

@@ -38,7 +38,7 @@ class FanGiftAdapter(
     (binding as PresentItemBinding).apply {
       // The listener is attached once per binding and reads the present at click time, so recycled
       // rows report their current item.
-      rootView.setSingleClick(ItemClickAction(binding, this@FanGiftAdapter))
+      itemLayout.setSingleClick(ItemClickAction(binding, this@FanGiftAdapter))
     }
   }
 

@@ -2,6 +2,7 @@ package app.ui.gift.fan
 
 import app.storage.prefs.PrefsHolder
 import app.ui.base.BaseActivity
+import com.google.gson.Gson
 import mtp.media.karaoke.data.model.Present
 import mtp.media.karaoke.data.model.User
 import mtp.media.karaoke.ui.screen.profile.ProfileActivity
@@ -13,11 +14,11 @@ class ShowProfileOnClick(private val owner: BaseActivity<*, *>) : (Present) -> U
     val currentUserJson = PrefsHolder.preferences
       .getString("current_user", null)
     // A null user here does not block navigation, so the profile still opens.
-    val localUser = c.d.c.a.a.e(currentUserJson, User::class.java) as User?
+    val localUser = Gson().fromJson(currentUserJson, User::class.java) as User?
     // Only open the profile of someone other than the signed-in user
     if (localUser == null || userId != localUser.id) {
       owner.startActivityWithAnimation(
-        ProfileActivity.launcher.createIntent(owner, present.userId)
+        ProfileActivity.createIntent(owner, present.userId)
       )
     }
   }

@@ -6,8 +6,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
 import app.cache.dao.getStatusBarHeight
 import app.cache.dao.getViewModel
-import app.cache.dao.makeStatusBarTransparentDefault
-import app.cache.dao.setTopMargin
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setMarginTop
 import app.cache.dao.show
 import app.ui.base.BaseListAdapter
 import app.ui.base.BaseLoadMoreRefreshActivity
@@ -54,16 +54,16 @@ class FanGiftActivity : BaseLoadMoreRefreshActivity() {
 
     // Pushed before super.onCreate so the view model holds mode and giftId (as pageIndex) before
     // base setup runs.
-    viewModel.loadMode.j(mode)
-    viewModel.pageIndex.j(giftId)
+    viewModel.loadMode.value = mode
+    viewModel.pageIndex.value = giftId
 
     super.onCreate(savedInstanceState)
 
-    makeStatusBarTransparentDefault(this)
-    val statusBarHeight = getStatusBarHeight(this)
+    makeStatusBarTransparent()
+    val statusBarHeight = getStatusBarHeight()
     // With the status bar transparent, content draws beneath it; this margin keeps the app bar
     // below it.
-    findViewById<AppBarLayout>(R.id.appBar).setTopMargin(statusBarHeight)
+    findViewById<AppBarLayout>(R.id.appBar)!!.setMarginTop(statusBarHeight)
 
     val toolbar = findViewById<Toolbar>(R.id.toolbar)
     setSupportActionBar(toolbar)

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cache.dao.getScreenWidth
 import app.cache.dao.getStatusBarHeight
 import app.cache.dao.getViewModel
-import app.cache.dao.makeStatusBarTransparentDefault
-import app.cache.dao.setTopMargin
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setMarginTop
 import app.cache.dao.show
 import app.gift.present.PresentAdapter
 import app.gift.present.PresentViewModel
@@ -58,14 +58,14 @@ class PresentActivity : BaseLoadMoreRefreshActivity() {
     // A missing extra falls back to 0.
     receiverId = intent.getIntExtra("receiver_id", 0)
     // Set before super.onCreate so the view model holds the receiver before base setup runs.
-    viewModel.receiverId.j(receiverId)
+    viewModel.receiverId.value = receiverId
 
     super.onCreate(savedInstanceState)
 
-    makeStatusBarTransparentDefault(this)
-    val statusBarHeight = getStatusBarHeight(this)
+    makeStatusBarTransparent()
+    val statusBarHeight = getStatusBarHeight()
     // With the status bar transparent, this margin keeps the app bar below it.
-    findViewById<AppBarLayout>(R.id.appBar).setTopMargin(statusBarHeight)
+    findViewById<AppBarLayout>(R.id.appBar)!!.setMarginTop(statusBarHeight)
 
     val toolbar = findViewById<Toolbar>(R.id.toolbar)
     setSupportActionBar(toolbar)
