@@ -17,5 +17,13 @@ object ViewModelModule {
         viewModel(definition = MediaRepositoryFactory)
         viewModel(definition = HomeRepositoryFactory)
         viewModel(definition = channelRepositoryFactory2)
+        viewModel(definition = playingViewModelFactory)
+        viewModel(definition = commentViewModelFactory)
+        viewModel(definition = recordingViewModelFactory)
+        viewModel(definition = UserRepositoryFactory)
+        viewModel(definition = historyRepositoryFactory)
+        viewModel(definition = TaskRepositoryFactory)
+        viewModel(definition = TaskModelFactory)
+        viewModel(definition = lyricRepositoryFactory)
     }
 }
