@@ -53,8 +53,8 @@ class RecordingServiceImpl(
     override suspend fun uploadRecording(
         file: MultipartBody.Part,
         params: HashMap<String, RequestBody>,
-        thumbnail: MultipartBody.Part,
-        trim_start: MultipartBody.Part
+        thumbnail: MultipartBody.Part?,
+        trim_start: MultipartBody.Part?
     ) = api.createRecording(file, params, thumbnail, trim_start)
     /**
      * This is routed to api.updateRecording. The api.getRecordingDetail endpoint is reached

@@ -165,7 +165,7 @@ interface KaraokeApi
     suspend fun createRecording(
         @Part audioNoSub: MultipartBody.Part,
         @PartMap params: HashMap<String, RequestBody>,
-        @Part video: MultipartBody.Part,
+        @Part video: MultipartBody.Part?,
         @Part audioSub: MultipartBody.Part?
     ): GetItemResponse<Recording>
 

@@ -49,8 +49,8 @@ interface RecordingService {
     suspend fun uploadRecording(
         file: MultipartBody.Part,
         params: HashMap<String, RequestBody>,
-        thumbnail: MultipartBody.Part,
-        trim_start: MultipartBody.Part
+        thumbnail: MultipartBody.Part?,
+        trim_start: MultipartBody.Part?
     ): GetItemResponse<Recording>
     suspend fun getRecordingDetail(recordingId: Int, user_id: HashMap<String, String>): GetItemResponse<Recording>
     suspend fun getCachedRecordings(): List<RecordingEntity>

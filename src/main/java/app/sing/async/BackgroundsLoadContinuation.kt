@@ -7,7 +7,7 @@ internal suspend fun SingViewModel.getBackgrounds() {
     try {
         val response = recordingRepository.getBackgrounds()
         // A null results list posts nothing, so backgroundsLiveData keeps its value.
-        response.results?.let { backgroundsLiveData.j(it) }
+        response.results?.let { backgroundsLiveData.value = it }
     } catch (e: Exception) {
         handleError(e)
     }

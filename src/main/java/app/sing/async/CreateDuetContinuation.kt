@@ -3,7 +3,7 @@ package app.sing.async
 import mtp.media.karaoke.data.model.Duet
 import mtp.media.karaoke.data.remote.response.GetItemResponse
 
-class CreateDuetContinuation(private val viewModel: SingViewModel, private val userId: Int, private val params: HashMap<String, Any?>)  {
+class CreateDuetContinuation(private val viewModel: SingViewModel, private val userId: Int, private val params: HashMap<String, String>)  {
     suspend fun invokeSuspend() {
         try {
             // The cast checks only the response class, not its Duet type argument. Any exception,

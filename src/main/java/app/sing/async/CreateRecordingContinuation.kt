@@ -16,7 +16,7 @@ class CreateRecordingContinuation(private val viewModel: SingViewModel,
                                     private val videoFile: File?,
                                     private val uri: Uri?,
                                     private val context: Context,
-                                    private val params: HashMap<String, Any?>
+                                    private val params: HashMap<String, okhttp3.RequestBody>
                                     ) {
     private var audioPart: MultipartBody.Part? = null
     private var videoPart: MultipartBody.Part? = null
@@ -45,7 +45,7 @@ class CreateRecordingContinuation(private val viewModel: SingViewModel,
 
             // A null results leaves savedRecordingLiveData unchanged. Compression, upload and cast
             // failures all reach handleError.
-            val response = viewModel.recordingRepository.uploadRecording(audioPart, params, videoPart, thumbnailPart) as GetItemResponse<Recording>
+            val response = viewModel.recordingRepository.uploadRecording(audioPart!!, params, videoPart, thumbnailPart) as GetItemResponse<Recording>
             response.results?.let {
                 viewModel.savedRecordingLiveData.value = it
             }

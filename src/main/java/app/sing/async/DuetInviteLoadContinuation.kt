@@ -9,7 +9,7 @@ internal suspend fun SingViewModel.getRecordingDuetInvite(recordingId: Int) {
         val recording = response.results
         // A response without results posts nothing, so observers keep the previous recording.
         if (recording != null) {
-            recordingLiveData.j(recording)
+            recordingLiveData.value = recording
         }
     } catch (e: Exception) {
         handleError(e)

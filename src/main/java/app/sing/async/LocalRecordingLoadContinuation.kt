@@ -7,7 +7,7 @@ internal suspend fun SingViewModel.getLocalRecording(recordingId: Long) {
     try {
          val response = recordingRepository.getCachedRecording(recordingId)
          // Unlike the remote loaders, the cached result is posted without a null check.
-         recordingEntityLiveData.j(response)
+         recordingEntityLiveData.value = response
     } catch (e: Exception) {
         handleError(e)
     }

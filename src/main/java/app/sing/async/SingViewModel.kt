@@ -1,5 +1,7 @@
 package app.sing.async
 
+import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.cache.entity.RecordingEntity
@@ -14,12 +16,14 @@ import mtp.media.karaoke.data.model.Recording
 import mtp.media.karaoke.data.model.Song
 import mtp.media.karaoke.data.model.User
 import mtp.media.karaoke.data.remote.response.GetSongLinkResponse
+import okhttp3.RequestBody
+import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 
 class SingViewModel(
-	private val recordingRepository : RecordingService,
-	private val songRepository : SongService
+	val recordingRepository : RecordingService,
+	val songRepository : SongService
 ) : BaseViewModel() {
 
 	val songLiveData = MutableLiveData<Song>()
@@ -54,6 +58,26 @@ class SingViewModel(
 		}
 	}
 	
+	fun loadBackgrounds() {
+		viewModelScope.launch { getBackgrounds() }
+	}
+
+	fun getRecordingEntityFromId(recordingId: Long) {
+		viewModelScope.launch { getLocalRecording(recordingId) }
+	}
+
+	fun createRecording(context: Context, audioFile: File, mediaType: Int, videoFile: File?, uri: Uri?, params: HashMap<String, RequestBody>) {
+		viewModelScope.launch { CreateRecordingContinuation(this@SingViewModel, audioFile, mediaType, videoFile, uri, context, params).invokeSuspend() }
+	}
+
+	fun createDuet(id: Int, params: HashMap<String, String>) {
+		viewModelScope.launch { CreateDuetContinuation(this@SingViewModel, id, params).invokeSuspend() }
+	}
+
+	fun deleteRecording(recordingId: Long) {
+		viewModelScope.launch { deleteLocalRecording(recordingId) }
+	}
+
 	fun saveRecording(recordingEntity: RecordingEntity) {
 		viewModelScope.launch {
 			try {

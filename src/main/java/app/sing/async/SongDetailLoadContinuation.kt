@@ -9,7 +9,7 @@ internal suspend fun SingViewModel.getSongDetail(songId: Int) {
         val song = response.results
         // A missing song result posts nothing, so songLiveData keeps its last value.
         if (song != null) {
-            songLiveData.j(song)
+            songLiveData.value = song
         }
     } catch (e: Exception) {
         handleError(e)

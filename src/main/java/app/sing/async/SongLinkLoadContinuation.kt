@@ -7,7 +7,7 @@ internal suspend fun SingViewModel.getSongLink(songId: String) {
     try {
         val response = songRepository.getSongLink(songId)
         // The whole response, status included, is posted; SongLinkObserver checks the status.
-        songLinkLiveData.j(response)
+        songLinkLiveData.value = response
     } catch (e: Exception) {
         handleError(e)
     }
