@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.widget.ImageButton;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.GsonBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,7 +43,6 @@ public final class CancelRecordingHandler extends Lambda implements Function0<Un
                 throw null;
             }
             SingActivity singActivity = (SingActivity) this.activity;
-            SingActivity.Companion companion = SingActivity.companion;
             // The recording is paused and its files cleaned before any ad or finish, so nothing is
             // left behind if the screen closes.
             singActivity.pauseRecording();
@@ -58,13 +59,13 @@ public final class CancelRecordingHandler extends Lambda implements Function0<Un
                 // as 0. Both times are truncated to whole minutes before subtracting. Example:
                 // saved 10:59.9, now 14:00.0 gives 14 − 10 = 4, so an ad is allowed after just
                 // over 3 minutes.
-                Long savedTime = new c.n.e.l().a().b(string, Long.class);
+                Long savedTime = new GsonBuilder().create().fromJson(string, Long.class);
                 long minutes2 = minutes - timeUnit.toMinutes(savedTime != null ? savedTime.longValue() : 0L);
                 // The interstitial ad is shown at most once every 4 minutes
                 if (minutes2 >= 4) {
                     Long valueOf = Long.valueOf(currentTimeMillis);
-                    Intrinsics.e("ad_inter_time_limit", "key");
-                    String json = new c.n.e.l().a().f(valueOf);
+                    Intrinsics.checkNotNullParameter("ad_inter_time_limit", "key");
+                    String json = new GsonBuilder().create().toJson(valueOf);
                     SharedPreferences sharedPreferences2 = PrefsHolder.preferences;
                     if (sharedPreferences2 != null) {
                         // The timestamp is saved before the ad is shown, so the 4-minute window
@@ -72,7 +73,7 @@ public final class CancelRecordingHandler extends Lambda implements Function0<Un
                         sharedPreferences2.edit().putString("ad_inter_time_limit", json).apply();
                         z = true;
                     } else {
-                        Intrinsics.l("preferences");
+                        Intrinsics.throwUninitializedPropertyAccessException("preferences");
                         throw null;
                     }
                 }
@@ -81,7 +82,7 @@ public final class CancelRecordingHandler extends Lambda implements Function0<Un
                     if (ad != null) {
                         ad.show(singActivity);
                     } else {
-                        Intrinsics.e("The interstitial ad wasn't ready yet.", "message");
+                        Intrinsics.checkNotNullParameter("The interstitial ad wasn't ready yet.", "message");
                     }
                 }
                 // The activity is finished whether or not an ad was shown; the analytics event is
@@ -89,21 +90,20 @@ public final class CancelRecordingHandler extends Lambda implements Function0<Un
                 singActivity.finish();
                 FirebaseAnalytics firebaseAnalytics = singActivity.firebaseAnalytics;
                 if (firebaseAnalytics != null) {
-                    c.n.d.j.b.b params = new c.n.d.j.b.b();
-                    Song song = singActivity.getViewModel().song.d();
+                    Bundle params = new Bundle();
+                    Song song = singActivity.getViewModel().getSongLiveData().getValue();
                     // A missing song is logged with the text "null" as song_name.
-                    params.a("song_name", String.valueOf(song != null ? song.getName() : null));
-                    firebaseAnalytics.a("cancel_recording_audio", params.a);
+                    params.putString("song_name", String.valueOf(song != null ? song.getName() : null));
+                    firebaseAnalytics.logEvent("cancel_recording_audio", params);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.l("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
-            Intrinsics.l("preferences");
+            Intrinsics.throwUninitializedPropertyAccessException("preferences");
             throw null;
         }
         SingActivity singActivity2 = (SingActivity) this.activity;
-        SingActivity.Companion companion2 = SingActivity.companion;
         singActivity2.onPause(false);
         singActivity2.onPlayMusic();
         ((ImageButton) singActivity2.findViewCached(R.id.btnRecording)).setImageResource(R.drawable.ic_stop);

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,28 +39,28 @@ public final class DraftMenuHandler extends Lambda implements Function1<Recordin
                 throw null;
             }
             RecordingEntity recordingEntity = entity;
-            Intrinsics.e(recordingEntity, "it");
-            DraftFragment draftFragment = ((DraftFragmentHolder) this.owner).fragment;
+            Intrinsics.checkNotNullParameter(recordingEntity, "it");
+            DraftFragment draftFragment = (DraftFragment) this.owner;
             int i = DraftFragment.DEFAULT_VALUE;
-            View inflate = draftFragment.F().inflate(R.layout.draft_menu_bottom_sheet, null);
-            c.n.b.e.i.d dialog = new c.n.b.e.i.d(draftFragment.H0());
+            View inflate = draftFragment.getLayoutInflater().inflate(R.layout.draft_menu_bottom_sheet, null);
+            BottomSheetDialog dialog = new BottomSheetDialog(draftFragment.requireContext());
             dialog.setContentView(inflate);
             dialog.show();
-            Intrinsics.d(inflate, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
             LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.menuContinue);
-            Intrinsics.d(linearLayout, "view.menuContinue");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "view.menuContinue");
             // Continue goes through OpenDraftAction, and delete goes through ConfirmDeleteAction
             // instead of deleting at once. Both take the fragment, dialog and entity, but in
             // different argument orders.
             UiUtilsKt.setSingleClick(linearLayout, new OpenDraftAction(draftFragment, recordingEntity, dialog));
             LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.menuDelete);
-            Intrinsics.d(linearLayout2, "view.menuDelete");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "view.menuDelete");
             UiUtilsKt.setSingleClick(linearLayout2, new ConfirmDeleteAction(draftFragment, dialog, recordingEntity));
             return Unit.INSTANCE;
         }
         RecordingEntity recordingEntity2 = entity;
-        Intrinsics.e(recordingEntity2, "it");
-        DraftFragment.openDraft(((DraftFragmentHolder) this.owner).fragment, recordingEntity2);
+        Intrinsics.checkNotNullParameter(recordingEntity2, "it");
+        ((DraftFragment) this.owner).openDraft(recordingEntity2);
         return Unit.INSTANCE;
     }
 }

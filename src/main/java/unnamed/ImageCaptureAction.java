@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -44,7 +45,7 @@ public final class ImageCaptureAction extends Lambda implements Function0<Unit> 
                 throw null;
             }
             ImageActivity imageActivity = (ImageActivity) this.activity;
-            ImageActivity.Companion companion = ImageActivity.companion;
+            ImageActivity.Companion companion = ImageActivity.Companion;
             Objects.requireNonNull(imageActivity);
             // The storage path runs only when pickSource is 1; otherwise the tap just closes the
             // sheet.
@@ -79,7 +80,7 @@ public final class ImageCaptureAction extends Lambda implements Function0<Unit> 
                     // starting the camera.
                     file = imageActivity3.createImageFile(imageActivity3);
                 } catch (IOException unused) {
-                    UiUtilsKt.showToast(imageActivity3, R.string.error_media_upload_sending, 0, 2);
+                    UiUtilsKt.showToast(imageActivity3, R.string.error_media_upload_sending, Toast.LENGTH_LONG);
                     ((BottomSheetDialog) this.dialog).dismiss();
                     return Unit.INSTANCE;
                 }

@@ -84,9 +84,9 @@ class RecordingActionHandler4(
                     // audio name.
                     val isOnlyVideo = format == 1
                     //Audio file
-                    val audioFileName = videoId + z0.e.b.f.x(3)
+                    val audioFileName = videoId + camerax.core.EnumValueHelpers.toExtension(3)
                     //Video file
-                    val fileName = if (isOnlyVideo) videoId + z0.e.b.f.x(6) else audioFileName
+                    val fileName = if (isOnlyVideo) videoId + camerax.core.EnumValueHelpers.toExtension(6) else audioFileName
                     val fileDir = FileUtils.getDownloadDir(host.requireContext())
                     val downloadRequest = Downloader.download(url, fileDir, fileName)
                     val downloaderTask = downloadRequest.build()

@@ -1,6 +1,9 @@
 package unnamed;
 
-import d1.x.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.databinding.RecordingPreviewBinding;
 import app.duet.owner.joined.JoinedDuetAdapter;
@@ -11,7 +14,7 @@ import mtp.media.karaoke.data.model.Recording;
  * Click callback for one recording preview row. Kinds 0 and 1 behave the same and both call the
  * adapter's item click listener. Any other kind throws a NullPointerException.
  */
-public final class RecordingSelectHandler2 extends d1.x.c.k implements d1.x.b.a {
+public final class RecordingSelectHandler2 extends Lambda implements Function0<Unit> {
     public final Object binding;
     public final int kind;
     public final Object to;
@@ -24,27 +27,25 @@ public final class RecordingSelectHandler2 extends d1.x.c.k implements d1.x.b.a 
     }
 
     @Override
-    public final Object c() {
+    public final Unit invoke() {
         Recording recording;
         if (this.kind != 0) {
             if (this.kind == 1) {
                 recording = ((RecordingPreviewBinding) this.binding).recording;
                 // A row with no bound recording ignores the tap.
                 if (recording != null) {
-                    d1.x.b.l<Recording, d1.q> listener = ((JoinedDuetAdapter) this.to).itemClickListener;
-                    j_2.d(recording, "this");
-                    listener.b(recording);
+                    Function1<Recording, Unit> listener = ((JoinedDuetAdapter) this.to).getItemClickListener();
+                    listener.invoke(recording);
                 }
-                return d1.q.a;
+                return Unit.INSTANCE;
             }
             throw null;
         }
         recording = ((RecordingPreviewBinding) this.binding).recording;
         if (recording != null) {
-            d1.x.b.l<Recording, d1.q> listener = ((JoinedDuetAdapter) this.to).itemClickListener;
-            j_2.d(recording, "this");
-            listener.b(recording);
+            Function1<Recording, Unit> listener = ((JoinedDuetAdapter) this.to).getItemClickListener();
+            listener.invoke(recording);
         }
-        return d1.q.a;
+        return Unit.INSTANCE;
     }
 }

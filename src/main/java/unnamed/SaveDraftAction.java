@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -13,10 +14,12 @@ import app.cache.entity.RecordingEntity;
 import app.sing.async.SingViewModel;
 import app.state.EmptyState;
 import kotlin.Unit;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import mtp.media.karaoke.R;
 import mtp.media.karaoke.ui.screen.process.PostActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Variant 0 saves a draft and variant 1 discards it; both close the sheet and finish the activity.
@@ -41,33 +44,33 @@ public final class SaveDraftAction extends Lambda implements Function0<Unit> {
                 throw null;
             }
             // Discarding removes the files through cleanUpFiles and saves nothing.
-            PostActivity.cleanUpFiles((PostActivity) this.activity);
+            ((PostActivity) this.activity).cleanUpFiles((PostActivity) this.activity);
             ((BottomSheetDialog) this.dialog).dismiss();
             ((PostActivity) this.activity).finish();
         } else {
             // String.valueOf turns a null recordingDir into the path "null" rather than throwing.
-            File file = new File(String.valueOf(((PostActivity) this.activity).recordingDir));
+            File file = new File(String.valueOf(((PostActivity) this.activity).getRecordingDir()));
             if (file.exists()) {
-                d1.w.i.a(file);
+                FilesKt.deleteRecursively(file);
             }
             PostActivity postActivity = (PostActivity) this.activity;
-            RecordingEntity recordingEntity = postActivity.getViewModel().recordingEntityLiveData.d();
+            RecordingEntity recordingEntity = postActivity.getViewModel().getRecordingEntityLiveData().getValue();
             // With no entity in the view model nothing is saved, yet the success toast still shows
             // and the activity still finishes.
             if (recordingEntity != null) {
                 EditText editText = (EditText) postActivity.findViewCached(com.cgfay.media.R.id.message);
-                recordingEntity.message = editText.getText().toString();
+                recordingEntity.setMessage(editText.getText().toString());
                 Date date = new Date();
                 Locale locale = Locale.getDefault();
                 // updatedAt uses the 24-hour pattern "yyyy-MM-dd HH:mm:ss" in the default locale,
                 // and the message is taken from the edit text as typed.
-                String updatedAt = String.valueOf(UiUtilsKt.formatDate(date, "yyyy-MM-dd HH:mm:ss", locale));
-                recordingEntity.updatedAt = updatedAt;
+                String updatedAt = String.valueOf(UiUtilsKt.toTimeString(date, "yyyy-MM-dd HH:mm:ss", locale));
+                recordingEntity.setUpdatedAt(updatedAt);
                 SingViewModel viewModel = postActivity.getViewModel();
                 viewModel.saveRecording(recordingEntity);
             }
-            i1.b.a.c_2.b().g(new EmptyState());
-            UiUtilsKt.showToast((PostActivity) this.activity, R.string.message_save_draft_success, 0, 2);
+            EventBus.getDefault().post(new EmptyState());
+            UiUtilsKt.showToast((PostActivity) this.activity, R.string.message_save_draft_success, Toast.LENGTH_LONG);
             ((BottomSheetDialog) this.dialog).dismiss();
             ((PostActivity) this.activity).finish();
         }

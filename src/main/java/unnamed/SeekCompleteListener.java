@@ -35,7 +35,7 @@ public final class SeekCompleteListener implements com.arthenica.mobileffmpeg.Ex
             }
             if (i != 0) {
                 Intrinsics.checkNotNullParameter("Add silence to the end 111 error", "message");
-                SingActivity.resetRecording((SingActivity) this.activity);
+                ((SingActivity) this.activity).resetRecording();
                 return;
             }
             Intrinsics.checkNotNullParameter("Add silence to the end 111", "message");
@@ -43,17 +43,17 @@ public final class SeekCompleteListener implements com.arthenica.mobileffmpeg.Ex
             SingActivity singActivity = (SingActivity) this.activity;
             CustomSeekBar customSeekBar = (CustomSeekBar) singActivity.findViewCached(R.id.songSeekBar);
             Intrinsics.checkNotNullExpressionValue(customSeekBar, "songSeekBar");
-            SingActivity.continueRecording(singActivity, customSeekBar.getProgress());
+            singActivity.continueRecording(customSeekBar.getProgress());
         } else if (i != 0) {
             Intrinsics.checkNotNullParameter("seek 1 error", "message");
-            SingActivity.resetRecording((SingActivity) this.activity);
+            ((SingActivity) this.activity).resetRecording();
         } else {
             Intrinsics.checkNotNullParameter("seek 1", "message");
             ((File) this.file).delete();
             SingActivity singActivity2 = (SingActivity) this.activity;
             CustomSeekBar customSeekBar2 = (CustomSeekBar) singActivity2.findViewCached(R.id.songSeekBar);
             Intrinsics.checkNotNullExpressionValue(customSeekBar2, "songSeekBar");
-            SingActivity.continueRecording(singActivity2, customSeekBar2.getProgress());
+            singActivity2.continueRecording(customSeekBar2.getProgress());
         }
     }
 }

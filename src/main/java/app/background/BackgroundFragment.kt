@@ -30,7 +30,7 @@ class BackgroundFragment :
      * callbacks are.
      */
     override val viewModel: SingViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(this, SingViewModel::class, null, null)
+        getViewModel(SingViewModel::class, null, null)
     }
 
     // adapter to display backgrounds in recycler view
@@ -60,7 +60,7 @@ class BackgroundFragment :
         // observer once the view lifecycle is started.
         viewModel.loadBackgrounds()
         // init recycler view and adapter
-        requireView().findViewById<RecyclerView>(R.id.recycler_view).apply {
+        requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
             setHasFixedSize(true)
             adapter = this@BackgroundFragment.adapter
             // Four columns; the item size below divides by the same 4.

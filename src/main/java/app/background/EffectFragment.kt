@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.cache.dao.gone
+import app.cache.dao.remove
 import app.cache.dao.hide
 import app.cache.dao.show
 import app.storage.prefs.PrefsHolder
@@ -33,7 +33,7 @@ class EffectFragment : BottomSheetDialogFragment() {
     private var checkedEffectDraft = 0
     private var currentTone = 0
 
-    private var listener: EffectListener? = null
+    var listener: EffectListener? = null
 
     interface EffectListener {
         fun onToneChanged(tone: Int)
@@ -95,17 +95,17 @@ class EffectFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (!isSing) {
-            requireView().findViewById<ImageButton>(R.id.btnEffectClose).gone()
+            requireView().findViewById<ImageButton>(R.id.btnEffectClose)!!.remove()
         } else {
-            requireView().findViewById<ImageButton>(R.id.btnEffectClose)
+            requireView().findViewById<ImageButton>(R.id.btnEffectClose)!!
                 .setOnClickListener(EffectClickListener(0, this))
         }
 
         if (isVideo) {
-            requireView().findViewById<ConstraintLayout>(R.id.toneLayout).gone()
-            requireView().findViewById<TextView>(R.id.lblRhythm).gone()
-            requireView().findViewById<TextView>(R.id.effectTitle).gone()
-            requireView().findViewById<TextView>(R.id.toneOrRhythmTitle).gone()
+            requireView().findViewById<ConstraintLayout>(R.id.toneLayout)!!.remove()
+            requireView().findViewById<TextView>(R.id.lblRhythm)!!.remove()
+            requireView().findViewById<TextView>(R.id.effectTitle)!!.remove()
+            requireView().findViewById<TextView>(R.id.toneOrRhythmTitle)!!.remove()
         }
 
         // A draft selection wins over the saved effect
@@ -123,11 +123,11 @@ class EffectFragment : BottomSheetDialogFragment() {
 
         // The group is checked before its listener is attached, so the initial selection neither
         // rewrites prefs nor calls onEffectSelected.
-        requireView().findViewById<RadioGroup>(R.id.rgEffect).check(effectSelectedId)
+        requireView().findViewById<RadioGroup>(R.id.rgEffect)!!.check(effectSelectedId)
 
-        requireView().findViewById<RadioGroup>(R.id.rgEffect)
+        requireView().findViewById<RadioGroup>(R.id.rgEffect)!!
             .setOnCheckedChangeListener { radioGroup, id: Int ->
-                val radio = radioGroup.findViewById<RadioButton>(id)
+                val radio = radioGroup.findViewById<RadioButton>(id)!!
                 // Only the newly checked button is persisted and reported.
                 if (radio.isChecked) {
                     val json = GsonBuilder().create().toJson(radio.id)
@@ -138,7 +138,7 @@ class EffectFragment : BottomSheetDialogFragment() {
 
         // The click listener covers a tap on rbCustom while it is already checked, when the
         // group's change listener does not fire. That tap reopens the custom panel.
-        requireView().findViewById<RadioButton>(R.id.rbCustom)
+        requireView().findViewById<RadioButton>(R.id.rbCustom)!!
             .setOnClickListener(EffectClickListener(1, this))
 
         if (isSing) {
@@ -158,53 +158,53 @@ class EffectFragment : BottomSheetDialogFragment() {
             if (reverbRoomSize == null) {
                 reverbRoomSize = 70
             }
-            requireView().findViewById<SeekBar>(R.id.seekBarReverb).progress = reverbMix
-            requireView().findViewById<SeekBar>(R.id.seekBarRoomSize).progress = reverbRoomSize
+            requireView().findViewById<SeekBar>(R.id.seekBarReverb)!!.progress = reverbMix
+            requireView().findViewById<SeekBar>(R.id.seekBarRoomSize)!!.progress = reverbRoomSize
             // The labels are read back from the seek bars after assignment, so they show the value
             // the bar actually holds.
-            requireView().findViewById<TextView>(R.id.txtNumberReverb).text =
-                requireView().findViewById<SeekBar>(R.id.seekBarReverb).progress.toString()
-            requireView().findViewById<TextView>(R.id.txtNumberRoomSize).text =
-                requireView().findViewById<SeekBar>(R.id.seekBarRoomSize).progress.toString()
-            requireView().findViewById<SeekBar>(R.id.seekBarReverb)
+            requireView().findViewById<TextView>(R.id.txtNumberReverb)!!.text =
+                requireView().findViewById<SeekBar>(R.id.seekBarReverb)!!.progress.toString()
+            requireView().findViewById<TextView>(R.id.txtNumberRoomSize)!!.text =
+                requireView().findViewById<SeekBar>(R.id.seekBarRoomSize)!!.progress.toString()
+            requireView().findViewById<SeekBar>(R.id.seekBarReverb)!!
                 .setOnSeekBarChangeListener(ReverbSeekListener(this))
-            requireView().findViewById<SeekBar>(R.id.seekBarRoomSize)
+            requireView().findViewById<SeekBar>(R.id.seekBarRoomSize)!!
                 .setOnSeekBarChangeListener(RoomSizeSeekListener(this))
-            requireView().findViewById<ImageButton>(R.id.btnEffectCustomClose)
+            requireView().findViewById<ImageButton>(R.id.btnEffectCustomClose)!!
                 .setOnClickListener(EffectClickListener(2, this))
         } else {
-            requireView().findViewById<RelativeLayout>(R.id.layoutEffectCustom).gone()
+            requireView().findViewById<RelativeLayout>(R.id.layoutEffectCustom)!!.remove()
         }
 
         if (isSing) {
             // Tone mode shows a numeric value instead of the rhythm sentence.
-            requireView().findViewById<TextView>(R.id.lblRhythm).gone()
-            requireView().findViewById<TextView>(R.id.toneOrRhythmTitle).text = getString(R.string.text_tone)
-            requireView().findViewById<TextView>(R.id.lblToneValue).text = currentTone.toString()
-            requireView().findViewById<StartPointSeekBar>(R.id.toneOrRhythmSeekBar).apply {
+            requireView().findViewById<TextView>(R.id.lblRhythm)!!.remove()
+            requireView().findViewById<TextView>(R.id.toneOrRhythmTitle)!!.text = getString(R.string.text_tone)
+            requireView().findViewById<TextView>(R.id.lblToneValue)!!.text = currentTone.toString()
+            requireView().findViewById<StartPointSeekBar>(R.id.toneOrRhythmSeekBar)!!.apply {
                 minValue = -12.0
                 maxValue = 12.0
             }
         } else {
-            requireView().findViewById<TextView>(R.id.lblToneValue).hide()
+            requireView().findViewById<TextView>(R.id.lblToneValue)!!.hide()
             // Sets the rhythm sentence for the initial value before any change arrives.
             updateRhythmLabel()
-            requireView().findViewById<TextView>(R.id.toneOrRhythmTitle).text = getString(R.string.text_edit_rhythm)
-            requireView().findViewById<StartPointSeekBar>(R.id.toneOrRhythmSeekBar).apply {
+            requireView().findViewById<TextView>(R.id.toneOrRhythmTitle)!!.text = getString(R.string.text_edit_rhythm)
+            requireView().findViewById<StartPointSeekBar>(R.id.toneOrRhythmSeekBar)!!.apply {
                 minValue = -1200.0
                 maxValue = 1200.0
             }
         }
 
-        requireView().findViewById<StartPointSeekBar>(R.id.toneOrRhythmSeekBar).progress =
+        requireView().findViewById<StartPointSeekBar>(R.id.toneOrRhythmSeekBar)!!.progress =
             currentTone
-        requireView().findViewById<StartPointSeekBar>(R.id.toneOrRhythmSeekBar)
+        requireView().findViewById<StartPointSeekBar>(R.id.toneOrRhythmSeekBar)!!
             .setOnSeekBarChangeListener(object : StartPointSeekBar.OnSeekBarChangeListener {
                 override fun onValueChanged(pSeekBar: StartPointSeekBar, posDouble: Double, fromUser: Boolean) {
                     // Labels follow every change, but the listener hears only user drags. Button
                     // presses report through EffectClickListener.
                     currentTone = posDouble.toInt()
-                    requireView().findViewById<TextView>(R.id.lblToneValue).text =
+                    requireView().findViewById<TextView>(R.id.lblToneValue)!!.text =
                         currentTone.toString()
                     updateRhythmLabel()
                     if (fromUser) {
@@ -212,9 +212,9 @@ class EffectFragment : BottomSheetDialogFragment() {
                     }
                 }
             })
-        requireView().findViewById<TextView>(R.id.btnLeft)
+        requireView().findViewById<TextView>(R.id.btnLeft)!!
             .setOnClickListener(EffectClickListener(3, this))
-        requireView().findViewById<TextView>(R.id.btnRight)
+        requireView().findViewById<TextView>(R.id.btnRight)!!
             .setOnClickListener(EffectClickListener(4, this))
     }
 
@@ -224,17 +224,17 @@ class EffectFragment : BottomSheetDialogFragment() {
      */
     private fun updateRhythmLabel() {
         if (currentTone > 0) {
-            requireView().findViewById<TextView>(R.id.lblRhythm).text = String.format(
+            requireView().findViewById<TextView>(R.id.lblRhythm)!!.text = String.format(
                 getString(R.string.message_rhythm_tuned_go_ahead),
                 currentTone.toString()
             )
         } else if (currentTone < 0) {
-            requireView().findViewById<TextView>(R.id.lblRhythm).text = String.format(
+            requireView().findViewById<TextView>(R.id.lblRhythm)!!.text = String.format(
                 getString(R.string.message_rhythm_tuned_after),
                 currentTone.toString()
             )
         } else {
-            requireView().findViewById<TextView>(R.id.lblRhythm).text =
+            requireView().findViewById<TextView>(R.id.lblRhythm)!!.text =
                 getString(R.string.message_rhythm_default)
         }
     }
@@ -256,38 +256,38 @@ class EffectFragment : BottomSheetDialogFragment() {
                     // Reports the currently checked id even if the custom panel is not shown
                     // afterwards.
                     fragment.listener?.onEffectSelected(
-                        fragment.requireView().findViewById<RadioGroup>(R.id.rgEffect)
+                        fragment.requireView().findViewById<RadioGroup>(R.id.rgEffect)!!
                             .checkedRadioButtonId
                     )
 
-                    if (fragment.requireView().findViewById<RadioGroup>(R.id.rgEffect).checkedRadioButtonId == R.id.rbCustom) {
+                    if (fragment.requireView().findViewById<RadioGroup>(R.id.rgEffect)!!.checkedRadioButtonId == R.id.rbCustom) {
                         if (fragment.isSing) {
                             // The custom panel opens only in sing mode. It immediately reports the
                             // current seek bar values so they take effect without a drag.
-                            fragment.requireView().findViewById<RelativeLayout>(R.id.layoutEffectCustom)
+                            fragment.requireView().findViewById<RelativeLayout>(R.id.layoutEffectCustom)!!
                                 .setBackgroundColor(Color.BLACK)
-                            fragment.requireView().findViewById<RelativeLayout>(R.id.layoutEffectCustom).show()
+                            fragment.requireView().findViewById<RelativeLayout>(R.id.layoutEffectCustom)!!.show()
                             fragment.listener?.onReverbChanged(
-                                fragment.requireView().findViewById<SeekBar>(R.id.seekBarReverb).progress,
-                                fragment.requireView().findViewById<SeekBar>(R.id.seekBarRoomSize).progress
+                                fragment.requireView().findViewById<SeekBar>(R.id.seekBarReverb)!!.progress,
+                                fragment.requireView().findViewById<SeekBar>(R.id.seekBarRoomSize)!!.progress
                             )
                         }
                     }
                 }
                 2 -> {
-                    fragment.requireView().findViewById<RelativeLayout>(R.id.layoutEffectCustom)
+                    fragment.requireView().findViewById<RelativeLayout>(R.id.layoutEffectCustom)!!
                         .hide()
                 }
                 3 -> {
                     val pitchSeekBarView =
-                        fragment.requireView().findViewById<StartPointSeekBar>(R.id.toneOrRhythmSeekBar)
+                        fragment.requireView().findViewById<StartPointSeekBar>(R.id.toneOrRhythmSeekBar)!!
                     if (fragment.isSing) {
                         // Tone never goes below -12, and a press at the limit changes nothing.
                         if (fragment.currentTone > -12) {
                             fragment.currentTone = fragment.currentTone - 1
 
                             pitchSeekBarView.progress = fragment.currentTone
-                            fragment.requireView().findViewById<TextView>(R.id.lblToneValue).text =
+                            fragment.requireView().findViewById<TextView>(R.id.lblToneValue)!!.text =
                                 fragment.currentTone.toString()
                         }
                     } else {
@@ -310,14 +310,14 @@ class EffectFragment : BottomSheetDialogFragment() {
                 }
                 4 -> {
                     val pitchSeekBarView =
-                        fragment.requireView().findViewById<StartPointSeekBar>(R.id.toneOrRhythmSeekBar)
+                        fragment.requireView().findViewById<StartPointSeekBar>(R.id.toneOrRhythmSeekBar)!!
                     if (fragment.isSing) {
                         // Tone never goes above 12, and a press at the limit changes nothing.
                         if (fragment.currentTone < 12) {
                             fragment.currentTone = fragment.currentTone + 1
 
                             pitchSeekBarView.progress = fragment.currentTone
-                            fragment.requireView().findViewById<TextView>(R.id.lblToneValue).text =
+                            fragment.requireView().findViewById<TextView>(R.id.lblToneValue)!!.text =
                                 fragment.currentTone.toString()
                         }
                     } else {

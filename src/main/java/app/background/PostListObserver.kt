@@ -1,7 +1,7 @@
 package app.background
 
 import androidx.lifecycle.Observer
-import mtp.media.karaoke.data.model.Duet
+import mtp.media.karaoke.data.model.User
 import mtp.media.karaoke.ui.screen.process.PostActivity
 
 /**
@@ -13,7 +13,7 @@ class PostListObserver<T>(val activity: PostActivity) : Observer<T> {
      * list.
      */
     override fun onChanged(it: T) {
-        val list = it as ArrayList<Duet>
+        val list = it as ArrayList<User>
         activity.usersAdapter.submitList(list)
     }
 }

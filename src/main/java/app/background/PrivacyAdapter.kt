@@ -24,19 +24,19 @@ class PrivacyAdapter(private val itemClickListener: (Privacy) -> Unit = {}) :
         super.bindItem(holder, position)
         // Binding a checked item moves selectedPosition to it. If several items are checked, the
         // last one bound wins.
-        val privacy = differ.currentList[position]
+        val privacy = currentList[position]
         if (privacy.isChecked) {
             selectedPosition = position
         }
 
-        holder.binding.rootView.setSingleClick {
+        holder.binding.root.setSingleClick {
             privacy ?: return@setSingleClick
             if (position != selectedPosition) {
                 //uncheck the previous selected item
-                val prevSelectedPrivacy = differ.currentList[selectedPosition]
+                val prevSelectedPrivacy = currentList[selectedPosition]
                 prevSelectedPrivacy.isChecked = false
                 // Only the old row is rebound. The clicked row's icon is set directly below.
-                refreshItem(selectedPosition)
+                notifyItemChanged(selectedPosition)
             }
             //check the selected item
             privacy.isChecked = true

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import j.a.attr.FeedViewModel
 import app.cache.dao.getStatusBarHeight
 import app.cache.dao.getViewModel
-import app.cache.dao.makeStatusBarTransparentDefault
-import app.cache.dao.setStatusBarInset
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setMarginTop
 import mtp.media.karaoke.R
 
 /**
@@ -25,7 +25,7 @@ class PrivacySettingFragment : Fragment() {
     var listener: OnPrivacySelectedListener? = null
     var privacyId = 0
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<FeedViewModel>() }
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(FeedViewModel::class) }
 
     val adapter = PrivacyAdapter { privacy ->
         listener?.onPrivacyIdSelected(privacy.id)
@@ -35,7 +35,7 @@ class PrivacySettingFragment : Fragment() {
         fun onPrivacyIdSelected(privacyId: Int)
     }
 
-    companion object
+    companion object {}
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -72,12 +72,12 @@ class PrivacySettingFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        activity?.makeStatusBarTransparentDefault()
+        activity?.makeStatusBarTransparent()
 
-        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)!!!!
         // Pads the toolbar by the status bar height because the status bar was just made
         // transparent.
-        toolbar.setStatusBarInset(requireActivity().getStatusBarHeight())
+        toolbar.setMarginTop(requireActivity().getStatusBarHeight())
 
         (activity as AppCompatActivity?)?.apply {
             setSupportActionBar(requireView().findViewById(R.id.toolbar))
@@ -87,14 +87,14 @@ class PrivacySettingFragment : Fragment() {
             }
         }
 
-        requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
+        requireView().findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener {
             (activity as AppCompatActivity?)?.onBackPressed()
         }
 
         // load the privacy options
         (viewModel.loadPrivacyList(privacyId))
 
-        with(requireView().findViewById<RecyclerView>(R.id.recycler)) {
+        with(requireView().findViewById<RecyclerView>(R.id.recycler)!!) {
             setHasFixedSize(true)
             adapter = this@PrivacySettingFragment.adapter
             layoutManager = LinearLayoutManager(this@PrivacySettingFragment.context, LinearLayoutManager.VERTICAL, false)

@@ -8,6 +8,6 @@ class ProcessClickListener(val activity: ProcessActivity) : View.OnClickListener
    * Any click toggles playback. The clicked view is ignored.
    */
   override fun onClick(view: View?) {
-    ProcessActivity.togglePlayPause(activity)
+    activity.togglePlayPause()
   }
 }

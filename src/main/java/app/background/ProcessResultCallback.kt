@@ -9,7 +9,7 @@ import mtp.media.karaoke.ui.screen.process.ProcessActivity
 internal class ProcessResultCallback(private val activity: ProcessActivity) : ExecuteCallback {
     override fun apply(id: Long, code: Int) {
         // a zero result code means the resize succeeded
-        if (code == 0) ProcessActivity.generateThumbnail(activity)
-        else ProcessActivity.finishRecording(activity)
+        if (code == 0) activity.generateThumbnail()
+        else activity.finishRecording()
     }
 }

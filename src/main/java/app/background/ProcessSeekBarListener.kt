@@ -2,7 +2,7 @@ package app.background
 
 import android.widget.SeekBar
 import android.widget.TextView
-import app.media.playback.DurationFormatter
+import app.media.playback.NowPlayingMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -25,7 +25,7 @@ class ProcessSeekBarListener(val activity: ProcessActivity) : SeekBar.OnSeekBarC
     // Progress is read as a percentage of the track: 25 becomes a seek fraction of 0.25.
     activity.setSeek((seekBar.progress.toFloat() / 100), activity.rhythm)
     if (activity.rhythm != 0) activity.setPositionRhythm(activity.rhythm)
-    activity.findViewById<TextView>(R.id.currTime).text = DurationFormatter.format(activity.currentSeconds())
+    activity.findViewById<TextView>(R.id.currTime)!!.text = NowPlayingMetadata.formatDuration(activity.currentSeconds())
     activity.mainPlayer?.seekTo(activity.currentMs())
     activity.duetPlayer?.seekTo(activity.currentMs())
 
@@ -48,7 +48,7 @@ class ProcessSeekBarListener(val activity: ProcessActivity) : SeekBar.OnSeekBarC
       activity.progressTimer?.cancel()
       // While dragging, the label follows the thumb. For example, 50 on a 200 s track shows 100 s.
       // The timer is cancelled so it cannot overwrite the label.
-      activity.findViewById<TextView>(R.id.currTime).text = DurationFormatter.format(seekBar.progress.toFloat() * activity.durationSec / 100)
+      activity.findViewById<TextView>(R.id.currTime)!!.text = NowPlayingMetadata.formatDuration(seekBar.progress.toFloat() * activity.durationSec / 100)
     }
   }
 

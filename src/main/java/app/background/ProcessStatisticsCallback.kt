@@ -36,7 +36,7 @@ class ProcessStatisticsCallback(private val activity: ProcessActivity) : Statist
                             progress = 100
                         }
 
-                        (activity.find<CircleProgressBar>(R.id.processProgressBar)).setProgressWithAnimation(progress)
+                        (activity.find<CircleProgressBar>(R.id.processProgressBar)).setProgressWithAnimation(progress.toFloat())
                     }
                 }
             }

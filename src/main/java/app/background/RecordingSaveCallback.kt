@@ -16,11 +16,11 @@ class RecordingSaveCallback(
         if (returnCode != 0) {
             activity.finishRecording()
         } else {
-            activity.singViewModel.recordingEntityLiveData.apply {
+            activity.viewModel.recordingEntityLiveData.apply {
                 val recording = value
                 if (recording != null) {
-                    recording.setThumbnail(recordingName)
-                    activity.singViewModel.saveRecording(recording)
+                    recording.thumbnail = recordingName
+                    activity.viewModel.saveRecording(recording)
                 }
             }
             activity.finishRecording()

@@ -12,7 +12,7 @@ internal class ReverbSeekListener(val fragment: EffectFragment) : SeekBar.OnSeek
      * Runs for code and user changes alike, and always sends both seekbar values together.
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        fragment.requireView().findViewById<TextView>(R.id.txtNumberReverb).text = "$progress"
+        fragment.requireView().findViewById<TextView>(R.id.txtNumberReverb)!!.text = "$progress"
         fragment.listener?.onReverbChanged(
             fragment.requireView().findViewById<SeekBar>(R.id.seekBarReverb)!!.progress,
             fragment.requireView().findViewById<SeekBar>(R.id.seekBarRoomSize)!!.progress

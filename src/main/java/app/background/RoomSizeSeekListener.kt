@@ -12,7 +12,7 @@ internal class RoomSizeSeekListener(val fragment: EffectFragment) : SeekBar.OnSe
      * Runs for code and user changes alike. Reverb and room size are always reported as a pair.
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        fragment.requireView().findViewById<TextView>(R.id.txtNumberRoomSize).text = "$progress"
+        fragment.requireView().findViewById<TextView>(R.id.txtNumberRoomSize)!!.text = "$progress"
         fragment.listener?.onReverbChanged(
             fragment.requireView().findViewById<SeekBar>(R.id.seekBarReverb)!!.progress,
             fragment.requireView().findViewById<SeekBar>(R.id.seekBarRoomSize)!!.progress

@@ -7,8 +7,8 @@ import android.view.animation.AnimationUtils
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import app.storage.prefs.PrefsHolder
-import app.ui.extension.show2
-import app.ui.extension.showDialog
+import app.cache.dao.show
+import app.cache.dao.showDialog
 import com.google.gson.Gson
 import camerax.core.EnumValueHelpers
 import mtp.media.karaoke.R
@@ -24,7 +24,7 @@ class SaveMixClickListener(val activity: ProcessActivity) : View.OnClickListener
     val userJson = PrefsHolder.preferences.getString("current_user", null)
     val user: User? = Gson().fromJson(userJson, User::class.java)
     if (user != null) {
-      val fileMixed = File(activity.voiceDir, activity.fileName + EnumValueHelpers.extension(5))
+      val fileMixed = File(activity.voiceDir, activity.fileName + EnumValueHelpers.toExtension(5))
 
       // Nothing happens unless a recording exists and the mixed file is on disk.
       if (activity.hasRecording && fileMixed.exists()) {
@@ -36,34 +36,34 @@ class SaveMixClickListener(val activity: ProcessActivity) : View.OnClickListener
           activity.onAudioPause()
           activity.pauseMainPlayer()
           activity.pauseDuetPlayer()
-          activity.findViewById<ImageButton>(R.id.btnPlay).setImageResource(R.drawable.ic_play_white_30dp)
+          activity.findViewById<ImageButton>(R.id.btnPlay)!!.setImageResource(R.drawable.ic_play_white_30dp)
         }
 
-        ProcessActivity.saveRecordingEntity(activity)
+        activity.saveRecordingEntity()
 
         activity.showDialog(
           activity.getString(R.string.message_continue_post),
-          positiveText = activity.getString(R.string.text_yes),
-          onPositive = {
-            val fileMixed = File(activity.voiceDir, activity.fileName + EnumValueHelpers.extension(5))
+          textPositive = activity.getString(R.string.text_yes),
+          positiveListener = {
+            val fileMixed = File(activity.voiceDir, activity.fileName + EnumValueHelpers.toExtension(5))
             if (activity.hasRecording && fileMixed.exists()) {
               // Both conditions are checked again inside the callback, because state can change
               // while the dialog is open.
               Bundle().apply {
-                putString("song_name", activity.viewModel().song.value?.name.toString())
+                putString("song_name", activity.viewModel.songLiveData.value?.name.toString())
                 activity.firebaseAnalytics.logEvent("mixed_audio", this)
               }
 
               activity.progressTimer?.cancel()
               AnimationUtils.loadAnimation(activity.applicationContext, R.anim.fade_in).also {
-                activity.findViewById<LinearLayout>(R.id.layoutSaveMixing).startAnimation(it)
+                activity.findViewById<LinearLayout>(R.id.layoutSaveMixing)!!.startAnimation(it)
               }.also {
-                activity.findViewById<LinearLayout>(R.id.layoutSaveMixing).show2()
+                activity.findViewById<LinearLayout>(R.id.layoutSaveMixing)!!.show()
               }
 
               // Shift the voice track by the rhythm offset
               if (activity.rhythm != 0) {
-                val fileSync = File(activity.voiceDir, activity.fileName + "-new" + EnumValueHelpers.extension(5))
+                val fileSync = File(activity.voiceDir, activity.fileName + "-new" + EnumValueHelpers.toExtension(5))
                 // Any earlier synced file is removed so the command writes a new one.
                 if (fileSync.exists()) fileSync.deleteRecursively()
 
@@ -83,12 +83,12 @@ class SaveMixClickListener(val activity: ProcessActivity) : View.OnClickListener
               }
             }
           },
-          negativeText = activity.getString(R.string.text_no),
-          cancelable = false
+          textNegative = activity.getString(R.string.text_no),
+          dismissOnClick = false
         )
       }
     } else {
-      ProcessActivity.showLoginForm(activity)
+      activity.showLoginForm()
     }
   }
 }

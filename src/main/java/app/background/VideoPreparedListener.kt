@@ -9,11 +9,11 @@ import mtp.media.karaoke.ui.widgets.VideoTextureView
 class VideoPreparedListener(val activity: ProcessActivity) : IMediaPlayer.OnPreparedListener {
   override fun onPrepared(mp: IMediaPlayer?) {
     mp!!.start()
-    ProcessActivity.togglePlayPause(activity)
+    activity.togglePlayPause()
     activity.mainPlayer?.let {
       // Scale the video to fit the view, around the view's center
-      val viewWidth = activity.findViewById<VideoTextureView>(R.id.videoPlayerView).width.toFloat()
-      val viewHeight = activity.findViewById<VideoTextureView>(R.id.videoPlayerView).height.toFloat()
+      val viewWidth = activity.findViewById<VideoTextureView>(R.id.videoPlayerView)!!.width.toFloat()
+      val viewHeight = activity.findViewById<VideoTextureView>(R.id.videoPlayerView)!!.height.toFloat()
       val videoWidth = activity.mainPlayer?.videoWidth?.toFloat() ?: 0f
       val videoHeight = activity.mainPlayer?.videoHeight?.toFloat() ?: 0f
       // Both ratios are always at least 1, because the larger size is divided by the smaller. For
@@ -40,7 +40,7 @@ class VideoPreparedListener(val activity: ProcessActivity) : IMediaPlayer.OnPrep
       // Scaling around the view's center keeps the video centered and crops it evenly on both
       // sides.
       transform.setScale(scaleX, scaleY, viewWidth / 2, viewHeight / 2)
-      activity.findViewById<VideoTextureView>(R.id.videoPlayerView).setTransform(transform)
+      activity.findViewById<VideoTextureView>(R.id.videoPlayerView)!!.setTransform(transform)
     }
   }
 }

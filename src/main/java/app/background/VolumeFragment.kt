@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.SeekBar
 import android.widget.TextView
-import app.cache.dao.gone
+import app.cache.dao.remove
 import app.storage.prefs.PrefsHolder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.GsonBuilder
@@ -63,18 +63,18 @@ class VolumeFragment : BottomSheetDialogFragment() {
         // are hidden.
         if (isSing) {
             // close the dialog with the close button while singing
-            requireView().findViewById<ImageButton>(R.id.btnVolumeClose).setOnClickListener { dismiss() }
+            requireView().findViewById<ImageButton>(R.id.btnVolumeClose)!!.setOnClickListener { dismiss() }
         } else {
             // hide volume title when not opened from singing
-            gone(requireView().findViewById<TextView>(R.id.volumeTitle))
+            requireView().findViewById<TextView>(R.id.volumeTitle)!!.remove()
             // hide close button when not opened from singing
-            gone(requireView().findViewById<ImageButton>(R.id.btnVolumeClose))
+            requireView().findViewById<ImageButton>(R.id.btnVolumeClose)!!.remove()
         }
-        val txtMusic = requireView().findViewById<TextView>(R.id.txtNumberMusic)
-        val seekBarMusic = requireView().findViewById<SeekBar>(R.id.seekBarMusic)
+        val txtMusic = requireView().findViewById<TextView>(R.id.txtNumberMusic)!!
+        val seekBarMusic = requireView().findViewById<SeekBar>(R.id.seekBarMusic)!!
         txtMusic.text = "${seekBarMusic.progress}"
-        val txtVoice = requireView().findViewById<TextView>(R.id.txtNumberVoice)
-        val seekBarVoice = requireView().findViewById<SeekBar>(R.id.seekBarVoice)
+        val txtVoice = requireView().findViewById<TextView>(R.id.txtNumberVoice)!!
+        val seekBarVoice = requireView().findViewById<SeekBar>(R.id.seekBarVoice)!!
         txtVoice.text = "${seekBarVoice.progress}"
         // load saved previously music volume by key (music_vol)
         val musicVol =
@@ -98,7 +98,7 @@ class VolumeFragment : BottomSheetDialogFragment() {
                         requireView().findViewById<SeekBar>(R.id.seekBarVoice)!!.progress
                     )
                     // update music number textView
-                    requireView().findViewById<TextView>(R.id.txtNumberMusic).text = "$progress"
+                    requireView().findViewById<TextView>(R.id.txtNumberMusic)!!.text = "$progress"
                 }
             }
 
@@ -127,7 +127,7 @@ class VolumeFragment : BottomSheetDialogFragment() {
                         requireView().findViewById<SeekBar>(R.id.seekBarMusic)!!.progress,
                         progress
                     )
-                    requireView().findViewById<TextView>(R.id.txtNumberVoice).text = "$progress"
+                    requireView().findViewById<TextView>(R.id.txtNumberVoice)!!.text = "$progress"
                 }
             }
 

@@ -1,6 +1,7 @@
 // Stand-in for the com.cgfay media library's CainMediaPlayer (not published; a JNI player): an
 // IMediaPlayer over android.media.MediaPlayer. While playing it reports the position to its
-// OnCurrentPositionListener every POSITION_INTERVAL_MS on the main looper.
+// OnCurrentPositionListener every POSITION_INTERVAL_MS on the main looper. Options of the native
+// decoder (setOption) have no counterpart here and are ignored.
 package com.cgfay.media;
 
 import android.media.MediaPlayer;
@@ -52,6 +53,14 @@ public class CainMediaPlayer implements IMediaPlayer {
 
     public void setSurface(Surface surface) {
         player.setSurface(surface);
+    }
+
+    public void setOption(int category, String name, String value) {
+    }
+
+    public void prepare() throws IOException {
+        player.prepare();
+        prepared = true;
     }
 
     @Override

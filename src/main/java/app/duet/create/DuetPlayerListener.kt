@@ -1,7 +1,7 @@
 package app.duet.create
 
 import android.widget.TextView
-import app.cache.dao.show2
+import app.cache.dao.show
 import app.media.playback.NowPlayingMetadata
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
@@ -12,11 +12,11 @@ import mtp.media.karaoke.ui.screen.duet.DuetCreateActivity
 
 class DuetPlayerListener (val activity: DuetCreateActivity):AbstractYouTubePlayerListener() {
     override fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float) {
-        val seekBar = activity.findViewById<CustomSeekBar>(R.id.seekBar)
+        val seekBar = activity.findViewById<CustomSeekBar>(R.id.seekBar)!!
         // Fractional seconds are dropped, so 12.7 seconds shows as progress 12.
         seekBar.progress = second.toInt()
-        val txtCurrentTime = activity.findViewById<TextView>(R.id.txtCurrentTime)
-        txtCurrentTime.text = NowPlayingMetadata.formatTime(second)
+        val txtCurrentTime = activity.findViewById<TextView>(R.id.txtCurrentTime)!!
+        txtCurrentTime.text = NowPlayingMetadata.formatDuration(second)
     }
 
     override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
@@ -38,12 +38,12 @@ class DuetPlayerListener (val activity: DuetCreateActivity):AbstractYouTubePlaye
      */
     override fun onVideoDuration(youTubePlayer: YouTubePlayer, second: Float) {
         activity.duration = second
-        val seekBar = activity.findViewById<CustomSeekBar>(R.id.seekBar)
+        val seekBar = activity.findViewById<CustomSeekBar>(R.id.seekBar)!!
         seekBar.max = second.toInt()
-        activity.findViewById<TextView>(R.id.txtTotalTime).text = NowPlayingMetadata.formatTime(second)
+        activity.findViewById<TextView>(R.id.txtTotalTime)!!.text = NowPlayingMetadata.formatDuration(second)
         activity.rebuildProgressItems()
-        activity.findViewById<TextView>(R.id.txtTotalTime).show2()
-        activity.findViewById<TextView>(R.id.txtCurrentTime).show2()
-        activity.findViewById<CustomSeekBar>(R.id.seekBar).setOnSeekBarChangeListener(DuetSeekBarListener(activity))
+        activity.findViewById<TextView>(R.id.txtTotalTime)!!.show()
+        activity.findViewById<TextView>(R.id.txtCurrentTime)!!.show()
+        activity.findViewById<CustomSeekBar>(R.id.seekBar)!!.setOnSeekBarChangeListener(DuetSeekBarListener(activity))
     }
 }

@@ -12,11 +12,11 @@ class DuetSeekBarListener(val activity: DuetCreateActivity) : SeekBar.OnSeekBarC
         // Only user drags seek, because setting progress from playback time also fires this
         // callback.
         if(fromUser){
-            val txtCurrentTime = activity.findViewById<TextView>(R.id.txtCurrentTime)
-            txtCurrentTime.text = NowPlayingMetadata.formatTime(seekBar.progress.toFloat())
+            val txtCurrentTime = activity.findViewById<TextView>(R.id.txtCurrentTime)!!
+            txtCurrentTime.text = NowPlayingMetadata.formatDuration(seekBar.progress.toFloat())
             // Until a player is stored on the activity, only the time label moves.
             activity.youTubePlayerTracker?.let {
-                val seekBar = activity.findViewById<CustomSeekBar>(R.id.seekBar)
+                val seekBar = activity.findViewById<CustomSeekBar>(R.id.seekBar)!!
                 it.seekTo(seekBar.progress.toFloat())
             }
         }

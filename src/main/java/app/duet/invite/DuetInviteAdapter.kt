@@ -6,20 +6,20 @@ import app.databinding.RecordingItemBinding2
 import app.ui.base.BaseListAdapter
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Recording
-import z0.y.c.n
+import androidx.recyclerview.widget.DiffUtil
 
 class DuetInviteAdapter(
-    private val itemClickListener: (Recording) -> Unit = {},
-    private val viewAccountClickListener: (Recording) -> Unit = {},
-    private val joinDuetClickListener: (Recording) -> Unit = {}
-) : BaseListAdapter<Recording, ViewDataBinding>(object : n.e<Recording>() {
+    val itemClickListener: (Recording) -> Unit = {},
+    val viewAccountClickListener: (Recording) -> Unit = {},
+    val joinDuetClickListener: (Recording) -> Unit = {}
+) : BaseListAdapter<Recording, ViewDataBinding>(object : DiffUtil.ItemCallback<Recording>() {
     // Compares whole recordings, so any changed field counts as a difference.
-    override fun a(oldItem: Recording, newItem: Recording): Boolean {
+    override fun areContentsTheSame(oldItem: Recording, newItem: Recording): Boolean {
         return oldItem == newItem
     }
 
     // Compares ids only, so two versions of one recording still match here.
-    override fun b(oldItem: Recording, newItem: Recording): Boolean {
+    override fun areItemsTheSame(oldItem: Recording, newItem: Recording): Boolean {
         return oldItem.id == newItem.id
     }
 }) {
@@ -27,9 +27,9 @@ class DuetInviteAdapter(
         binding as RecordingItemBinding2
         // Clicks read the item bound at tap time, so a recycled row reports its current recording
         // and an unbound row reports nothing.
-        binding.root.setSingleClick { binding.item?.let(itemClickListener) }
-        binding.viewAccount.setSingleClick { binding.item?.let(viewAccountClickListener) }
-        binding.btnJoinDuet.setSingleClick { binding.item?.let(joinDuetClickListener) }
+        binding.root.setSingleClick { binding.recording?.let(itemClickListener) }
+        binding.viewAccount.setSingleClick { binding.recording?.let(viewAccountClickListener) }
+        binding.playIcon.setSingleClick { binding.recording?.let(joinDuetClickListener) }
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import app.cache.dao.getViewModel
-import app.cache.dao.show2
+import app.cache.dao.show
 import app.databinding.BaseListBinding
 import app.ui.base.BaseListAdapter
 import app.ui.base.BaseLoadMoreRefreshListFragment
@@ -31,7 +31,7 @@ class DuetInviteFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Duet
                 args.putInt("type", type)
                 args.putInt("user_id", userId)
                 args.putBoolean("for_profile", forProfile)
-                N0(args)
+                arguments = args
             }
         }
     }
@@ -52,14 +52,14 @@ class DuetInviteFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Duet
         )
     }
 
-    override fun d0(savedInstanceState: Bundle?) {
-        super.d0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Without arguments, the view model keeps its own defaults.
         arguments?.let {
             viewModel.run {
-                type.j(it.getInt("type"))
-                songId.j(it.getInt("song_id"))
-                userId.j(it.getInt("user_id"))
+                type.value = it.getInt("type")
+                songId.value = it.getInt("song_id")
+                userId.value = it.getInt("user_id")
                 forProfile = it.getBoolean("for_profile")
             }
         }
@@ -68,12 +68,12 @@ class DuetInviteFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Duet
     override fun onEmpty() {
         // The status view is made visible before its message is set; both calls are skipped when
         // it is null.
-        statusView?.show2()
+        statusView?.show()
         statusView?.showMessage(R.drawable.ic_no_song, R.string.message_duet_invite_empty, null)
     }
 
-    override fun i0() {
-        super.i0()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun createAdapter(): BaseListAdapter<Recording, out ViewDataBinding> {

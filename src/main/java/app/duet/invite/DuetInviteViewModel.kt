@@ -5,28 +5,28 @@ import app.remote.service.RecordingService
 import app.ui.base.BaseLoadMoreRefreshViewModel
 import kotlinx.coroutines.launch
 import mtp.media.karaoke.data.model.Recording
-import z0.r.t
+import androidx.lifecycle.MutableLiveData
 
 class DuetInviteViewModel constructor(
     private val recordingRepository: RecordingService,
 ) : BaseLoadMoreRefreshViewModel<Recording>() {
     var forProfile = false
-    val userId = t<Int>()
-    val songId = t<Int>()
-    val type = t<Int>()
+    val userId = MutableLiveData<Int>()
+    val songId = MutableLiveData<Int>()
+    val type = MutableLiveData<Int>()
 
     override fun loadPage(page: Int) {
-        val queries = HashMap<String, String>().apply {
+        val queries = HashMap<String, Any>().apply {
             put("page", page.toString())
             // An unset type is sent as the text "null".
-            put("type", "${type.d()}")
+            put("type", "${type.value}")
 
             // Ids of zero or below, the fragment's default, are left out of the query.
-            songId.d()?.takeIf { it > 0 }?.let {
+            songId.value?.takeIf { it > 0 }?.let {
                 put("song_id", it.toString())
             }
 
-            userId.d()?.takeIf { it > 0 }?.let {
+            userId.value?.takeIf { it > 0 }?.let {
                 put("user_id", it.toString())
             }
         }
@@ -38,15 +38,15 @@ class DuetInviteViewModel constructor(
                     // For a profile, type is forced to 1 and the type-3 request is used, whatever
                     // type the fragment passed.
                     queries["type"] = "1"
-                    handleResponse(
+                    onLoadSuccess(
                         page,
                         recordingRepository.getRecordingsByType(
-                            recordingType = 3,
-                            queries = queries
+                            3,
+                            queries
                         ).results
                     )
                 } else {
-                    handleResponse(page, recordingRepository.getRecordingsByQuery(queries).results)
+                    onLoadSuccess(page, recordingRepository.getRecordingsByQuery(queries).results)
                 }
             } catch (e: Exception) {
                 handleError(e)

@@ -2,11 +2,12 @@ package app.profile.draft
 
 import app.cache.dao.showDialog
 import app.cache.entity.RecordingEntity
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import mtp.media.karaoke.R
 
 class ConfirmDeleteAction(
     val fragment: DraftFragment,
-    val dialog: c.n.b.e.i.d,
+    val dialog: BottomSheetDialog,
     val draft: RecordingEntity,
 ) : () -> Unit {
 
@@ -21,8 +22,7 @@ class ConfirmDeleteAction(
             fragment.getString(R.string.text_delete_recording_description),
             fragment.getString(R.string.text_yes),
             DeleteDraftFilesAction(this),
-            fragment.getString(R.string.text_no),
-            isSuccess = false
+            fragment.getString(R.string.text_no)
         )
     }
 }

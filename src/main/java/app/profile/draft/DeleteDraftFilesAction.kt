@@ -28,7 +28,7 @@ class DeleteDraftFilesAction(
             if (it.exists()) it.deleteRecursively()
         }
 
-        fragment.getViewModel().let {
+        fragment.viewModel.let {
             val id = draft.id ?: 0L
             // The cache delete is launched and not awaited. The draft leaves the list before that
             // delete finishes.
@@ -37,6 +37,6 @@ class DeleteDraftFilesAction(
             }
             it.items.value?.remove(draft)
         }
-        fragment.createAdapter().submitList(fragment.getViewModel().items.value)
+        fragment.createAdapter().submitList(fragment.viewModel.items.value)
     }
 }

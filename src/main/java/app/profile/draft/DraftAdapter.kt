@@ -1,6 +1,7 @@
 package app.profile.draft
 
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
 import app.cache.entity.RecordingEntity
 import app.databinding.SongItemBindingBase
 import app.ui.base.BaseListAdapter
@@ -11,13 +12,13 @@ class DraftAdapter(
     private val itemClickListener: (RecordingEntity) -> Unit = {},
     private val moreClickListener: (RecordingEntity) -> Unit = {}
 ) : BaseListAdapter<RecordingEntity, ViewDataBinding>(
-    diffCallback = object : z0.y.c.n.e<RecordingEntity>() {
+    callBack = object : DiffUtil.ItemCallback<RecordingEntity>() {
         // Compares the whole entities with ==, so any changed field makes this false.
-        override fun a(oldItem: RecordingEntity, newItem: RecordingEntity): Boolean =
+        override fun areContentsTheSame(oldItem: RecordingEntity, newItem: RecordingEntity): Boolean =
             oldItem == newItem
 
         // Compares only id, so entities with equal ids match even when other fields differ.
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: RecordingEntity,
             newItem: RecordingEntity
         ): Boolean =
@@ -30,12 +31,12 @@ class DraftAdapter(
     override fun bind(binding: ViewDataBinding) {
         binding as SongItemBindingBase
         // Both handlers fetch the item by the position given when the click fires.
-        binding.rootView.setSingleClick { position ->
-            itemClickListener.invoke(getItem(position))
+        binding.rootView.setSingleClick {
+            binding.song?.let { itemClickListener.invoke(it) }
         }
 
-        binding.btnMore.setSingleClick { position ->
-            moreClickListener.invoke(getItem(position))
+        binding.moreButton.setSingleClick {
+            binding.song?.let { moreClickListener.invoke(it) }
         }
 
     }

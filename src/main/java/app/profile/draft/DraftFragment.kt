@@ -2,7 +2,7 @@ package app.profile.draft
 
 import androidx.databinding.ViewDataBinding
 import app.cache.dao.getViewModel
-import app.cache.dao.show2
+import app.cache.dao.show
 import app.cache.entity.RecordingEntity
 import app.databinding.RefreshListBinding3
 import app.ui.base.BaseListAdapter
@@ -25,7 +25,7 @@ class DraftFragment : BaseLoadMoreRefreshListFragment<RefreshListBinding3, Draft
     /**
      * Created without synchronization. The adapter below uses the default synchronized lazy.
      */
-    override val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<DraftViewModel>() }
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(DraftViewModel::class) }
 
     private val adapter by lazy {
         // 0 marks a row click and 1 marks the more button. That number is the only difference
@@ -37,14 +37,14 @@ class DraftFragment : BaseLoadMoreRefreshListFragment<RefreshListBinding3, Draft
     }
 
     override fun onRefresh() {
-        viewModel.loadPage()
+        viewModel.loadPage(1)
     }
 
     /**
      * Both lookups do nothing when the fragment has no view.
      */
     override fun onEmpty() {
-        view?.findViewById<BackgroundMessageView>(R.id.statusView)?.show2()
+        view?.findViewById<BackgroundMessageView>(R.id.statusView)?.show()
 
         view?.findViewById<BackgroundMessageView>(R.id.statusView)
             ?.showMessage(R.drawable.ic_no_song, R.string.message_draft_empty, null)

@@ -7,7 +7,7 @@ import app.ui.base.BaseLoadMoreRefreshViewModel
 import kotlinx.coroutines.launch
 
 class DraftViewModel(
-    private val recordingRepository: RecordingService
+    val recordingRepository: RecordingService
 ) : BaseLoadMoreRefreshViewModel<RecordingEntity>() {
     /**
      * The page number only reaches onLoadSuccess; every page loads the whole cached recordings

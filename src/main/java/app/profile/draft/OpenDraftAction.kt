@@ -5,7 +5,7 @@ import app.cache.entity.RecordingEntity
 class OpenDraftAction(
     val fragment: DraftFragment,
     val draft: RecordingEntity,
-    val dialog: c.n.b.e.i.d,
+    val dialog: com.google.android.material.bottomsheet.BottomSheetDialog,
 ) : () -> Unit {
 
     /**

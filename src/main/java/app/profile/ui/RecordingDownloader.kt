@@ -32,7 +32,7 @@ class RecordingDownloader(
                     fileOutput,
                     Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS
-                    ).toString() + "/" + fileName + z0.e.b.f.x(3)
+                    ).toString() + "/" + fileName + camerax.core.EnumValueHelpers.toExtension(3)
                 )
                 // The output file is deleted five seconds after the copy call, on the main
                 // dispatcher.

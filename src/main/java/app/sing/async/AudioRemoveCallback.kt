@@ -1,7 +1,7 @@
 package app.sing.async
 
 import android.widget.TextView
-import app.cache.dao.gone
+import app.cache.dao.remove
 import com.airbnb.lottie.LottieAnimationView
 import com.arthenica.mobileffmpeg.ExecuteCallback
 import java.io.File
@@ -15,11 +15,11 @@ class AudioRemoveCallback(private val activity: SingActivity, private val audioP
         // preload flag stay untouched.
         if (result == 0) {
             File(audioPath).delete()
-            activity.findViewById<LottieAnimationView>(R.id.preloading).gone()
-            activity.findViewById<LottieAnimationView>(R.id.preloading).c()
+            activity.findViewById<LottieAnimationView>(R.id.preloading)!!.remove()
+            activity.findViewById<LottieAnimationView>(R.id.preloading)!!.cancelAnimation()
             // The preload is marked done only after the source audio file is deleted.
             activity.isPreloaded = true
-            activity.findViewById<TextView>(R.id.txtProgress).text =
+            activity.findViewById<TextView>(R.id.txtProgress)!!.text =
                 activity.resources.getText(R.string.text_start)
         }
     }

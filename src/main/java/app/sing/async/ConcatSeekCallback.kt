@@ -2,6 +2,7 @@ package app.sing.async
 
 import com.arthenica.mobileffmpeg.ExecuteCallback
 import com.arthenica.mobileffmpeg.FFmpeg
+import camerax.core.EnumValueHelpers
 import java.io.File
 import mtp.media.karaoke.R
 import mtp.media.karaoke.addon.seekbar.CustomSeekBar
@@ -24,11 +25,11 @@ class ConcatSeekCallback(
             // of its inputs.
             val seekFile = File(
                 activity.seekFolderPath,
-                c.d.c.a.a.A(StringBuilder(), activity.fileName, "-seek1", 5)
+                activity.fileName + "-seek1" + EnumValueHelpers.toExtension(5)
             )
             // Concatenate the recorded voice with the new part, then replace the voice file
             FFmpeg.executeAsync(
-                c.d.c.a.a.F("-i ").append(voiceFile.path).append(" -i ")
+                StringBuilder("-i ").append(voiceFile.path).append(" -i ")
                     .append(songFile.path)
                     .append(" -filter_complex '[0:0][1:0]concat=n=2:v=0:a=1[out]' -map '[out]' -y ")
                     .append(seekFile.path).toString(), object : ExecuteCallback {
@@ -40,7 +41,7 @@ class ConcatSeekCallback(
                             // songFile is deleted only after recording resumes.
                             seekFile.renameTo(voiceFile)
                             activity.continueRecording(
-                                activity.findViewById<CustomSeekBar>(R.id.songSeekBar).progress
+                                activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!.progress
                             )
                             songFile.delete()
                         }

@@ -13,7 +13,7 @@ internal class DuetDownloadStartCallback(private val singActivity: SingActivity)
     override fun run() {
         // Marks the duet as preloaded before the start label replaces the percentage text.
         singActivity.isPreloaded = true
-        singActivity.findViewById<TextView>(R.id.txtProgress).text =
+        singActivity.findViewById<TextView>(R.id.txtProgress)!!.text =
                 singActivity.resources.getText(R.string.text_start)
     }
 

@@ -7,7 +7,7 @@ import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.screen.sing.SingActivity
 import mtp.media.karaoke.ui.widgets.CircleProgressBar
 import android.widget.TextView
-import app.cache.dao.gone
+import app.cache.dao.remove
 
 class PreloadProgressListener(private val activity: SingActivity) : ProgressCallback {
     override fun onProgress(progress: Progress) {
@@ -16,10 +16,10 @@ class PreloadProgressListener(private val activity: SingActivity) : ProgressCall
         val total = progress.currentBytes * 100 / progress.totalBytes
         // The preloading animation is hidden only when the value is exactly 1.
         if (total.toInt() == 1) {
-            activity.findViewById<LottieAnimationView>(R.id.preloading).gone()
-            activity.findViewById<LottieAnimationView>(R.id.preloading).c()
+            activity.findViewById<LottieAnimationView>(R.id.preloading)!!.remove()
+            activity.findViewById<LottieAnimationView>(R.id.preloading)!!.cancelAnimation()
         }
-        activity.findViewById<TextView>(R.id.txtProgress).text = "$total%"
-        activity.findViewById<CircleProgressBar>(R.id.recording_progressBar).setProgress(total)
+        activity.findViewById<TextView>(R.id.txtProgress)!!.text = "$total%"
+        activity.findViewById<CircleProgressBar>(R.id.recording_progressBar)!!.setProgress(total.toFloat())
     }
 }

@@ -1,13 +1,14 @@
 package app.sing.async
 
 import androidx.lifecycle.Observer
+import kotlin.jvm.internal.Ref
 import mtp.media.karaoke.ui.screen.process.ProcessActivity
 import mtp.media.karaoke.ui.screen.sing.SingActivity
 
 class ProcessLaunchObserver<T>(
-    private val firstValueSupplier: d1.x.c.p,
-    private val secondValueSupplier: d1.x.c.p,
-    private val thirdValueSupplier: d1.x.c.p,
+    private val firstValueSupplier: Ref.IntRef,
+    private val secondValueSupplier: Ref.IntRef,
+    private val thirdValueSupplier: Ref.IntRef,
     private val activity: SingActivity
 ) : Observer<T> {
     override fun onChanged(t: T) {
@@ -17,12 +18,12 @@ class ProcessLaunchObserver<T>(
             activity.videoFileName,
             t as Long,
             false,
-            activity.tone,
             0,
-            firstValueSupplier.f,
+            activity.tone,
+            firstValueSupplier.element,
             activity.singType,
-            secondValueSupplier.f,
-            thirdValueSupplier.f
+            secondValueSupplier.element,
+            thirdValueSupplier.element
         )
         activity.startActivityWithAnimation(intent)
         activity.animateExit = false

@@ -20,11 +20,11 @@ internal class RecordingProgressListener(
         val percent = (progress.currentBytes * 100) / progress.totalBytes
         // The preloading animation is hidden only when the value is exactly 1.
         if (percent.toInt() == 1){
-            activity.findViewById<LottieAnimationView>(R.id.preloading).hide()
+            activity.findViewById<LottieAnimationView>(R.id.preloading)!!.hide()
         }
         val percentString = "$percent%"
-        activity.findViewById<TextView>(R.id.txtProgress).text = percentString
-        activity.findViewById<CircleProgressBar>(R.id.recording_progressBar).setProgress(percent)
+        activity.findViewById<TextView>(R.id.txtProgress)!!.text = percentString
+        activity.findViewById<CircleProgressBar>(R.id.recording_progressBar)!!.setProgress(percent.toFloat())
 
 
     }

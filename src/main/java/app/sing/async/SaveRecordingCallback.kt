@@ -14,7 +14,8 @@ import mtp.media.karaoke.data.model.User
 import mtp.media.karaoke.ui.screen.sing.SingActivity
 import app.storage.prefs.PrefsHolder
 import app.cache.entity.RecordingEntity
-import app.cache.dao.formatTime
+import app.cache.dao.toTimeString
+import com.google.gson.GsonBuilder
 
 class SaveRecordingCallback(
     private val activity: SingActivity,
@@ -27,14 +28,14 @@ class SaveRecordingCallback(
             val song = activity.viewModel.songLiveData.value
             if (song != null) {
                 // Duet info is serialized only when segments exist; otherwise null is stored.
-                val duetSongInfo = if (activity.duetSegments.size > 0) c.n.e.l().a().f(activity.duetSegments)
+                val duetSongInfo = if (activity.duetSegments.size > 0) GsonBuilder().create().toJson(activity.duetSegments)
                     .toString() else null
                 val position = Ref.IntRef()
-                position.element = activity.findViewById<CustomSeekBar>(R.id.songSeekBar).progress
+                position.element = activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!.progress
 
                 // Progress of zero or less falls back to the song duration. For example, progress
                 // 0 with songDuration 180 stores 180.
-                if (activity.findViewById<CustomSeekBar>(R.id.songSeekBar).progress <= 0)
+                if (activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!.progress <= 0)
                     position.element = activity.songDuration.toInt()
 
                 val isVideo = Ref.IntRef()
@@ -61,20 +62,18 @@ class SaveRecordingCallback(
                     )?.id
                         ?: 0,
                     songId = song.id,
-                    singerNickName = activity.singerId,
+                    duetId = activity.singerId,
                     thumbnail = song.thumbnail.toString(),
-                    videoType = activity.videoType,
-                    fileAudio = activity.isAudioOnly,
-                    fileVideo = activity.videoPath,
-                    fileThumbnail = activity.thumbnailPath,
+                    type = activity.singType,
+                    tone = activity.tone,
+                    filename = activity.fileName,
+                    folderName = activity.videoFileName,
                     duration = position.element,
-                    streamStart = activity.streamStart,
-                    duetPartStart = activity.duetPartStart,
-                    duetSongInfo = duetSongInfo,
-                    isVideo = isVideo.element,
-                    originalAudio = originalAudio.element,
-                    createdAt = Date().formatTime("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).toString(),
-                    updatedAt = Date().formatTime("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).toString()
+                    segments = duetSongInfo,
+                    format = isVideo.element,
+                    videoRatio = originalAudio.element,
+                    createdAt = Date().toTimeString("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).toString(),
+                    updatedAt = Date().toTimeString("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).toString()
                 )
 
                 activity.showLoading()

@@ -16,10 +16,10 @@ internal class SeekBarListener(private val activity: SingActivity
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // Only user drags seek the player, so progress set from code does not trigger a seek.
         if (fromUser){
-            activity.effectPlayer?.seekTo(seekBar.progress)
+            activity.effectPlayer?.seekTo(seekBar.progress.toFloat())
             var formatDurationTime = NowPlayingMetadata.formatDuration(seekBar.progress.toFloat());
-            activity.findViewById<TextView>(R.id.currTime).text = formatDurationTime;
-            activity.findViewById<TextView>(R.id.timerTextView).text = formatDurationTime;
+            activity.findViewById<TextView>(R.id.currTime)!!.text = formatDurationTime;
+            activity.findViewById<TextView>(R.id.timerTextView)!!.text = formatDurationTime;
         }
     }
 
@@ -29,10 +29,10 @@ internal class SeekBarListener(private val activity: SingActivity
         if (!activity.isSeeking){
             activity.isSeeking = true
 
-            val btnContinue = activity.findViewById<TextView>(R.id.btnSingContinue)
+            val btnContinue = activity.findViewById<TextView>(R.id.btnSingContinue)!!
             btnContinue.show()
 
-            activity.findViewById<RelativeLayout>(R.id.layoutNextPrevSecond)
+            activity.findViewById<RelativeLayout>(R.id.layoutNextPrevSecond)!!
                 .show()
 
             // Records the position at which seeking began.

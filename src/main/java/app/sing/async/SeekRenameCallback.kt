@@ -19,7 +19,7 @@ class SeekRenameCallback(
             activity.resetRecording()
         } else {
             sourceFile.renameTo(targetFile)
-            activity.continueRecording(activity.findViewById<CustomSeekBar>(R.id.songSeekBar).progress)
+            activity.continueRecording(activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!.progress)
         }
     }
     

@@ -17,11 +17,11 @@ class SilencePadCallback(
             // targetFile must hold the first command's output before the second command reads it
             // as input.
             sourceFile.renameTo(targetFile)
-            val songSeekBar = activity.findViewById<CustomSeekBar>(R.id.songSeekBar)
+            val songSeekBar = activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!
             // The silence length is seek bar progress minus preSeek. For example, progress 30 with
             // preSeek 12 gives pad_dur=18.
             val secondSilence = songSeekBar.getProgress() - activity.preSeek
-            "secondSilence 1: " + (activity.findViewById<CustomSeekBar>(R.id.songSeekBar)).getProgress() + "  - " + activity.preSeek + " = " + secondSilence
+            "secondSilence 1: " + (activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!)!!.getProgress() + "  - " + activity.preSeek + " = " + secondSilence
             // Pads the audio with silence up to the current seek position
             val cmdFFmpeg = "-i " + targetFile.path + " -af apad=pad_dur=" + secondSilence + " -y " + sourceFile.path
             // The padded output is written back to sourceFile, so success renames it into
@@ -30,14 +30,14 @@ class SilencePadCallback(
                 override fun apply(executionId: Long, returnCode: Int) {
                     if (returnCode == 0) {
                         sourceFile.renameTo(targetFile)
-                        SingActivity.continueRecording(activity, activity.findViewById<CustomSeekBar>(R.id.songSeekBar).getProgress())
+                        activity.continueRecording(activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!.getProgress())
                     } else {
-                        SingActivity.resetRecording(activity)
+                        activity.resetRecording()
                     }
                 }
             })
         } else {
-            SingActivity.resetRecording(activity)
+            activity.resetRecording()
         }
     }
 }

@@ -3,7 +3,7 @@ package app.sing.async
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
-import app.main.core.data.cache.common.dao.gone
+import app.cache.dao.remove
 import app.media.playback.NowPlayingMetadata
 import com.airbnb.lottie.LottieAnimationView
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
@@ -34,14 +34,14 @@ class SingYoutubeListener(private val activity : SingActivity) : AbstractYouTube
 				activity.startRecording()
 			}
 			2 -> {
-				SingActivity.finishRecording(activity)
+				activity.finishRecording()
 			}
 			6 -> {
 				activity.isPlayerReady = true
 				if (activity.isPreloaded ){
-					(activity.findCachedViewById(R.id.preloading) as LottieAnimationView).c()
-					gone(activity.findCachedViewById(R.id.preloading) as LottieAnimationView)
-					(activity.findCachedViewById(R.id.txtProgress) as TextView).text =
+					(activity.findViewCached(R.id.preloading) as LottieAnimationView).cancelAnimation()
+					(activity.findViewCached(R.id.preloading) as LottieAnimationView).remove()
+					(activity.findViewCached(R.id.txtProgress) as TextView).text =
 						activity.resources.getText(R.string.text_start)
 				}
 
@@ -55,25 +55,25 @@ class SingYoutubeListener(private val activity : SingActivity) : AbstractYouTube
 	) {
 		val currentSeconds = activity.currentSeconds()
 		(activity
-			.findCachedViewById(R.id.currTime) as TextView).text =
+			.findViewCached(R.id.currTime) as TextView).text =
 			NowPlayingMetadata.formatDuration(currentSeconds)
-		(activity.findCachedViewById(R.id.timerTextView) as TextView).text =
+		(activity.findViewCached(R.id.timerTextView) as TextView).text =
 			NowPlayingMetadata.formatDuration(currentSeconds)
-		(activity.findCachedViewById(R.id.recording_progressBar) as CircleProgressBar)
+		(activity.findViewCached(R.id.recording_progressBar) as CircleProgressBar)
 			.setProgressWithAnimation(currentSeconds)
 		(activity
-			.findCachedViewById(R.id.songSeekBar) as CustomSeekBar)
+			.findViewCached(R.id.songSeekBar) as CustomSeekBar)
 			.progress = currentSeconds.toInt()
 		if (java.lang.Float.isNaN(current)) {
 			throw java.lang.IllegalArgumentException("Cannot round NaN value.")
 		} else if (Math.round(current).toInt() % 2 == 0) {
 			(activity
-				.findCachedViewById(R.id.pointRecording) as ImageButton)
+				.findViewCached(R.id.pointRecording) as ImageButton)
 				.visibility =
 				View.VISIBLE
 		} else {
 			(activity
-				.findCachedViewById(R.id.pointRecording) as ImageButton)
+				.findViewCached(R.id.pointRecording) as ImageButton)
 				.visibility =
 				View.INVISIBLE
 		}
@@ -83,28 +83,28 @@ class SingYoutubeListener(private val activity : SingActivity) : AbstractYouTube
 					val segmentName = duetSegment.n
 					when (segmentName.hashCode()) {
 						65 -> {
-							if (segmentName == "" && activity.lastDuetSegment != "") {
-								activity.lastDuetSegment = ""
-								(activity.findCachedViewById(R.id.duetAnimationA) as LottieAnimationView).h()
-								(activity.findCachedViewById(R.id.duetAnimationB) as LottieAnimationView)
+							if (segmentName == "A" && activity.lastDuetSegment != "A") {
+								activity.lastDuetSegment = "A"
+								(activity.findViewCached(R.id.duetAnimationA) as LottieAnimationView).playAnimation()
+								(activity.findViewCached(R.id.duetAnimationB) as LottieAnimationView)
 									.setProgress(0f)
-								(activity.findCachedViewById(R.id.duetAnimationB) as LottieAnimationView).g()
+								(activity.findViewCached(R.id.duetAnimationB) as LottieAnimationView).pauseAnimation()
 							}
 						}
 						66 -> {
-							if (segmentName == "" && activity.lastDuetSegment != "") {
-								activity.lastDuetSegment = ""
-								(activity.findCachedViewById(R.id.duetAnimationB) as LottieAnimationView).h()
-								(activity.findCachedViewById(R.id.duetAnimationA) as LottieAnimationView)
+							if (segmentName == "B" && activity.lastDuetSegment != "B") {
+								activity.lastDuetSegment = "B"
+								(activity.findViewCached(R.id.duetAnimationB) as LottieAnimationView).playAnimation()
+								(activity.findViewCached(R.id.duetAnimationA) as LottieAnimationView)
 									.setProgress(0f)
-								(activity.findCachedViewById(R.id.duetAnimationA) as LottieAnimationView).g()
+								(activity.findViewCached(R.id.duetAnimationA) as LottieAnimationView).pauseAnimation()
 							}
 						}
 						67 -> {
-							if (segmentName == "" && activity.lastDuetSegment != "") {
-								activity.lastDuetSegment = ""
-								(activity.findCachedViewById(R.id.duetAnimationA) as LottieAnimationView).h()
-								(activity.findCachedViewById(R.id.duetAnimationB) as LottieAnimationView).h()
+							if (segmentName == "C" && activity.lastDuetSegment != "C") {
+								activity.lastDuetSegment = "C"
+								(activity.findViewCached(R.id.duetAnimationA) as LottieAnimationView).playAnimation()
+								(activity.findViewCached(R.id.duetAnimationB) as LottieAnimationView).playAnimation()
 							}
 						}
 					}

@@ -1,13 +1,14 @@
 package app.sing.async
 
+import androidx.lifecycle.Observer
 import app.cache.dao.showToast
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.remote.response.GetSongLinkResponse
 import mtp.media.karaoke.ui.screen.sing.SingActivity
 
-internal class SongLinkObserver<T>(private val activity: SingActivity, private val songTitle: String): z0.r.u<T> {
+internal class SongLinkObserver<T>(private val activity: SingActivity, private val songTitle: String): Observer<T> {
 
-    override fun d(resource: T) {
+    override fun onChanged(resource: T) {
         // Throws ClassCastException unless the resource is a GetSongLinkResponse.
         val response = (resource as GetSongLinkResponse)
         // Any status besides 200 shows an error toast instead.

@@ -24,7 +24,7 @@ class StartCallback(
             }
         } else {
             activity.isPreloaded = true
-            activity.findViewById<TextView>(R.id.txtProgress).text = activity.resources.getText(R.string.text_start)
+            activity.findViewById<TextView>(R.id.txtProgress)!!.text = activity.resources.getText(R.string.text_start)
             file.delete()
         }
     }

@@ -37,9 +37,9 @@ class JoinedDuetAdapter(val itemClickListener: (Recording) -> Unit = JoinedDefau
         // The base binding runs first, then the avatar is loaded into the row.
         super.onBindViewHolder(holder, position)
 
-        holder.itemView.findViewById<AppCompatImageView>(R.id.duetAvatar).loadImage(
+        holder.itemView.findViewById<AppCompatImageView>(R.id.duetAvatar)!!.loadImage(
             avatarUrl,
-            isCircle = true,
+            circleCrop = true,
             centerCrop = true
         )
     }
@@ -50,6 +50,6 @@ class JoinedDuetAdapter(val itemClickListener: (Recording) -> Unit = JoinedDefau
     override fun onBindingCreated(binding: RecordingPreviewBinding) {
         // The index tells the shared click handler which view was tapped.
         binding.root.setSingleClick(RecordingSelectHandler2(0, binding, this))
-        binding.rootView.setSingleClick(RecordingSelectHandler2(1, binding, this))
+        binding.infoLayout.setSingleClick(RecordingSelectHandler2(1, binding, this))
     }
 }

@@ -19,7 +19,7 @@ class PlayRecordingClick(private val owner: DuetOwnerActivity) : (Recording) -> 
                 recording.thumbnail,
                 recording.format,
                 recording.videoRatio,
-                limitRecordingsAround(recording, recordingViewModel.recordings.value)
+                limitRecordingsAround(recording, viewModel.items.value)
             )
                 .apply {
                     // CLEAR_TOP reuses a PlayingActivity already in the task and finishes those

@@ -2,7 +2,7 @@ package app.duet.owner.trending
 
 import androidx.recyclerview.widget.DiffUtil
 import app.cache.dao.setSingleClick
-import app.databinding.RecordingItemBinding
+import app.databinding.RecordingItemBinding4
 import app.ui.base.BaseListAdapter
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Recording
@@ -12,7 +12,7 @@ import unnamed.RecordingTapCallback
  * With the default listener, taps on trending rows do nothing.
  */
 class TrendingDuetAdapter(val itemClickListener: (Recording) -> Unit = TrendingDefaultClick) :
-    BaseListAdapter<Recording, RecordingItemBinding>(object : DiffUtil.ItemCallback<Recording>() {
+    BaseListAdapter<Recording, RecordingItemBinding4>(object : DiffUtil.ItemCallback<Recording>() {
         /**
          * Matching rows by id lets an edited recording update in place.
          */
@@ -29,7 +29,7 @@ class TrendingDuetAdapter(val itemClickListener: (Recording) -> Unit = TrendingD
     // Every row has the same view type.
     override fun getItemViewType(position: Int) = R.layout.item_duet_trending
 
-    override fun onBindingCreated(binding: RecordingItemBinding) {
+    override fun onBindingCreated(binding: RecordingItemBinding4) {
         // The index tells the shared click handler which view was tapped.
         binding.root.setSingleClick(RecordingTapCallback(0, binding, this))
         binding.rootView.setSingleClick(RecordingTapCallback(1, binding, this))

@@ -3,11 +3,11 @@ package mtp.media.karaoke.ui.screen.duet
 import app.ui.navigation.NavigationHelper
 import android.os.Bundle
 import android.view.MenuItem
-import app.karaoke.core.media.cache.dao.ext.getStatusBarHeight
-import app.karaoke.core.media.cache.dao.ext.getViewModel
-import app.karaoke.core.media.cache.dao.ext.makeStatusBarTransparentDefault
-import app.karaoke.core.media.cache.dao.ext.setStatusBarMargin
-import app.karaoke.core.media.cache.dao.ext.tabForId
+import app.cache.dao.getStatusBarHeight
+import app.cache.dao.getTabData
+import app.cache.dao.getViewModel
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setMarginTop
 import app.callback.ReloadListener
 import app.duet.create.NoOpTabConfigurator
 import app.karaoke.recording.RecordingViewModel
@@ -27,7 +27,7 @@ class DuetActivity : BaseActivity<androidx.databinding.ViewDataBinding, Recordin
 	/**
 	 * This is an unsynchronized lazy, so the view model must only be read from the main thread.
 	 */
-	private val presenterLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel(this, RecordingViewModel::class, null, null) }
+	private val presenterLazy = lazy(LazyThreadSafetyMode.NONE) { getViewModel(RecordingViewModel::class, null, null) }
 	override val viewModel: RecordingViewModel by presenterLazy
 
 
@@ -36,19 +36,19 @@ class DuetActivity : BaseActivity<androidx.databinding.ViewDataBinding, Recordin
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		makeStatusBarTransparentDefault()
+		makeStatusBarTransparent()
 
-		setStatusBarMargin(appBar, getStatusBarHeight(this))
+		appBar.setMarginTop(getStatusBarHeight())
 		toolbarTitle.text = getString(R.string.txt_join_duet)
 		setSupportActionBar(toolbar)
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		supportActionBar?.setDisplayShowHomeEnabled(true)
 
 
-		val tabs = listOf(tabForId("new"), tabForId("top"))
+		val tabs = listOf(getTabData("new"), getTabData("top"))
 		adapter = TabsAdapter(tabs, this)
 		viewpager.adapter = adapter
-		val tabLayoutMediator = TabLayoutMediator(tabLayout, viewpager, NoOpTabConfigurator.instance)
+		val tabLayoutMediator = TabLayoutMediator(tabLayout, viewpager, NoOpTabConfigurator)
 		tabLayoutMediator!!.attach()
 
 		// attach() already filled the tab layout from the adapter, and those tabs are replaced so
@@ -56,7 +56,7 @@ class DuetActivity : BaseActivity<androidx.databinding.ViewDataBinding, Recordin
 		tabLayout.removeAllTabs()
 		for (i in tabs.indices) {
 			val tab: TabLayout.Tab = tabLayout.newTab()
-			tab.text = tabs[i].text
+			tab.setText(tabs[i].text)
 			// A tab is selected only when it is the first one added, so position 0 starts
 			// selected.
 			tabLayout.addTab(tab, tabLayout.tabCount == 0)

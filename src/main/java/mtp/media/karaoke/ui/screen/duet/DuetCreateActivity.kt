@@ -9,15 +9,14 @@ import app.databinding.BaseTabsBinding
 import app.ui.base.BaseActivity
 import app.duet.create.DuetPlayerListener
 import app.sing.async.SingViewModel
-import app.karaoke.core.util.helper.ext.getStatusBarHeight
-import app.karaoke.core.util.helper.ext.getViewModel
-import app.karaoke.core.util.helper.ext.makeStatusBarTransparent
-import app.karaoke.core.util.helper.ext.setSingleClick
-import app.karaoke.core.util.helper.ext.setTopPadding
+import app.cache.dao.getStatusBarHeight
+import app.cache.dao.getViewModel
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setMarginTop
+import app.cache.dao.setSingleClick
 import app.storage.prefs.PrefsHolder
 import app.seekbar.ProgressItem
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
-import c.d.c.a.a
 import com.google.gson.GsonBuilder
 import kotlinx.android.synthetic.main.duet_create_activity.*
 import mtp.media.karaoke.R
@@ -100,7 +99,7 @@ class DuetCreateActivity : BaseActivity<BaseTabsBinding, SingViewModel>() {
             progressItems.add(mProgressItem)
         }
 
-        seekBar.progressItemsList = progressItems
+        seekBar.progressItems = progressItems
         seekBar.invalidate()
     }
 
@@ -139,9 +138,9 @@ class DuetCreateActivity : BaseActivity<BaseTabsBinding, SingViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        makeStatusBarTransparent(this, true, false)
+        makeStatusBarTransparent(true, false)
 
-        toolbar.setTopPadding(getStatusBarHeight(this))
+        toolbar.setMarginTop(getStatusBarHeight())
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
             setTitle(R.string.title_duet_create)
@@ -159,7 +158,7 @@ class DuetCreateActivity : BaseActivity<BaseTabsBinding, SingViewModel>() {
         viewModel.songLiveData.observe(this, Observer { song ->
             preferencesKey = "duet_segment_${song.id}"
 
-            val segmentsJson = a.e(PrefsHolder.preferences.getString(preferencesKey, null), ArrayList::class.java) as ArrayList<*>?
+            val segmentsJson = GsonBuilder().create().fromJson(PrefsHolder.preferences.getString(preferencesKey, null), ArrayList::class.java) as ArrayList<*>?
 
             segmentsJson?.forEach {
                 // Each stored item is turned back into JSON text and parsed again as a

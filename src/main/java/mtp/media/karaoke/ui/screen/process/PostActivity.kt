@@ -8,14 +8,14 @@ import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.karaoke.core.data.local.ext.getStatusBarHeight
-import app.karaoke.core.data.local.ext.hide
-import app.karaoke.core.data.local.ext.hideKeyboard
-import app.karaoke.core.data.local.ext.makeStatusBarTransparent
-import app.karaoke.core.data.local.ext.setMarginTop
-import app.karaoke.core.data.local.ext.setSingleClick
-import app.karaoke.core.data.local.ext.show
-import app.karaoke.core.data.local.ext.showToast
+import app.cache.dao.getStatusBarHeight
+import app.cache.dao.hide
+import app.cache.dao.hideKeyboard
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setMarginTop
+import app.cache.dao.setSingleClick
+import app.cache.dao.show
+import app.cache.dao.showToast
 import app.storage.prefs.PrefsHolder
 import app.util.StringHelper
 import app.databinding.EditorScreenBinding
@@ -30,11 +30,10 @@ import app.background.PostListObserver
 import app.background.PrivacySettingFragment
 import app.sing.async.SingViewModel
 import app.util.DeviceUtils
+import app.util.FileFormat
 import app.util.FileUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
 import com.google.gson.GsonBuilder
 import kotlinx.android.synthetic.main.bottom_sheet_audio_cancel.view.*
 import kotlinx.android.synthetic.main.post_activity.*
@@ -58,7 +57,7 @@ class PostActivity : BaseActivity<EditorScreenBinding, SingViewModel>(),
     private var fileName: String? = ""
     private var folderName: String? = ""
     private var thumbnailDir = ""
-    private var recordingDir = ""
+    var recordingDir = ""
     private var resizedPath = ""
     private lateinit var recordingFile: File
     private var resizedFile: File? = null
@@ -78,7 +77,7 @@ class PostActivity : BaseActivity<EditorScreenBinding, SingViewModel>(),
         }
     }
 
-    private val usersAdapter = UserInvitedAdapter()
+    val usersAdapter = UserInvitedAdapter()
 
     private val soloMessageIds = intArrayOf(
         R.string.text_message_solo_1,
@@ -105,7 +104,7 @@ class PostActivity : BaseActivity<EditorScreenBinding, SingViewModel>(),
     /**
      * An empty message field sends the hint text shown to the user instead.
      */
-    private fun postMessage() {
+    fun postMessage() {
         val data = HashMap<String, RequestBody>()
         if (message.text.toString() != "") {
             data["message"] = message.text.toString().toRequestBody()
@@ -135,7 +134,7 @@ class PostActivity : BaseActivity<EditorScreenBinding, SingViewModel>(),
         viewModel.createRecording(this, recordingFile, format, resizedFile, thumbnailUri, data)
         val bundle = Bundle()
         bundle.putString(
-            "song_name", viewModel.songLiveData.value?.getName().toString()
+            "song_name", viewModel.songLiveData.value?.name.toString()
         )
         firebaseAnalytics.logEvent("posted_audio", bundle)
     }
@@ -164,14 +163,14 @@ class PostActivity : BaseActivity<EditorScreenBinding, SingViewModel>(),
                 val dialog = BottomSheetDialog(this)
                 dialog.setContentView(dialogView)
                 dialog.show()
-                val optionDraft = dialogView.findViewById<LinearLayout>(R.id.optionDraft)
+                val optionDraft = dialogView.findViewById<LinearLayout>(R.id.optionDraft)!!
                 // The first argument selects the action: 0 for the draft option, 1 for the delete
                 // option.
                 optionDraft.setSingleClick(SaveDraftAction(0, this, dialog))
-                val optionDelete = dialogView.findViewById<LinearLayout>(R.id.optionDelete)
+                val optionDelete = dialogView.findViewById<LinearLayout>(R.id.optionDelete)!!
                 optionDelete.setSingleClick(SaveDraftAction(1, this, dialog))
                 dialogView.continueEditing.text = getString(R.string.text_continue_post)
-                val optionContinue = dialogView.findViewById<LinearLayout>(R.id.optionContinue)
+                val optionContinue = dialogView.findViewById<LinearLayout>(R.id.optionContinue)!!
                 optionContinue.setSingleClick(DismissDialogAction(dialog))
             }
         }
@@ -179,12 +178,12 @@ class PostActivity : BaseActivity<EditorScreenBinding, SingViewModel>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        makeStatusBarTransparent(this)
-        toolbar.setMarginTop(getStatusBarHeight(this))
+        makeStatusBarTransparent()
+        toolbar.setMarginTop(getStatusBarHeight())
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
-        firebaseAnalytics = Firebase.analytics
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         fileName = intent.extras?.getString("file_name")
         folderName = intent.extras?.getString("folder_name")
         intent.extras?.getInt("duration")
@@ -233,12 +232,12 @@ class PostActivity : BaseActivity<EditorScreenBinding, SingViewModel>(),
             FileUtils.createDirectory(recordingDir)
             // With recordingDir "/r/f" and fileName "song", this is "/r/f/song-resize" followed by
             // the video extension.
-            resizedPath = "$recordingDir/${fileName}-resize${Format.VIDEO.toExtension()}"
+            resizedPath = "$recordingDir/${fileName}-resize${FileFormat.VIDEO.suffix}"
             // Format 1 means a video file. Every other format value uses the audio extension.
             recordingFile =
                 if (format == 1) File(
-                    recordingDir, "$fileName${Format.VIDEO.toExtension()}"
-                ) else File(recordingDir, "$fileName${Format.AUDIO.toExtension()}")
+                    recordingDir, "$fileName${FileFormat.VIDEO.suffix}"
+                ) else File(recordingDir, "$fileName${FileFormat.AUDIO.suffix}")
 
             // A resized file is passed to the upload only for video duets, and otherwise stays
             // null.
@@ -269,9 +268,9 @@ class PostActivity : BaseActivity<EditorScreenBinding, SingViewModel>(),
                     val users = this.viewModel.usersLiveData.value
                     if (users != null) {
                         val userIds =
-                            users.map { user -> user.getId().toString() } as ArrayList<String>
+                            users.map { user -> user.id.toString() } as ArrayList<String>
                         val data = HashMap<String, Any>()
-                        data["recording_id"] = it.getId()
+                        data["recording_id"] = it.id
                         // Ids are sent as one comma-separated string, for example users 3 and 7
                         // give "3,7".
                         data["user_ids"] = userIds.joinToString(",")
@@ -296,7 +295,7 @@ class PostActivity : BaseActivity<EditorScreenBinding, SingViewModel>(),
                     if (entity.type == 1) {
                         val segments = this.viewModel.duetSegmentsLiveData.value
                         if (segments != null) {
-                            val data = HashMap<String, Any>()
+                            val data = HashMap<String, String>()
                             data["segments"] = GsonBuilder().create().toJson(segments)
                             viewModel.createDuet(
                                 this.viewModel.recordingEntityLiveData.value?.songId ?: 0, data
@@ -408,7 +407,7 @@ class PostActivity : BaseActivity<EditorScreenBinding, SingViewModel>(),
      * This removes the recording, cache and thumbnail folders for this folderName, then the stored
      * entity. Folders that do not exist are skipped.
      */
-    private fun cleanUpFiles(context: Activity) {
+    fun cleanUpFiles(context: Activity) {
         val recordingFolder = File(recordingDir)
         if (recordingFolder.exists()) {
             recordingFolder.deleteRecursively()

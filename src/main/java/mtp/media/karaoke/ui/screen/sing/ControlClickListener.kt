@@ -13,9 +13,9 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 
 import app.background.EffectFragment
 import app.background.VolumeFragment
-import karaoke.app.core.util.ext.common.hide
-import karaoke.app.core.util.ext.common.setMargin
-import karaoke.app.core.util.ext.common.show
+import app.cache.dao.hide
+import app.cache.dao.setMargin
+import app.cache.dao.show
 
 import mtp.media.karaoke.R
 
@@ -36,7 +36,7 @@ internal class ControlClickListener(
                 EffectFragment
                     .newInstance(
                         isSing = true,
-                        semitone = activity.tone,
+                        currentTone = activity.tone,
                     )
                     .show(activity.supportFragmentManager, "EffectForm")
             }
@@ -52,9 +52,9 @@ internal class ControlClickListener(
                 fragment.show((target as SingActivity).supportFragmentManager, "VolumeForm")
             }
 
-            2 -> (target as SingActivity).findViewById<LinearLayout>(R.id.layoutLoopBack).hide()
+            2 -> (target as SingActivity).findViewById<LinearLayout>(R.id.layoutLoopBack)!!.hide()
 
-            3 -> (target as SingActivity).findViewById<LinearLayout>(R.id.layoutLoopBack).apply {
+            3 -> (target as SingActivity).findViewById<LinearLayout>(R.id.layoutLoopBack)!!.apply {
                 if (visibility == View.VISIBLE) {
                     // INVISIBLE keeps the layout's space, so surrounding views do not shift when
                     // the loop-back bar toggles.
@@ -77,8 +77,8 @@ internal class ControlClickListener(
                         }
                         activity.cameraFragment = null
                         activity.cameraReady = false
-                        activity.findViewById<ImageView>(R.id.icCameraSwitch).hide()
-                        activity.findViewById<ImageView>(R.id.btnShowCamera).setImageResource(R.drawable.ic_camera_mv)
+                        activity.findViewById<ImageView>(R.id.icCameraSwitch)!!.hide()
+                        activity.findViewById<ImageView>(R.id.btnShowCamera)!!.setImageResource(R.drawable.ic_camera_mv)
                     }
                     Unit
                 } else {
@@ -96,17 +96,17 @@ internal class ControlClickListener(
                     if (granted) {
                         // The margins use the current measured heights of the player and the bar.
                         // A view that has not been laid out yet gives 0.
-                        activity.findViewById<FrameLayout>(R.id.fragment_camera_container).setMargin(
-                            activity.findViewById<YouTubePlayerView>(R.id.youTubePlayerView).height,
+                        activity.findViewById<FrameLayout>(R.id.fragment_camera_container)!!.setMargin(
+                            activity.findViewById<YouTubePlayerView>(R.id.youTubePlayerView)!!.height,
                             0,
-                            activity.findViewById<RelativeLayout>(R.id.linearLayout).height,
+                            activity.findViewById<RelativeLayout>(R.id.linearLayout)!!.height,
                             0,
                         )
                         // The margins are set first so the container is already placed when the
                         // camera fragment attaches.
                         activity.attachCameraFragment()
-                        activity.findViewById<ImageView>(R.id.icCameraSwitch).show()
-                        activity.findViewById<ImageView>(R.id.btnShowCamera).setImageResource(R.drawable.ic_camera_mv_none)
+                        activity.findViewById<ImageView>(R.id.icCameraSwitch)!!.show()
+                        activity.findViewById<ImageView>(R.id.btnShowCamera)!!.setImageResource(R.drawable.ic_camera_mv_none)
                     } else {
                         // Only marks the request as outstanding. The camera is not attached on
                         // this click.

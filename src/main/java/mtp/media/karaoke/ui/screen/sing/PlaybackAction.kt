@@ -4,8 +4,8 @@ import app.sing.async.PlayerCompletionListener
 import app.sing.async.PlayerErrorListener
 import app.sing.async.PlayerPreparedListener
 import app.sing.async.PlaybackPositionLogger
-import karaoke.app.core.util.ext.common.hide
-import karaoke.app.core.util.ext.common.show
+import app.cache.dao.hide
+import app.cache.dao.show
 import app.media.playback.NowPlayingMetadata
 
 import android.view.Surface
@@ -18,7 +18,7 @@ import android.widget.TextView
 import mtp.media.karaoke.addon.seekbar.CustomSeekBar
 import mtp.media.karaoke.R
 
-import camerax.core.f
+import camerax.core.EnumValueHelpers
 
 import java.io.IOException
 
@@ -40,25 +40,25 @@ internal class PlaybackAction(
             1 -> (target as SingActivity).mergeSeekAudio()
 
             2 -> (target as SingActivity).let { activity ->
-                val seekBar = activity.findViewById<CustomSeekBar>(R.id.songSeekBar)
+                val seekBar = activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!
                 // The progress is read back after the change, so the player and both time labels
                 // get the value the seek bar actually kept.
                 seekBar.progress += 1
-                activity.effectPlayer?.seekTo(activity.findViewById<CustomSeekBar>(R.id.songSeekBar).progress)
-                activity.findViewById<TextView>(R.id.currTime).text =
-                    NowPlayingMetadata.formatDuration(activity.findViewById<CustomSeekBar>(R.id.songSeekBar).progress)
-                activity.findViewById<TextView>(R.id.timerTextView).text =
-                    NowPlayingMetadata.formatDuration(activity.findViewById<CustomSeekBar>(R.id.songSeekBar).progress)
+                activity.effectPlayer?.seekTo(activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!.progress.toFloat())
+                activity.findViewById<TextView>(R.id.currTime)!!.text =
+                    NowPlayingMetadata.formatDuration(activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!.progress.toFloat())
+                activity.findViewById<TextView>(R.id.timerTextView)!!.text =
+                    NowPlayingMetadata.formatDuration(activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!.progress.toFloat())
             }
 
             3 -> (target as SingActivity).let { activity ->
-                val seekBar = activity.findViewById<CustomSeekBar>(R.id.songSeekBar)
+                val seekBar = activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!
                 seekBar.progress -= 1
-                activity.effectPlayer?.seekTo(activity.findViewById<CustomSeekBar>(R.id.songSeekBar).progress)
-                activity.findViewById<TextView>(R.id.currTime).text =
-                    NowPlayingMetadata.formatDuration(activity.findViewById<CustomSeekBar>(R.id.songSeekBar).progress)
-                activity.findViewById<TextView>(R.id.timerTextView).text =
-                    NowPlayingMetadata.formatDuration(activity.findViewById<CustomSeekBar>(R.id.songSeekBar).progress)
+                activity.effectPlayer?.seekTo(activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!.progress.toFloat())
+                activity.findViewById<TextView>(R.id.currTime)!!.text =
+                    NowPlayingMetadata.formatDuration(activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!.progress.toFloat())
+                activity.findViewById<TextView>(R.id.timerTextView)!!.text =
+                    NowPlayingMetadata.formatDuration(activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!.progress.toFloat())
             }
 
             // Starts playback, also the duet video when the camera is shown,
@@ -76,7 +76,7 @@ internal class PlaybackAction(
                             // This uses the same directory, name and suffix as the file passed to
                             // downloadMedia.
                             val videoDuetPath =
-                                activity.audioPath + "/" + activity.fileName + f.x(6)
+                                activity.audioPath + "/" + activity.fileName + EnumValueHelpers.toExtension(6)
                             activity.cainPlayer?.setDataSource(videoDuetPath)
                             // An existing surface is reused, and a new one is built from
                             // surfaceTexture only when none exists.
@@ -98,11 +98,11 @@ internal class PlaybackAction(
                         }
                     }
                     activity.effectPlayer?.play()
-                    activity.findViewById<LinearLayout>(R.id.loadingForFirst).show()
-                    activity.findViewById<ImageView>(R.id.btnShowCamera).hide()
-                    activity.findViewById<ImageView>(R.id.icCameraSwitch).hide()
-                    activity.findViewById<TextView>(R.id.txtProgress).visibility = View.INVISIBLE
-                    activity.findViewById<ImageButton>(R.id.btnRecording).setImageResource(
+                    activity.findViewById<LinearLayout>(R.id.loadingForFirst)!!.show()
+                    activity.findViewById<ImageView>(R.id.btnShowCamera)!!.hide()
+                    activity.findViewById<ImageView>(R.id.icCameraSwitch)!!.hide()
+                    activity.findViewById<TextView>(R.id.txtProgress)!!.visibility = View.INVISIBLE
+                    activity.findViewById<ImageButton>(R.id.btnRecording)!!.setImageResource(
                         R.drawable.ic_stop
                     )
                 }

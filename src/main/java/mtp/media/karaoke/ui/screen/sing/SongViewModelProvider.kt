@@ -1,22 +1,24 @@
 package mtp.media.karaoke.ui.screen.sing
 
 import app.sing.async.SingViewModel
-import karaoke.app.core.util.ext.common.getViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import app.cache.dao.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
-import z0.r.f0
 
 /**
  * Resolves the [SingViewModel] for [owner].
  */
 internal class SongViewModelProvider(
-    private val owner: f0,
-    private val jobFactory: i1.d.c.n.a?,
-    private val unusedLambda: Function0<*>,
+    private val owner: ViewModelStoreOwner,
+    private val jobFactory: Qualifier?,
+    private val unusedLambda: ParametersDefinition?,
 ) : Function0<SingViewModel> {
     /**
      * All three constructor values are passed straight through, and nothing is cached here.
      */
     override fun invoke(): SingViewModel {
-        return getViewModel(owner, SingViewModel::class, jobFactory, unusedLambda)
+        return owner.getViewModel(SingViewModel::class, jobFactory, unusedLambda)
     }
 }

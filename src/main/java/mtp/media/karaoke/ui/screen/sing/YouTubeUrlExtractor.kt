@@ -9,7 +9,7 @@ import karaoke.app.core.media.youtube.YtFile
 
 import mtp.media.karaoke.data.model.Song
 
-import camerax.core.f
+import camerax.core.EnumValueHelpers
 
 /**
  * Extracts the song's YouTube audio stream and downloads it; falls back to
@@ -30,13 +30,13 @@ internal class YouTubeUrlExtractor(
         if (videoStreamUrl != "") {
             // Both paths write under fileName plus the same suffix, so later steps find the audio
             // under one name whichever path ran.
-            activity.downloadMedia(videoStreamUrl, activity.fileName + f.x(6))
+            activity.downloadMedia(videoStreamUrl, activity.fileName + EnumValueHelpers.toExtension(6))
         } else {
-            activity.loadSongAudio(song, activity.fileName + f.x(6))
+            activity.loadSongAudio(song, activity.fileName + EnumValueHelpers.toExtension(6))
         }
     }
 
     override fun onExtractionFailed() {
-        activity.loadSongAudio(song, activity.fileName + f.x(6))
+        activity.loadSongAudio(song, activity.fileName + EnumValueHelpers.toExtension(6))
     }
 }

@@ -12,14 +12,14 @@ import app.ui.base.BaseLoadMoreRefreshFragment
 import app.duet.owner.joined.JoinedDuetAdapter
 import app.duet.owner.joined.PlayRecordingClick
 import app.karaoke.recording.RecordingViewModel
-import app.karaoke.core.util.ext.android.common.getStatusBarHeight
-import app.karaoke.core.util.ext.android.common.getViewModel
-import app.karaoke.core.util.ext.android.common.loadImage
-import app.karaoke.core.util.ext.android.common.makeStatusBarTransparentDefault
-import app.karaoke.core.util.ext.android.common.setLevelBackground
-import app.karaoke.core.util.ext.android.common.setSingleClick
-import app.karaoke.core.util.ext.android.common.setTopInset
-import app.karaoke.core.util.ext.android.common.show
+import app.cache.dao.getStatusBarHeight
+import app.cache.dao.getViewModel
+import app.cache.dao.levelBackground
+import app.cache.dao.loadImage
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setMarginTop
+import app.cache.dao.setSingleClick
+import app.cache.dao.show
 import com.google.android.material.appbar.AppBarLayout
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Duet
@@ -67,17 +67,17 @@ class DuetOwnerActivity : BaseLoadMoreRefreshFragment<ListScreenBinding, Recordi
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         duet = intent.extras?.getParcelable<Duet>("duet")
-        viewModel.duetId.j(duet?.id)
-        viewModel.recordingType.j(5)
+        viewModel.duetId.value = duet?.id
+        viewModel.recordingType.value = 5
         user = intent.extras?.getParcelable<User>("user")
         (createAdapter() as JoinedDuetAdapter).avatarUrl = user?.avatar
         super.onCreate(savedInstanceState)
         // The status bar becomes transparent, so the app bar is padded by the bar's height to keep
         // the toolbar below it.
-        makeStatusBarTransparentDefault()
+        makeStatusBarTransparent()
         val statusBarHeight = getStatusBarHeight()
-        val layout = findViewById<AppBarLayout>(R.id.appBar)
-        layout.setTopInset(statusBarHeight)
+        val layout = findViewById<AppBarLayout>(R.id.appBar)!!
+        layout.setMarginTop(statusBarHeight)
 
         setSupportActionBar(findViewById(R.id.toolbar))
         // Either extra may be absent, which leaves the title or message null.
@@ -87,17 +87,17 @@ class DuetOwnerActivity : BaseLoadMoreRefreshFragment<ListScreenBinding, Recordi
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        findViewById<TextView>(R.id.txtFullName).text = user?.fullName
-        findViewById<TextView>(R.id.txtMessage).text = message
-        findViewById<AppCompatImageView>(R.id.avatar).loadImage(url = user?.avatar, isCircle = true, isAvatar = true)
+        findViewById<TextView>(R.id.txtFullName)!!.text = user?.fullName
+        findViewById<TextView>(R.id.txtMessage)!!.text = message
+        findViewById<AppCompatImageView>(R.id.avatar)!!.loadImage(url = user?.avatar, circleCrop = true)
         // With no user, the level shows as 0.
         val level = user?.level ?: 0
-        findViewById<TextView>(R.id.lblLevel).text = level.toString()
-        findViewById<TextView>(R.id.lblLevel).setLevelBackground(level)
+        findViewById<TextView>(R.id.lblLevel)!!.text = level.toString()
+        findViewById<TextView>(R.id.lblLevel)!!.levelBackground(level)
         // With no duet, the count is 0.
-        findViewById<TextView>(R.id.lblCountDuet).text = g1.j0.c_2.i(getString(R.string.msg_duet_joined_count), duet?.joinCount
+        findViewById<TextView>(R.id.lblCountDuet)!!.text = String.format(getString(R.string.msg_duet_joined_count), duet?.joinCount
             ?: 0)
-        findViewById<TextView>(R.id.btnJoin).setSingleClick {
+        findViewById<TextView>(R.id.btnJoin)!!.setSingleClick {
             // With no duet, tapping join does nothing.
             duet?.let {
                 val intent = SingActivity.createIntent(this, it.songId, 2, it.recordingId)
