@@ -337,7 +337,7 @@ class ProcessActivity : BaseActivity<VideoEditorBinding, SingViewModel>(),
 
     fun startProgressTimer() {
         progressTimer?.cancel()
-        progressTimer = object : CountDownTimer(Long.MAX_VALUE, 500) {
+        progressTimer = object : CountDownTimer(Long.MAX_VALUE / 2, 500) {
             override fun onTick(millisUntilFinished: Long) {
                 if (durationSec > 0) {
                     findViewById<SeekBar>(R.id.seekBar)!!.progress = (currentSeconds() * 100 / durationSec).toInt()
