@@ -25,5 +25,8 @@ object ViewModelModule {
         viewModel(definition = TaskRepositoryFactory)
         viewModel(definition = TaskModelFactory)
         viewModel(definition = lyricRepositoryFactory)
+        viewModel(definition = searchRepositoryFactory)
+        viewModel(definition = favoriteRepositoryFactory)
+        viewModel(definition = artistRepositoryFactory)
     }
 }
