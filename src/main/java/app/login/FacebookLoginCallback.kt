@@ -3,7 +3,7 @@ package app.login
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.login.LoginResult
-import mtp.media.karaoke.cache.dao.showToastText
+import app.cache.dao.showToastText
 
 /**
  * Forwards login outcomes to the fragment. A non-null success passes its access token to

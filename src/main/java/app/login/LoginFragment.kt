@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.GraphRequest
@@ -24,7 +25,7 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.ApiExceptionUtil
 import com.google.android.gms.tasks.Tasks
 import mtp.media.karaoke.R
-import mtp.media.karaoke.cache.dao.showToast
+import app.cache.dao.showToast
 import mtp.media.karaoke.data.model.Link
 import mtp.media.karaoke.data.model.User
 import app.databinding.DialogButtonsBindingBase
@@ -33,11 +34,10 @@ import app.util.DeviceUtils
 import mtp.media.karaoke.util.LinkSpan
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import z0.r.u
 
 /**
  * Login screen with Facebook and Google sign-in. When userLiveData delivers a non-null user it
- * calls X0 and reports tab to the host.
+ * dismisses itself and reports tab to the host.
  */
 class LoginFragment : BaseFragment<DialogButtonsBindingBase, LoginViewModel>() {
     override val viewModel: LoginViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<LoginViewModel>() }
@@ -162,7 +162,7 @@ class LoginFragment : BaseFragment<DialogButtonsBindingBase, LoginViewModel>() {
                     // A missing picture or url becomes the text "null", because toString is called
                     // on a null value.
                     map["avatar"] = pictureObject?.optJSONObject("data")?.opt("url").toString()
-                    map["unique_id"] = DeviceUtils.getUniqueId(context)
+                    map["unique_id"] = DeviceUtils.getUniqueId(requireContext())
                     viewModel.loginWithFacebook(map)
                     activity?.showToast(R.string.msg_login_success)
                 }
@@ -189,7 +189,7 @@ class LoginFragment : BaseFragment<DialogButtonsBindingBase, LoginViewModel>() {
             account.photoUrl?.let {
                 map["avatar"] = it.toString()
             }
-            map["unique_id"] = DeviceUtils.getUniqueId(context)
+            map["unique_id"] = DeviceUtils.getUniqueId(requireContext())
             val s = map.toString()
 
             viewModel.fetchUserAsyncWithCoroutine(map)
@@ -202,9 +202,9 @@ class LoginFragment : BaseFragment<DialogButtonsBindingBase, LoginViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // The observer is bound to the view lifecycle, so it is removed with the view. Null users
         // are ignored.
-        viewModel.userLiveData.e(viewLifecycleOwner, u<User> {
+        viewModel.userLiveData.observe(viewLifecycleOwner, Observer<User> {
             if (it != null) {
-                X0()
+                dismiss()
                 if (tab >= 0) {
                     listener?.onTabSelected(tab)
                 }
@@ -214,7 +214,7 @@ class LoginFragment : BaseFragment<DialogButtonsBindingBase, LoginViewModel>() {
             this.add(Link(getString(R.string.txt_terms_of_use), "https://www.company-site.example/terms"))
             this.add(Link(getString(R.string.txt_privace_policy), "https://www.company-site.example/privacy"))
         }
-        requireView().findViewById<TextView>(R.id.txtPolicy).apply {
+        requireView().findViewById<TextView>(R.id.txtPolicy)!!.apply {
             val styledText = getString(R.string.txt_login_policy)
             val spannableString = SpannableStringBuilder(styledText)
             // Each link text must appear verbatim in the policy string, otherwise indexOf gives -1
@@ -230,8 +230,8 @@ class LoginFragment : BaseFragment<DialogButtonsBindingBase, LoginViewModel>() {
             text = spannableString
         }
         // Without this movement method the LinkSpans would not receive clicks.
-        requireView().findViewById<TextView>(R.id.txtPolicy).movementMethod = LinkMovementMethod.getInstance()
-        requireView().findViewById<Button>(R.id.btnLoginFb).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.txtPolicy)!!.movementMethod = LinkMovementMethod.getInstance()
+        requireView().findViewById<Button>(R.id.btnLoginFb)!!.setOnClickListener {
             val accessToken = AccessToken.getCurrentAccessToken()
             // A current token that has not expired is reused directly. Otherwise a full login
             // flow starts.
@@ -250,7 +250,7 @@ class LoginFragment : BaseFragment<DialogButtonsBindingBase, LoginViewModel>() {
                 loginManager.registerCallback(callbackManager, facebookCallback)
             }
         }
-        requireView().findViewById<Button>(R.id.btnLoginGoogle).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnLoginGoogle)!!.setOnClickListener {
             activity?.let {
                 val signInStore = Storage.getInstance(it)
                 // A stored account is read under the store's lock and reused without showing the

@@ -8,6 +8,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import mtp.media.karaoke.data.model.User
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class LoginViewModel(val userRepository: UserService) : BaseViewModel() {
     val userLiveData = MutableLiveData<User>().apply {
@@ -30,6 +32,22 @@ class LoginViewModel(val userRepository: UserService) : BaseViewModel() {
                 PrefsHolder.preferences.edit().putString("access_token", json).apply()
             }
             user?.let { userLiveData.value = it }
+        }
+    }
+
+    /** Google sign-in: sends the account to the server in this view model's scope. */
+    fun fetchUserAsyncWithCoroutine(params: HashMap<String, String>) {
+        viewModelScope.launch { loginWithGoogle(params) }
+    }
+
+    /** Facebook login: sends the profile to the server; the user it returns is stored as above. */
+    fun loginWithFacebook(params: HashMap<String, String>) {
+        viewModelScope.launch {
+            try {
+                onLoadSuccess(userRepository.getUserInfo(params).results)
+            } catch (e: Exception) {
+                handleError(e)
+            }
         }
     }
 

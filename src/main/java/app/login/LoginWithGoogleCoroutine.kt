@@ -3,7 +3,7 @@ package app.login
 import mtp.media.karaoke.data.model.User
 import mtp.media.karaoke.data.remote.response.GetItemResponse
 
-suspend fun LoginViewModel.loginWithGoogle(loginParams: HashMap<String, Any>) {
+suspend fun LoginViewModel.loginWithGoogle(loginParams: HashMap<String, String>) {
     try {
         val response = userRepository.getUserProfile(loginParams)
         // Either cast fails if the response has another shape, and that failure goes to

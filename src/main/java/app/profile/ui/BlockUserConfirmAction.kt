@@ -11,13 +11,13 @@ import mtp.media.karaoke.R
 class BlockUserConfirmAction(val owner: BlockUserDialogAction) : () -> Unit {
 
     override fun invoke() {
-        val value = owner.owner.fragment.viewModel.user.value
+        val value = owner.owner.viewModel.user.value
         if (value != null) {
-            val viewModel = owner.owner.fragment.viewModel
+            val viewModel = owner.owner.viewModel
             val id = value.id
             // The block runs asynchronously. The success toast below does not wait for its result.
-            viewModel.viewModelScope.launch { viewModel.blockUserCoroutine(id, 1) }
-            val activity = owner.owner.fragment.activity
+            viewModel.viewModelScope.launch { blockRequest(viewModel, id, 1) }
+            val activity = owner.owner.activity
             if (activity != null) {
                 activity.showToast(R.string.message_block_success)
             }

@@ -1,11 +1,12 @@
 package app.profile.ui
 
 import app.cache.dao.showDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import mtp.media.karaoke.R
 
 class BlockUserDialogAction(
-    val owner: ProfileFragment.onCreateDialog,
-    val dialog: c.n.b.e.i.d
+    val owner: ProfileFragment,
+    val dialog: BottomSheetDialog
 ) : () -> Unit {
 
     /**
@@ -13,15 +14,15 @@ class BlockUserDialogAction(
      * BlockUserConfirmAction.
      */
     override fun invoke() {
-        val activity = owner.fragment.activity
+        val activity = owner.activity
         if (activity != null) {
             activity.showDialog(
-                String.format(owner.fragment.getString(R.string.text_block_user), owner.fragment.viewModel.user.value?.fullName),
-                String.format(owner.fragment.getString(R.string.text_message_block), owner.fragment.viewModel.user.value?.fullName, owner.fragment.viewModel.user.value?.fullName),
-                owner.fragment.getString(R.string.text_menu_block),
+                String.format(owner.getString(R.string.text_block_user), owner.viewModel.user.value?.fullName),
+                String.format(owner.getString(R.string.text_message_block), owner.viewModel.user.value?.fullName, owner.viewModel.user.value?.fullName),
+                owner.getString(R.string.text_menu_block),
                 BlockUserConfirmAction(this),
-                owner.fragment.getString(R.string.text_skip),
-                cancelable = true
+                owner.getString(R.string.text_skip),
+                dismissOnClick = true
             )
         }
         // The menu dialog is dismissed even when no activity is attached and no confirmation

@@ -1,12 +1,13 @@
 package app.profile.ui
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.cache.dao.showDialog
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Recording
 
 class ConfirmDeleteAction(
     private val fragment: ProfileRecordingFragment,
-    private val dialog: c.n.b.e.i.d,
+    private val dialog: BottomSheetDialog,
     private val recording: Recording
 ) :
     () -> Unit {
@@ -22,15 +23,15 @@ class ConfirmDeleteAction(
         fragment.requireActivity().showDialog(
             title = fragment.getString(R.string.text_delete_recording),
             message = fragment.getString(R.string.text_delete_recording_description),
-            yesText = fragment.getString(R.string.text_yes),
-            yesAction = {
-                val viewModel = fragment.getViewModel()
+            textPositive = fragment.getString(R.string.text_yes),
+            positiveListener = {
+                val viewModel = fragment.viewModel
                 viewModel.deleteRecordingById(recording.id)
                 viewModel.items.value?.remove(recording)
                 fragment.createAdapter().submitList(viewModel.items.value)
             },
-            noText = fragment.getString(R.string.text_no),
-            cancelable = false
+            textNegative = fragment.getString(R.string.text_no),
+            dismissOnClick = false
         )
     }
 }

@@ -10,7 +10,7 @@ import app.cache.dao.getImageRequestManager
 class PosterLoadFunction(private val fragment: ProfileFragment) : (ImageView, String?) -> Unit {
 
     override fun invoke(view: ImageView, url: String?) {
-        val request = fragment.getImageRequestManager().m()
+        val request = getImageRequestManager(fragment).asDrawable()
         request.load(url)
         request.into(view)
     }

@@ -16,10 +16,10 @@ import androidx.lifecycle.viewModelScope
 import j.a.attr.FeedViewModel
 import app.cache.dao.getStatusBarHeight
 import app.cache.dao.getViewModel
-import app.cache.dao.gone
-import app.cache.dao.makeStatusBarTransparentDefault
+import app.cache.dao.remove
+import app.cache.dao.makeStatusBarTransparent
 import app.cache.dao.setSingleClick
-import app.cache.dao.setTopInset
+import app.cache.dao.setMarginTop
 import app.databinding.ProfileBinding
 import app.state.EmptyState
 import app.state.PagingState
@@ -62,7 +62,7 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
      * NONE is used because the property is only read from main-thread lifecycle callbacks.
      */
     override val viewModel: ProfileViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<ProfileViewModel>()
+        getViewModel(ProfileViewModel::class)
     }
 
     /**
@@ -76,8 +76,8 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
     private var appBarOffset = 440
     private var appBarActive = false
 
-    private var isViewer: Boolean = false
-    private var userViewId: Int = 0
+    var isViewer: Boolean = false
+    var userViewId: Int = 0
 
     private var pagerInitialized = false
 
@@ -183,9 +183,9 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
         // takes this branch. Below 110 pixels of visible header, the default status bar mode is
         // used.
         if (appBarOffset >= 110) {
-            activity?.makeStatusBarTransparentDefault(true)
+            activity?.makeStatusBarTransparent(true)
         } else {
-            activity?.makeStatusBarTransparentDefault()
+            activity?.makeStatusBarTransparent()
         }
 
         val currentActivity: Activity? = activity
@@ -255,7 +255,7 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
             // Stops the offset listener from recolouring bars and restores the default status bar
             // for the page now shown.
             appBarActive = false
-            activity?.makeStatusBarTransparentDefault()
+            activity?.makeStatusBarTransparent()
         }
     }
 
@@ -271,19 +271,19 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
 
         // The status bar is made transparent, so the toolbar is pushed down by its height.
         val statusBarHeight: Int = requireActivity().getStatusBarHeight()
-        profileToolbar.setTopInset(statusBarHeight)
+        profileToolbar.setMarginTop(statusBarHeight)
 
         toolbarTitle.isSelected = true
         if (isViewer) {
             // Stays busy until the viewed user's profile loads.
             viewModel.isBusy.value = true
             viewModel.viewModelScope.launch {
-                viewModel.loadUser(userViewId)
+                UserFetcher(viewModel, userViewId).fetch()
             }
             setupAppBar()
-            actionIconLayout.gone()
-            btnSetting.gone()
-            eq.gone()
+            actionIconLayout.remove()
+            btnSetting.remove()
+            eq.remove()
             btnMore.setSingleClick {
                 val viewSheet: View =
                     layoutInflater.inflate(R.layout.bottom_sheet_block_menu, null)
@@ -307,22 +307,22 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
         } else {
             viewModel.isBusy.value = false
             viewModel.getCurrentUser()
-            sharedViewModel.playing.observe(viewLifecycleOwner, Observer { value ->
+            sharedViewModel.isPlaying.observe(viewLifecycleOwner, Observer { value ->
                 if (value) {
-                    eq.i()
+                    eq.resumeAnimation()
                 } else {
-                    eq.g()
+                    eq.pauseAnimation()
                 }
             })
             eq.setSingleClick {
                 // Only a positive postId opens the player; null or 0 does nothing.
-                sharedViewModel.postId.value?.let { postId ->
+                sharedViewModel.currentTrackId.value?.let { postId ->
                     if (postId > 0) {
                         navigateTo(PlayingActivity.newIntent(requireContext(), postId))
                     }
                 }
             }
-            btnMore.gone()
+            btnMore.remove()
         }
         viewModel.user.observe(viewLifecycleOwner, Observer { user ->
             if (!pagerInitialized) {
@@ -352,7 +352,7 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
                 viewModel.user.value?.let { user ->
                     user.followStatus = !user.followStatus
                     viewModel.follow(user.id, if (user.followStatus) 1 else 2)
-                    viewBinding.f()
+                    viewBinding.invalidateAll()
                     EventBus.getDefault().post(
                         PagingState(
                             user.id,
@@ -446,7 +446,7 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
         }
     }
 
-    private lateinit var adapterPager: CommentPagerAdapter
+    lateinit var adapterPager: CommentPagerAdapter
 
     companion object ProfileCompanion
 }

@@ -37,14 +37,14 @@ class ProfileRecordingFragment :
      */
     private val adapter by lazy {
         RecordingAdapter(
-            actionListener = RecordingActionHandler(0, this)
-            , shareActionListener = RecordingActionHandler(1, this)
-            , collaborateActionListener = RecordingActionHandler(2, this)
-            , publishActionListener = RecordingActionHandler(3, this)
-            , deleteActionListener = RecordingActionHandler(4, this)
-            , downloadActionListener = RecordingActionHandler(5, this)
-            , nav = RecordingActionHandler(6, this)
-            , menuActionListener = RecordingActionHandler(7, this)
+            itemClickListener = RecordingActionHandler(0, this)
+            , likeClickListener = RecordingActionHandler(1, this)
+            , commentClickListener = RecordingActionHandler(2, this)
+            , shareClickListener = RecordingActionHandler(3, this)
+            , giftClickListener = RecordingActionHandler(4, this)
+            , accountClickListener = RecordingActionHandler(5, this)
+            , moreClickListener = RecordingActionHandler(6, this)
+            , joinDuetOrInviteClickListener = RecordingActionHandler(7, this)
         )
     }
 
@@ -63,7 +63,7 @@ class ProfileRecordingFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<RecyclerView>(R.id.recycler_view).apply {
+        requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.apply {
             addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
 

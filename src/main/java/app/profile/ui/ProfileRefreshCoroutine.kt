@@ -10,7 +10,7 @@ import mtp.media.karaoke.data.remote.response.GetItemResponse
 
 /**
  * Fetches the profile on the main dispatcher. Any failure, including the fetch, goes to
- * handleError and skips every step below.
+ * handleError and skips the steps inside; the refresh spinner is stopped either way.
  */
 suspend fun ProfileViewModel.refreshUserProfileCoroutine(inputUserId: Int, isViewer: Boolean) {
     try {
@@ -35,4 +35,5 @@ suspend fun ProfileViewModel.refreshUserProfileCoroutine(inputUserId: Int, isVie
     } catch (e: Exception) {
         handleError(e)
     }
+    refreshing.value = false
 }

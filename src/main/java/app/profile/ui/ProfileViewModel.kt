@@ -23,6 +23,8 @@ class ProfileViewModel(val userRepository : UserService): BaseViewModel() {
     val tasks = MutableLiveData<ArrayList<Task>>()
     val taskLog = MutableLiveData<TaskLog>()
     val isFollowing = MutableLiveData<Boolean>()
+    /** Whether the profile's pull-to-refresh spinner shows; a finished refresh sets it false. */
+    val refreshing = MutableLiveData<Boolean>()
     init {
         isFollowing.value = false
     }

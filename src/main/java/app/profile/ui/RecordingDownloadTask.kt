@@ -4,6 +4,7 @@ import com.arthenica.mobileffmpeg.FFmpeg
 import android.os.Environment
 import app.cache.dao.showDialog
 import app.download.DownloadTask
+import camerax.core.EnumValueHelpers
 import app.download.TaskInfo
 import app.storage.prefs.PrefsHolder
 import app.util.FileUtils
@@ -35,31 +36,31 @@ class RecordingDownloadTask(
             val sourcePath =
                 File(
                     FileUtils.getStorageDir(profileRecordingFragment.requireContext()),
-                    "${recordingFile}${Kind.EXTENSION_VIDEO}"
+                    "${recordingFile}${EnumValueHelpers.toExtension(6)}"
                 )
             val destPath =
                 "${
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                }/$recordingName${Kind.EXTENSION_VIDEO}"
+                }/$recordingName${EnumValueHelpers.toExtension(6)}"
             // A missing source file does nothing and shows no dialog.
             if (sourcePath.exists()) {
                 FileUtils.copyFile(sourcePath, destPath)
-                // The copied file is published from the main thread.
+                // The downloaded source is deleted five seconds later, on the main thread.
                 GlobalScope.launch(Dispatchers.Main) {
-                    sourcePath.publishFile()
+                    deleteVideoFileDelayed(sourcePath)
                 }
 
                 profileRecordingFragment.activity?.showDialog(title = profileRecordingFragment.getString(R.string.title_download_recording_success),
                     message = profileRecordingFragment.getString(R.string.message_download_recording_success),
-                    yesText = profileRecordingFragment.getString(R.string.ok),
-                    cancelable = true
+                    textPositive = profileRecordingFragment.getString(R.string.ok),
+                    dismissOnClick = true
                 )
             }
         } else {
             val sourcePath =
                 File(
                     FileUtils.getStorageDir(profileRecordingFragment.requireContext()),
-                    "${recordingFile}${Kind.EXTENSION_AUDIO}"
+                    "${recordingFile}${EnumValueHelpers.toExtension(3)}"
                 )
             // Both values end up inside double quotes in cmd, so argumentText strips quotes and
             // backslashes. With no stored user, toString of null gives the artist "null".
@@ -74,7 +75,7 @@ class RecordingDownloadTask(
                     FileUtils.getStorageDir(
                         profileRecordingFragment.requireContext()
                     )
-                }/$recordingTitle${Kind.EXTENSION_AUDIO}"
+                }/$recordingTitle${EnumValueHelpers.toExtension(3)}"
             // Title, artist and destination are quoted so spaces in them stay inside one argument.
             val cmd =
                 "-i ${sourcePath.path} -metadata title=\"$recordingTitle\" -metadata album=\"Hakara - Hát karaoke\" -metadata artist=\"$artistName\" -c:a copy -y \"$destPath\""

@@ -4,6 +4,7 @@ import com.arthenica.mobileffmpeg.ExecuteCallback
 import android.os.Environment
 import app.cache.dao.showDialog
 import app.util.FileUtils
+import camerax.core.EnumValueHelpers
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -32,7 +33,7 @@ class RecordingDownloader(
                     fileOutput,
                     Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS
-                    ).toString() + "/" + fileName + z0.e.b.f.x(3)
+                    ).toString() + "/" + fileName + EnumValueHelpers.toExtension(3)
                 )
                 // The output file is deleted five seconds after the copy call, on the main
                 // dispatcher.
@@ -43,8 +44,7 @@ class RecordingDownloader(
                 fragment.activity?.showDialog(
                     fragment.getString(R.string.title_download_recording_success),
                     fragment.getString(R.string.message_download_recording_success),
-                    fragment.getString(R.string.ok),
-                    isSuccess = true
+                    fragment.getString(R.string.ok)
                 )
             }
 

@@ -10,7 +10,7 @@ class RefreshingObserver<T>(val fragment: ProfileFragment) : Observer<T> {
         // Only true shows the spinner. Null or false hides it. requireView throws if the fragment
         // has no view.
         val isRefreshing = value as Boolean?
-        val swipeRefreshLayout: SwipeRefreshLayout = fragment.requireView().findViewById(R.id.swipeToRefreshLayout)
+        val swipeRefreshLayout: SwipeRefreshLayout = fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeToRefreshLayout)!!
         swipeRefreshLayout.isRefreshing = isRefreshing == true
     }
 }

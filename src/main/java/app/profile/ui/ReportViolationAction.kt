@@ -1,6 +1,7 @@
 package app.profile.ui
 
 import app.storage.prefs.PrefsHolder
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.util.StringHelper
 import app.util.DeviceUtils
 import mtp.media.karaoke.R
@@ -11,8 +12,8 @@ import mtp.media.karaoke.ui.screen.webview.WebViewActivity
  * the menu dialog.
  */
 class ReportViolationAction(
-    val owner: ProfileFragment.onCreateDialog,
-    val dialog: c.n.b.e.i.d
+    val owner: ProfileFragment,
+    val dialog: BottomSheetDialog
 ) : () -> Unit {
 
     override fun invoke() {
@@ -22,7 +23,7 @@ class ReportViolationAction(
         val prefs = PrefsHolder.preferences
         v.append(StringHelper.fromJson(prefs.getString("access_token", null), String::class.java) as String?)
         v.append("&content_id=")
-        val value = owner.fragment.viewModel.user.value
+        val value = owner.viewModel.user.value
         v.append(value?.id)
         v.append("&content_type=r&lang=")
         val deviceUtils = DeviceUtils.DeviceInfo
@@ -30,9 +31,9 @@ class ReportViolationAction(
         v.append("&region=")
         v.append(deviceUtils.getRegion())
         val url = v.toString()
-        val requireContext = owner.fragment.requireContext()
-        val string = owner.fragment.getString(R.string.title_report_violation)
-        owner.fragment.navigateTo(WebViewActivity.createIntent(requireContext, string, url))
+        val requireContext = owner.requireContext()
+        val string = owner.getString(R.string.title_report_violation)
+        owner.navigateTo(WebViewActivity.createIntent(requireContext, string, url))
         // Dismissed only after navigation has been requested.
         dialog.dismiss()
     }

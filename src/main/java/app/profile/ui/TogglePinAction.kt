@@ -1,5 +1,6 @@
 package app.profile.ui
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.view.View
 import android.widget.TextView
 import mtp.media.karaoke.R
@@ -13,22 +14,22 @@ class TogglePinAction(
     val fragment: ProfileRecordingFragment,
     private val recording: Recording,
     private val view: View,
-    private val dialog: c.n.b.e.i.d
+    private val dialog: BottomSheetDialog
 ) :
     () -> Unit {
     override fun invoke() {
         if (recording.pin == 1) {
             recording.pin = 0
-            view.findViewById<TextView>(R.id.txtPin).text =
+            view.findViewById<TextView>(R.id.txtPin)!!.text =
                 fragment.getString(R.string.text_menu_unpin)
         } else {
             recording.pin = 1
-            view.findViewById<TextView>(R.id.txtPin).text =
+            view.findViewById<TextView>(R.id.txtPin)!!.text =
                 fragment.getString(R.string.text_menu_pin)
 
         }
 
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         viewModel.pin(recording.id, recording.pin)
         // Tied to the view lifecycle, so the observer goes away with the fragment's view.
         viewModel.pinSuccess.observe(

@@ -1,5 +1,6 @@
 package app.profile.ui
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.view.View
 import android.widget.TextView
 import app.cache.dao.showToastText
@@ -19,7 +20,7 @@ class TogglePrivacyAction(
     private val recording: Recording,
     private val view: View,
     private val message: String,
-    private val dialog: c.n.b.e.i.d
+    private val dialog: BottomSheetDialog
 ) :
     () -> Unit {
 
@@ -29,17 +30,17 @@ class TogglePrivacyAction(
         if (recording.privacy == 1) {
             recording.privacy = 0
             map["privacy"] = recording.privacy.toString()
-            view.findViewById<TextView>(R.id.txtPrivacy).text =
+            view.findViewById<TextView>(R.id.txtPrivacy)!!.text =
                 profileRecordingFragment.getString(R.string.text_menu_none_privacy)
         } else {
             recording.privacy = 1
             map["privacy"] = recording.privacy.toString()
-            view.findViewById<TextView>(R.id.txtPrivacy).text =
+            view.findViewById<TextView>(R.id.txtPrivacy)!!.text =
                 profileRecordingFragment.getString(R.string.text_menu_privacy)
 
         }
         // Only the privacy field is sent, as the string "0" or "1".
-        val viewModel = profileRecordingFragment.getViewModel()
+        val viewModel = profileRecordingFragment.viewModel
         viewModel.updateRecording(recording.id, map)
         val id = recording.id
         val list = viewModel.items.value

@@ -9,7 +9,7 @@ class UserFetcher(private val viewModel: ProfileViewModel,
         try {
             val response = viewModel.userRepository.getUser(userId)
             response.results?.let {
-                viewModel.user.j(it)
+                viewModel.user.value = it
             }
         } catch (error: Exception) {
             viewModel.handleError(error)

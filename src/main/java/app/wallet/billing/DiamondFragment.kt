@@ -8,14 +8,17 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cache.dao.hide
-import app.cache.dao.show2
+import app.cache.dao.show
 import app.cache.dao.showDialog
 import app.common.dialog.PopupDialog
 import app.databinding.ProgressRecyclerBinding
 import app.storage.prefs.PrefsHolder
 import app.ui.base.BaseFragment2
+import app.util.StringHelper
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.SkuDetails
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import kotlinx.android.synthetic.main.diamond_fragment.*
 import kotlinx.android.synthetic.main.layout_popup_diamond_coin_exp.view.*
 import kotlinx.coroutines.Dispatchers
@@ -48,25 +51,25 @@ class DiamondFragment : BaseFragment2<ProgressRecyclerBinding, WalletViewModel>(
             recycler_view?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         }
         viewModel.run {
-            viewModelScope.launch { loadSkuDiamonds() }
-            skuDiamonds.e(viewLifecycleOwner, {
-                adapter.submitList(it)
+            viewModelScope.launch { getSkuDiamonds() }
+            skuDiamonds.observe(viewLifecycleOwner, {
+                adapter.submitList(it.filterNotNull())
                 // The spinner is hidden after any list arrives, including an empty one.
                 progress_loading.hide()
             })
-            diamondAmount.e(viewLifecycleOwner, { amount ->
-                val user = c.d.c.a.a.e(
+            diamondAmount.observe(viewLifecycleOwner, { amount ->
+                val user = Gson().fromJson(
                     PrefsHolder.preferences.getString("current_user", null),
                     User::class.java
-                ) as User?
+                )
                 if (user != null) {
                     // Adds the purchased amount to the stored balance, e.g. 120 stored plus 50
                     // gives 170. The result is then written back as JSON under "current_user".
                     user.diamonds = amount + user.diamonds
-                    val userJson = c.n.e.l().a().f(user)
-                    c.d.c.a.a.M(PrefsHolder.preferences, "current_user", userJson)
+                    val userJson = GsonBuilder().create().toJson(user)
+                    StringHelper.putString(PrefsHolder.preferences, "current_user", userJson)
                     loadCurrentUser()
-                    viewBinding.f()
+                    viewBinding.invalidateAll()
                     val title = getString(R.string.msg_payment_success)
                     val message = getString(R.string.msg_payment_plus_diamond)
                     val layout = LayoutInflater.from(requireContext())
@@ -75,8 +78,8 @@ class DiamondFragment : BaseFragment2<ProgressRecyclerBinding, WalletViewModel>(
                     // The success popup shows only for a positive amount. A zero amount still
                     // rewrites the saved user.
                     if (amount > 0) {
-                        layout.diamonds.show2()
-                        layout.iconDiamond.show2()
+                        layout.diamonds.show()
+                        layout.iconDiamond.show()
                         layout.diamonds.text = "+$amount"
                         PopupDialog(requireContext(), 4)
                             .apply {
@@ -100,16 +103,16 @@ class DiamondFragment : BaseFragment2<ProgressRecyclerBinding, WalletViewModel>(
                     }
                 }
             })
-            disburseFailed.e(viewLifecycleOwner, {
+            disburseFailed.observe(viewLifecycleOwner, {
                 requireActivity().showDialog(
-                    message = getString(R.string.msg_payment_fail), positiveButtonText = getString(R.string.ok)
+                    message = getString(R.string.msg_payment_fail), textPositive = getString(R.string.ok)
                 )
             })
             // Reload the SKU list once more after a short delay
             GlobalScope.launch(Dispatchers.Main) {
                 delay(5_000L)
                 viewModel.run {
-                    viewModelScope.launch { loadSkuDiamonds() }
+                    viewModelScope.launch { getSkuDiamonds() }
                 }
             }
         }

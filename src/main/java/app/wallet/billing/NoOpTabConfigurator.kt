@@ -1,8 +1,8 @@
 package app.wallet.billing
 
-import c.n.b.e.b0.e.b
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
-object NoOpTabConfigurator : b {
-    override fun a(tab: TabLayout.g, position: Int) {  }
+object NoOpTabConfigurator : TabLayoutMediator.TabConfigurationStrategy {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {  }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.core.main.data.util.ext.common.makeStatusBarTransparentDefault
+import app.cache.dao.makeStatusBarTransparent
 import app.profile.ui.ProfileFragment
 import mtp.media.karaoke.R
 
@@ -40,7 +40,7 @@ class ProfileActivity : AppCompatActivity(), ProfileFragment.ProfileListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.profile_activity)
-        makeStatusBarTransparentDefault(this)
+        makeStatusBarTransparent()
         val userViewId = intent.getIntExtra("user_view_id",0)
         // The tag includes the user id, so after recreation the restored fragment is reused and no
         // second instance is added. A missing extra gives id 0 and tag "ProfileFragment_0".

@@ -5,10 +5,10 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
-import app.cache.dao.applyStatusBarHeight
+import app.cache.dao.setMarginTop
 import app.cache.dao.getStatusBarHeight
 import app.cache.dao.getViewModel
-import app.cache.dao.makeStatusBarTransparentDefault
+import app.cache.dao.makeStatusBarTransparent
 import app.cache.dao.setSingleClick
 import app.cache.dao.showDialog
 import app.cache.dao.showToast
@@ -34,17 +34,17 @@ class SettingActivity : BaseActivity<androidx.databinding.ViewDataBinding, Profi
     private val layoutId = R.layout.setting_activity
 
     override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<ProfileViewModel>()
+        getViewModel(ProfileViewModel::class)
     }
 
     override fun getLayoutId() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        makeStatusBarTransparentDefault()
+        makeStatusBarTransparent()
         // The status bar is made transparent first, so the app bar is then given its height.
         val statusBarHeight = getStatusBarHeight()
-        appBar.applyStatusBarHeight(statusBarHeight)
+        appBar.setMarginTop(statusBarHeight)
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.txt_setting)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -110,7 +110,7 @@ class SettingActivity : BaseActivity<androidx.databinding.ViewDataBinding, Profi
                     getString(R.string.text_yes),
                     LogoutAndRestart(this@SettingActivity),
                     getString(R.string.text_no),
-                    cancelable = true)
+                    dismissOnClick = true)
         }
     }
 

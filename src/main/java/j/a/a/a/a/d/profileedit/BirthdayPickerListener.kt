@@ -13,13 +13,13 @@ class BirthdayPickerListener(val activity: ProfileEditActivity) : DatePickerDial
     override fun onDateSet(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // monthOfYear is zero-based like Calendar.MONTH, so it is set unchanged; the time of day
         // already held by the calendar is kept.
-        activity.calendar.set(Calendar.YEAR, year)
-        activity.calendar.set(Calendar.MONTH, monthOfYear)
-        activity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+        activity.cal.set(Calendar.YEAR, year)
+        activity.cal.set(Calendar.MONTH, monthOfYear)
+        activity.cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
         // The shown text uses the activity's pattern, while the stored value below always uses a
         // fixed pattern, so the two strings can differ.
         val sdf = SimpleDateFormat(activity.dateFormat, Locale.getDefault())
-        activity.findViewById<TextView>(R.id.txtBirthday).text = sdf.format(activity.calendar.time)
-        activity.birthday = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(activity.calendar.time)
+        activity.findViewById<TextView>(R.id.txtBirthday)!!.text = sdf.format(activity.cal.time)
+        activity.birthday = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(activity.cal.time)
     }
 }

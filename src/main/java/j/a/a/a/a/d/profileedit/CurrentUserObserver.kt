@@ -1,22 +1,23 @@
 package j.a.a.a.a.d.profileedit
 
 import androidx.lifecycle.Observer
-import c.n.e.l
+import com.google.gson.GsonBuilder
 import app.util.StringHelper
-import i1.b.a.c_2
-import app.main.core.helper.common.extensions.view.showToast
+import org.greenrobot.eventbus.EventBus
+import app.cache.dao.showToast
 import app.state.VisibilityState
 import app.storage.prefs.PrefsHolder
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.User
+import mtp.media.karaoke.ui.screen.profile.edit.ProfileEditActivity
 
-class CurrentUserObserver<T>(val owner: ProfileEditHost) : Observer<T> {
+class CurrentUserObserver<T>(val owner: ProfileEditActivity) : Observer<T> {
     override fun onChanged(t: T?) {
         (t as User?)?.let {
-            val json =  l().a().f(it)
+            val json =  GsonBuilder().create().toJson(it)
             StringHelper.putString(PrefsHolder.preferences, "current_user", json)
         }
-        owner.activity.showToast(R.string.msg_update_success)
-        c_2.b().g(VisibilityState(true))
+        owner.showToast(R.string.msg_update_success)
+        EventBus.getDefault().post(VisibilityState(true))
     }
 }

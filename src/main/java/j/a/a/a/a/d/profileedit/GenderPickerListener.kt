@@ -3,23 +3,24 @@ package j.a.a.a.a.d.profileedit
 import android.content.DialogInterface
 import android.widget.TextView
 import mtp.media.karaoke.R
+import mtp.media.karaoke.ui.screen.profile.edit.ProfileEditActivity
 
-class GenderPickerListener(val owner: ProfileEditDialogHost) : DialogInterface.OnClickListener {
+class GenderPickerListener(val owner: ProfileEditActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         // The dialog index maps to a different stored code: item 0 stores 1, item 1 stores 2, item
         // 2 stores 0. Any other index changes nothing.
         when (which) {
             0 -> {
-                owner.activity.gender = 1
-                owner.activity.findViewById<TextView>(R.id.txtGender).text = owner.activity.getString(R.string.text_gender_male)
+                owner.gender = 1
+                owner.findViewById<TextView>(R.id.txtGender)!!.text = owner.getString(R.string.text_gender_male)
             }
             1 -> {
-                owner.activity.gender = 2
-                owner.activity.findViewById<TextView>(R.id.txtGender).text = owner.activity.getString(R.string.text_gender_female)
+                owner.gender = 2
+                owner.findViewById<TextView>(R.id.txtGender)!!.text = owner.getString(R.string.text_gender_female)
             }
             2 -> {
-                owner.activity.gender = 0
-                owner.activity.findViewById<TextView>(R.id.txtGender).text = owner.activity.getString(R.string.text_gender_secret)
+                owner.gender = 0
+                owner.findViewById<TextView>(R.id.txtGender)!!.text = owner.getString(R.string.text_gender_secret)
             }
         }
     }

@@ -1,12 +1,15 @@
 package j.a.a.a.a.d.task
 
+import android.os.Bundle
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import c.n.d.j.b.b
 import app.util.StringHelper
 import app.storage.prefs.PrefsHolder
 import app.util.DeviceUtils
+import app.profile.ui.insertTaskLog
+import kotlinx.coroutines.launch
 import mtp.media.karaoke.data.model.TaskLog
 import mtp.media.karaoke.data.model.User
 import mtp.media.karaoke.ui.screen.profile.task.TaskActivity
@@ -14,10 +17,9 @@ import mtp.media.karaoke.ui.screen.profile.task.TaskActivity
 class RewardEarnedListener(val activity: TaskActivity) : OnUserEarnedRewardListener {
     override fun onUserEarnedReward(reward: RewardItem) {
         // Logs task 11 against this device's unique id.
-        activity.viewModel.insertTaskLog(
-            11,
-            DeviceUtils.DeviceInfo.getUniqueId(activity)
-        )
+        activity.viewModel.viewModelScope.launch {
+            insertTaskLog(activity.viewModel, 11, DeviceUtils.DeviceInfo.getUniqueId(activity))
+        }
 
         // Each call registers one more observer tied to the activity's lifecycle, and each one
         // reloads tasks and sends the event.
@@ -25,12 +27,12 @@ class RewardEarnedListener(val activity: TaskActivity) : OnUserEarnedRewardListe
             override fun onChanged(log: TaskLog?) {
                 activity.viewModel.loadTasks()
                 val analytics = activity.firebaseAnalytics
-                val params = b()
+                val params = Bundle()
                 // The stored current_user is parsed separately for each field. With no stored
                 // user, both values become the string "null".
-                params.a("user_id", (StringHelper.fromJson(PrefsHolder.preferences.getString("current_user", null), User::class.java) as User?)?.id.toString())
-                params.a("full_name", (StringHelper.fromJson(PrefsHolder.preferences.getString("current_user", null), User::class.java) as User?)?.fullName.toString())
-                analytics.a("reward_received", params.a)
+                params.putString("user_id", (StringHelper.fromJson(PrefsHolder.preferences.getString("current_user", null), User::class.java) as User?)?.id.toString())
+                params.putString("full_name", (StringHelper.fromJson(PrefsHolder.preferences.getString("current_user", null), User::class.java) as User?)?.fullName.toString())
+                analytics.logEvent("reward_received", params)
             }
         })
     }

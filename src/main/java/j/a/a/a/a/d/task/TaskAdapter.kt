@@ -1,28 +1,29 @@
 package j.a.a.a.a.d.task
 
-import app.main.core.helper.common.extensions.view.setSingleClick
+import android.view.View
+import androidx.recyclerview.widget.DiffUtil
+import app.cache.dao.setSingleClick
 import app.databinding.TaskItemBinding
 import app.ui.base.BaseListAdapter
 import app.ui.base.BindingViewHolder
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Task
-import unnamed.TaskItemHandler
-import z0.y.c.n
+import unnamed.TaskSelectHandler
 
 class TaskAdapter(val itemClickListener: (Task) -> Unit = {}) :
-    BaseListAdapter<Task, TaskItemBinding>(object : n.e<Task>() {
-        // a compares whole items for content, while b matches identity by id, so an edited task
+    BaseListAdapter<Task, TaskItemBinding>(object : DiffUtil.ItemCallback<Task>() {
+        // Contents compare whole items, while items match by id, so an edited task
         // with the same id updates in place.
-        override fun a(oldItem: Task, newItem: Task) = oldItem == newItem
-        override fun b(oldItem: Task, newItem: Task) = oldItem.id == newItem.id
+        override fun areContentsTheSame(oldItem: Task, newItem: Task) = oldItem == newItem
+        override fun areItemsTheSame(oldItem: Task, newItem: Task) = oldItem.id == newItem.id
     }) {
     // This is one shared instance, and TaskListObserver submits check-in days to it directly.
     var checkInAdapter = CheckInAdapter()
 
     override fun onBindingCreated(binding: TaskItemBinding) {
         // The root and the button get separate handlers, told apart by the first argument.
-        binding.root.setSingleClick(TaskItemHandler(0, binding, this))
-        binding.btnAction.setSingleClick(TaskItemHandler(1, binding, this))
+        binding.root.setSingleClick(TaskSelectHandler(0, binding, this))
+        binding.root.findViewById<View>(R.id.layoutAction)!!.setSingleClick(TaskSelectHandler(1, binding, this))
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<TaskItemBinding>, position: Int) {
@@ -30,7 +31,7 @@ class TaskAdapter(val itemClickListener: (Task) -> Unit = {}) :
         // Only the first row hosts the check-in strip, and its adapter is attached once and then
         // kept on rebind.
         if (position == 0) {
-            with(holder.binding.recyclerViewCheckIn) {
+            with(holder.binding.taskList) {
                 if (adapter == null) {
                     adapter = checkInAdapter
                 }

@@ -2,8 +2,8 @@ package j.a.a.a.a.d.task
 
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
-import app.main.core.helper.common.extensions.view.gone
-import app.main.core.helper.common.extensions.view.getScreenWidth
+import app.cache.dao.getScreenWidth
+import app.cache.dao.remove
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.CheckInMode
 import mtp.media.karaoke.data.model.Task
@@ -15,7 +15,7 @@ class TaskListObserver<T>(val activity: TaskActivity) : Observer<T> {
 
         activity.adapter.submitList(list)
 
-        activity.findViewById<ProgressBar>(R.id.progress_loading).gone()
+        activity.findViewById<ProgressBar>(R.id.progress_loading)!!.remove()
 
         // The first task drives the check-in strip, matching TaskAdapter, which attaches
         // checkInAdapter only at position 0.
@@ -54,7 +54,7 @@ class TaskListObserver<T>(val activity: TaskActivity) : Observer<T> {
                     )
                 }
 
-                activity.getScreenWidth()
+                getScreenWidth(activity)
                 activity.adapter.checkInAdapter.submitList(activity.checkInModes)
 
                 val log = task.log

@@ -2,7 +2,7 @@ package j.a.a.a.a.recording.ranking
 
 import androidx.recyclerview.widget.DiffUtil
 import mtp.media.karaoke.R
-import mtp.media.karaoke.data.common.extensions.setSingleClick
+import app.cache.dao.setSingleClick
 import mtp.media.karaoke.data.model.Recording
 import app.databinding.RecordingRankBinding
 import app.ui.base.BaseListAdapter
@@ -40,10 +40,10 @@ class RecordingRankingAdapter(
     binding.run {
       // The row opens the item and the thumbnail opens the account; both read the recording bound
       // at tap time.
-      rootView.setSingleClick {
+      itemLayout.setSingleClick {
         itemClickListener.invoke(recording!!)
       }
-      thumbnail.setSingleClick {
+      avatarImage.setSingleClick {
         accountClickListener.invoke(recording!!)
       }
     }

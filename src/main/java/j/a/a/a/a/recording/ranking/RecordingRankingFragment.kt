@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import kotlinx.android.synthetic.main.recording_ranking_fragment.*
 import mtp.media.karaoke.R
-import mtp.media.karaoke.data.common.extensions.show
+import app.cache.dao.show
 import mtp.media.karaoke.data.model.Recording
 import app.databinding.BaseListBinding
 import app.ui.base.BaseListAdapter

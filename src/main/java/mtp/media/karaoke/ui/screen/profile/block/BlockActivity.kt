@@ -3,11 +3,11 @@ package mtp.media.karaoke.ui.screen.profile.block
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.ViewDataBinding
-import app.core.main.data.util.ext.common.getStatusBarHeight
-import app.core.main.data.util.ext.common.getViewModel
-import app.core.main.data.util.ext.common.makeStatusBarTransparentDefault
-import app.core.main.data.util.ext.common.setTopPadding
-import app.core.main.data.util.ext.common.show
+import app.cache.dao.getStatusBarHeight
+import app.cache.dao.getViewModel
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setMarginTop
+import app.cache.dao.show
 import app.databinding.ActivityListBinding
 import app.ui.base.BaseListAdapter
 import app.ui.base.BaseLoadMoreRefreshFragment
@@ -31,8 +31,8 @@ class BlockActivity : BaseLoadMoreRefreshFragment<ActivityListBinding, BlockView
     /**
      * Lazy without locking, because it is read from the main thread here.
      */
-    override val viewModel: BlockViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<BlockViewModel>() }
-    val profileViewModel: ProfileViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<ProfileViewModel>() }
+    override val viewModel: BlockViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(BlockViewModel::class) }
+    val profileViewModel: ProfileViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(ProfileViewModel::class) }
 
     /**
      * Hands back the same lazily built adapter on every call.
@@ -41,23 +41,23 @@ class BlockActivity : BaseLoadMoreRefreshFragment<ActivityListBinding, BlockView
         return adapter
     }
 
-    val adapter by lazy {
+    internal val adapter by lazy {
         BlockUserAdapter(UnblockConfirmFunction(this))
     }
 
     override fun onEmpty() {
         // The status view is made visible before its icon and text are set.
-        findViewById<BackgroundMessageView>(R.id.statusView).show()
-        findViewById<BackgroundMessageView>(R.id.statusView).showMessage(R.drawable.ic_no_user,R.string.message_block_empty, null)
+        findViewById<BackgroundMessageView>(R.id.statusView)!!.show()
+        findViewById<BackgroundMessageView>(R.id.statusView)!!.showMessage(R.drawable.ic_no_user,R.string.message_block_empty, null)
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        makeStatusBarTransparentDefault(this@BlockActivity)
+        makeStatusBarTransparent()
         // The status bar was made transparent just above, so the app bar is padded by its height
         // to keep the toolbar below it.
-        val statusBarHeight = getStatusBarHeight(this)
-        setTopPadding(findViewById<AppBarLayout>(R.id.appBar), statusBarHeight)
+        val statusBarHeight = getStatusBarHeight()
+        findViewById<AppBarLayout>(R.id.appBar)!!.setMarginTop(statusBarHeight)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         // Show the Up button in the action bar.
         supportActionBar?.setTitle(R.string.title_blocks)

@@ -10,7 +10,7 @@ import mtp.media.karaoke.data.model.User
 
 internal class BlockUserAdapter(
     val unblockClickListener: (User) -> Unit = NoOpListener,
-) : BaseListAdapter<User>(object : DiffUtil.ItemCallback<User>() {
+) : BaseListAdapter<User, ViewDataBinding>(object : DiffUtil.ItemCallback<User>() {
     /**
      * Rows match by id, so an edited user with the same id updates in place.
      */
@@ -27,7 +27,7 @@ internal class BlockUserAdapter(
     override fun bindItem(binding: ViewDataBinding) {
         // Throws ClassCastException unless the row binding is UserBlockItemBinding.
         binding as UserBlockItemBinding
-        binding.btnUnblock.setSingleClick(UnblockButtonClick(binding, this))
+        binding.unblockButton.setSingleClick(UnblockButtonClick(binding, this))
     }
 
     // Every position returns this layout, so there is one row type.

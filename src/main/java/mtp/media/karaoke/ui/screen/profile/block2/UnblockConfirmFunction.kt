@@ -3,19 +3,19 @@ package mtp.media.karaoke.ui.screen.profile.block2
 import app.cache.dao.showDialog
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.User
-import mtp.media.karaoke.ui.screen.profile.block.BlockActivityHolder
+import mtp.media.karaoke.ui.screen.profile.block.BlockActivity
 
-internal class UnblockConfirmFunction(private val activityHolder: BlockActivityHolder) : (User) -> Unit {
+internal class UnblockConfirmFunction(private val activity: BlockActivity) : (User) -> Unit {
     override fun invoke(user: User) {
-        with(activityHolder) {
+        with(activity) {
             // Nothing is unblocked until the positive button runs UnblockUserAction. The title and
             // message both fill the user's full name into their string resources.
-            showDialog(
-                context= activity,title= activity.getString(R.string.text_unblock_user).format(user.fullName),
-                goneNegative= true, message= activity.getString(R.string.text_message_unblock).format(user.fullName),
-                positive= activity.getString(R.string.text_unblock),
-                negative= activity.getString(R.string.text_skip),
-                positiveAction = UnblockUserAction(activity, user)
+            activity.showDialog(
+                title= activity.getString(R.string.text_unblock_user).format(user.fullName),
+                message= activity.getString(R.string.text_message_unblock).format(user.fullName),
+                textPositive= activity.getString(R.string.text_unblock),
+                textNegative= activity.getString(R.string.text_skip),
+                positiveListener = UnblockUserAction(activity, user)
             )
         }
     }

@@ -1,6 +1,7 @@
 package mtp.media.karaoke.ui.screen.profile.edit
 
 import android.app.DatePickerDialog
+import android.util.Log
 import android.view.MenuItem
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -9,22 +10,22 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.viewModelScope
-import app.core.main.data.session.currentUser
-import app.core.main.data.util.ext.common.debug
-import app.core.main.data.util.ext.common.getStatusBarHeight
-import app.core.main.data.util.ext.common.getViewModel
-import app.core.main.data.util.ext.common.hideKeyboard
-import app.core.main.data.util.ext.common.loadImage
-import app.core.main.data.util.ext.common.makeStatusBarTransparentDefault
-import app.core.main.data.util.ext.common.setSingleClick
-import app.core.main.data.util.ext.common.setTopPadding
-import app.core.main.data.util.ext.common.toDate
+import com.google.gson.Gson
+import app.cache.dao.dateInFormat
+import app.cache.dao.getStatusBarHeight
+import app.cache.dao.getViewModel
+import app.cache.dao.hideKeyboard
+import app.cache.dao.loadImage
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setMarginTop
+import app.cache.dao.setSingleClick
+import app.media.playback.UserPrefs
 import app.storage.prefs.PrefsHolder
 import app.databinding.EditProfileBinding
 import app.ui.base.BaseActivity
 import app.state.ImageList
 import app.profile.ui.ProfileViewModel
-import app.profile.ui.UpdateUserCoroutine
+import app.profile.ui.getRefreshDetailCoroutine
 import j.a.a.a.a.d.profileedit.BirthdayPickerListener
 import j.a.a.a.a.d.profileedit.CurrentUserObserver
 import j.a.a.a.a.d.profileedit.GenderPickerListener
@@ -40,7 +41,7 @@ class ProfileEditActivity : BaseActivity<EditProfileBinding, ProfileViewModel>()
     companion object ProfileEditActivityCompanion
 
     override fun getLayoutId() = R.layout.profile_edit_activity
-    override val viewModel: ProfileViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<ProfileViewModel>() }
+    override val viewModel: ProfileViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel(ProfileViewModel::class) }
 
     val dateFormat = "dd MMMM, yyyy"
     lateinit var cal: Calendar
@@ -49,15 +50,15 @@ class ProfileEditActivity : BaseActivity<EditProfileBinding, ProfileViewModel>()
      * Taken from the session user when the activity is built; gender falls back to 0 when there is
      * no user.
      */
-    var avatarUrl: String? = currentUser()?.avatar
-    var birthday: String? = currentUser()?.birthday
-    var gender: Int = currentUser()?.gender ?: 0
+    var avatarUrl: String? = UserPrefs.getCurrentUser()?.avatar
+    var birthday: String? = UserPrefs.getCurrentUser()?.birthday
+    var gender: Int = UserPrefs.getCurrentUser()?.gender ?: 0
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        makeStatusBarTransparentDefault(this@ProfileEditActivity)
+        makeStatusBarTransparent()
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
-        setTopPadding(toolbar, getStatusBarHeight(this))
+        toolbar!!.setMarginTop(getStatusBarHeight())
         setSupportActionBar(findViewById(R.id.toolbar))
         // Show the Up button in the action bar.
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -73,18 +74,18 @@ class ProfileEditActivity : BaseActivity<EditProfileBinding, ProfileViewModel>()
         this.cal = Calendar.getInstance()
         this.dateSetListener = BirthdayPickerListener(this)
 
-        findViewById<LinearLayout>(R.id.rootView).setSingleClick {
+        findViewById<LinearLayout>(R.id.rootView)!!.setSingleClick {
             hideKeyboard()
         }
 
-        findViewById<TextView>(R.id.txtId).setSingleClick {
+        findViewById<TextView>(R.id.txtId)!!.setSingleClick {
             hideKeyboard()
         }
 
-        findViewById<TextView>(R.id.txtBirthday).setSingleClick {
+        findViewById<TextView>(R.id.txtBirthday)!!.setSingleClick {
             // When the stored birthday is missing or gives no date, cal keeps whatever value it
             // already holds.
-            var date = viewModel.user.value?.birthday?.toDate("yyyy-MM-dd HH:mm:ss")
+            var date = viewModel.user.value?.birthday?.dateInFormat("yyyy-MM-dd HH:mm:ss")
             if (date != null) {
                 cal.timeInMillis = date.time
             }
@@ -101,7 +102,7 @@ class ProfileEditActivity : BaseActivity<EditProfileBinding, ProfileViewModel>()
             hideKeyboard()
         }
 
-        findViewById<TextView>(R.id.txtGender).setSingleClick {
+        findViewById<TextView>(R.id.txtGender)!!.setSingleClick {
             hideKeyboard()
             // The picker listener gets the tapped position, 0 to 2 in this order.
             val gender_options = arrayOf(
@@ -118,28 +119,28 @@ class ProfileEditActivity : BaseActivity<EditProfileBinding, ProfileViewModel>()
             alert.show()
         }
 
-        findViewById<AppCompatImageView>(R.id.imgAvatar).setSingleClick {
+        findViewById<AppCompatImageView>(R.id.imgAvatar)!!.setSingleClick {
             hideKeyboard()
             startActivityWithAnimation(
                 ImageActivity.createIntent(this, isAvatar = true)
             )
         }
 
-        findViewById<TextView>(R.id.btnSave).setSingleClick {
+        findViewById<TextView>(R.id.btnSave)!!.setSingleClick {
             hideKeyboard()
             // Full name and bio are always sent, as "" when empty. Birthday and avatar are left
             // out when null. Gender is sent as its number, e.g. "0".
-            val hashMap: MutableMap<String, String> = HashMap()
-            hashMap["full_name"] = findViewById<EditText>(R.id.editFullName).getText().toString()
+            val hashMap: HashMap<String, String> = HashMap()
+            hashMap["full_name"] = findViewById<EditText>(R.id.editFullName)!!.getText().toString()
             birthday?.let { hashMap["birthday"] = it }
             avatarUrl?.let { hashMap["avatar"] = it }
             hashMap["gender"] = gender.toString()
-            hashMap["bio"] = findViewById<EditText>(R.id.editBio).getText().toString()
-            hashMap.toString().debug()
+            hashMap["bio"] = findViewById<EditText>(R.id.editBio)!!.getText().toString()
+            Log.d("ProfileEditActivity", hashMap.toString())
             // the signed-in user is kept as JSON in the preferences
-            val user = c.d.c.a.a.e(PrefsHolder.preferences.getString("current_user", null), User::class.java) as User?
+            val user = Gson().fromJson(PrefsHolder.preferences.getString("current_user", null), User::class.java)
             var userId = user?.id ?: 0
-            viewModel.viewModelScope.launch(block = UpdateUserCoroutine(viewModel, userId, hashMap))
+            viewModel.viewModelScope.launch { viewModel.getRefreshDetailCoroutine(userId, hashMap) }
             // The observer is bound to this activity's lifecycle and is added again on every save
             // tap.
             viewModel.otherUser.observe(
@@ -150,7 +151,7 @@ class ProfileEditActivity : BaseActivity<EditProfileBinding, ProfileViewModel>()
     }
 
     private fun hideKeyboard() {
-        findViewById<LinearLayout>(R.id.rootView).hideKeyboard()
+        findViewById<LinearLayout>(R.id.rootView)!!.hideKeyboard()
     }
 
     override fun onDestroy() {
@@ -165,7 +166,7 @@ class ProfileEditActivity : BaseActivity<EditProfileBinding, ProfileViewModel>()
         // Only the first image is used; an empty list leaves the avatar unchanged.
         if (event.images.isNotEmpty()) {
             avatarUrl = event.images[0].image
-            findViewById<AppCompatImageView>(R.id.imgAvatar).loadImage(avatarUrl, isCircle = true, centerCrop = true)
+            findViewById<AppCompatImageView>(R.id.imgAvatar)!!.loadImage(avatarUrl, circleCrop = true, centerCrop = true)
         }
 
     }

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseActivity
 import app.profile.ui.ProfileViewModel
-import app.karaoke.core.util.common.ext.getStatusBarHeight
-import app.karaoke.core.util.common.ext.getViewModel
-import app.karaoke.core.util.common.ext.makeStatusBarTransparentDefault
-import app.karaoke.core.util.common.ext.setMarginTop
+import app.cache.dao.getStatusBarHeight
+import app.cache.dao.getViewModel
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setMarginTop
 import com.google.android.material.appbar.AppBarLayout
 import mtp.media.karaoke.R
 
@@ -18,18 +18,18 @@ class LevelActivity : BaseActivity<ViewBinding, ProfileViewModel>() {
     override fun getLayoutId(): Int = R.layout.level_activity
 
     override val viewModel: ProfileViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(this, ProfileViewModel::class, null, null)
+        getViewModel(ProfileViewModel::class, null, null)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The status bar is made transparent here, so the app bar below is pushed down by the
         // status bar height to keep it from drawing underneath.
-        makeStatusBarTransparentDefault()
+        makeStatusBarTransparent()
         val statusBarHeight = getStatusBarHeight()
 
         val appBarLayout = findViewById<AppBarLayout>(R.id.appBar)
-        appBarLayout.setMarginTop(statusBarHeight)
+        appBarLayout!!.setMarginTop(statusBarHeight)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         // Clearing the title leaves the toolbar with only the Up arrow.

@@ -16,15 +16,15 @@ import j.a.a.a.a.d.task.AdFullScreenCallback
 import j.a.a.a.a.d.task.RewardEarnedListener
 import j.a.a.a.a.d.task.TaskAdapter
 import j.a.a.a.a.d.task.TaskListObserver
-import app.karaoke.core.util.common.ext.getStatusBarHeight
-import app.karaoke.core.util.common.ext.getViewModel
-import app.karaoke.core.util.common.ext.makeStatusBarTransparentDefault
-import app.karaoke.core.util.common.ext.setMarginTop
-import app.karaoke.core.util.common.ext.show2
-import app.karaoke.core.util.common.ext.showToast
+import app.cache.dao.getStatusBarHeight
+import app.cache.dao.getViewModel
+import app.cache.dao.makeStatusBarTransparent
+import app.cache.dao.setMarginTop
+import app.cache.dao.show
+import app.cache.dao.showToast
 import app.storage.prefs.PrefsHolder
 import app.store.config.StoreConfig
-import app.karaoke.core.widget.dialog.CustomDialog
+import app.common.dialog.PopupDialog
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
@@ -33,8 +33,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.analytics
-import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import mtp.media.karaoke.R
@@ -46,17 +44,17 @@ class TaskActivity : BaseActivity<ProfileAppBarBinding, ProfileViewModel>() {
     override fun getLayoutId(): Int = R.layout.task_activity
 
     override val viewModel : ProfileViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel(this, ProfileViewModel::class, null, null)
+        getViewModel(ProfileViewModel::class, null, null)
     }
 
-    private var rewardedAd: RewardedAd? = null
-    private lateinit var firebaseAnalytics : FirebaseAnalytics
+    var rewardedAd: RewardedAd? = null
+    lateinit var firebaseAnalytics : FirebaseAnalytics
 
     /**
      * A log status of 0 marks a reward ready to collect. It is set to 1 before the request, so
      * another tap on the same item no longer calls collectReward.
      */
-    private var adapter = TaskAdapter {item->
+    var adapter = TaskAdapter {item->
         // Collect the task's reward
         if (item.log?.status == 0) {
             item.log?.status = 1
@@ -79,13 +77,13 @@ class TaskActivity : BaseActivity<ProfileAppBarBinding, ProfileViewModel>() {
         }
     }
 
-    private var day1To7 = listOf(1,2,3,4,5,6,7)
-    private var day8To14 = listOf(8,9,10,11,12,13,14)
-    private var day15To21 = listOf(15, 16, 17, 18, 19, 20, 21)
-    private var day22To28 = listOf(22, 23, 24, 25, 26, 27, 28)
-    private val checkInModes = ArrayList<CheckInMode>()
+    var day1To7 = listOf(1,2,3,4,5,6,7)
+    var day8To14 = listOf(8,9,10,11,12,13,14)
+    var day15To21 = listOf(15, 16, 17, 18, 19, 20, 21)
+    var day22To28 = listOf(22, 23, 24, 25, 26, 27, 28)
+    val checkInModes = ArrayList<CheckInMode>()
 
-    private fun loadRewardedAd(){
+    fun loadRewardedAd(){
         val testDeviceIds: List<String>? = StoreConfig.blankList
         val configuration = RequestConfiguration.Builder()
             .setTestDeviceIds(testDeviceIds)
@@ -111,18 +109,18 @@ class TaskActivity : BaseActivity<ProfileAppBarBinding, ProfileViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        makeStatusBarTransparentDefault()
+        makeStatusBarTransparent()
         val statusBarHeight = getStatusBarHeight()
 
         val appBarLayout = findViewById<AppBarLayout>(R.id.appBar)
-        appBarLayout.setMarginTop(statusBarHeight)
+        appBarLayout!!.setMarginTop(statusBarHeight)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
         supportActionBar?.setTitle(R.string.txt_task)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
 
-        firebaseAnalytics = Firebase.analytics
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // Seeds the user from the JSON cached under "current_user". If that key is absent,
         // getString returns null and Gson yields null, so user starts empty.
         viewModel.user.value = Gson().fromJson(
@@ -145,35 +143,35 @@ class TaskActivity : BaseActivity<ProfileAppBarBinding, ProfileViewModel>() {
                 val diamond = it.diamonds
                 val layout = LayoutInflater.from(context)
                     .inflate(R.layout.layout_popup_diamond_coin_exp, null, false) as LinearLayout
-                layout.findViewById<TextView>(R.id.message).text = message
+                layout.findViewById<TextView>(R.id.message)!!.text = message
                 // Each reward row is revealed only for a positive amount, so a zero coin, exp or
                 // diamond reward shows no row.
                 if (coin > 0) {
-                    layout.findViewById<ImageView>(R.id.iconCoin).show2()
-                    layout.findViewById<TextView>(R.id.coins).show2()
-                    layout.findViewById<TextView>(R.id.coins).text =
+                    layout.findViewById<ImageView>(R.id.iconCoin)!!.show()
+                    layout.findViewById<TextView>(R.id.coins)!!.show()
+                    layout.findViewById<TextView>(R.id.coins)!!.text =
                         String.format(context.getString(R.string.txt_plus_item), coin.toString())
                 }
                 if (exp > 0) {
-                    layout.findViewById<ImageView>(R.id.iconExp).show2()
-                    layout.findViewById<TextView>(R.id.exp).show2()
-                    layout.findViewById<TextView>(R.id.exp).text =
+                    layout.findViewById<ImageView>(R.id.iconExp)!!.show()
+                    layout.findViewById<TextView>(R.id.exp)!!.show()
+                    layout.findViewById<TextView>(R.id.exp)!!.text =
                         String.format(context.getString(R.string.txt_plus_item), exp.toString())
                 }
                 if (diamond > 0) {
-                    layout.findViewById<ImageView>(R.id.iconDiamond).show2()
-                    layout.findViewById<TextView>(R.id.diamonds).show2()
-                    layout.findViewById<TextView>(R.id.diamonds).text =
+                    layout.findViewById<ImageView>(R.id.iconDiamond)!!.show()
+                    layout.findViewById<TextView>(R.id.diamonds)!!.show()
+                    layout.findViewById<TextView>(R.id.diamonds)!!.text =
                         String.format(context.getString(R.string.txt_plus_item), diamond.toString())
                 }
-                val dialog = CustomDialog(context, 4)
+                val dialog = PopupDialog(context, 4)
                 dialog.setTitleText(title)
-                dialog.setIcon(
+                dialog.setIconDrawable(
                     dialog.context.resources.getDrawable(R.drawable.ic_checkin_success, context.theme)
                 )
-                dialog.setButtonText(context.getString(R.string.ok))
+                dialog.setPositiveButtonText(context.getString(R.string.ok))
                 dialog.setCustomView(layout)
-                dialog.setButtonBackground(
+                dialog.setPositiveButtonBackground(
                     dialog.context.resources.getDrawable(R.drawable.bg_button_basic_corners, context.theme)
                 )
                 dialog.show()
@@ -194,7 +192,7 @@ class TaskActivity : BaseActivity<ProfileAppBarBinding, ProfileViewModel>() {
         viewModel.loadTasks()
         // The layout manager is set first, and the adapter is attached only if the RecyclerView
         // has none yet.
-        findViewById<RecyclerView>(R.id.recycler_view).layoutManager = LinearLayoutManager(
+        findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = LinearLayoutManager(
             this, LinearLayoutManager.VERTICAL, false
         )
         if (findViewById<RecyclerView>(R.id.recycler_view)?.adapter == null) {
