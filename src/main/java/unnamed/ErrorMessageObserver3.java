@@ -5,7 +5,7 @@ import mtp.media.karaoke.R;
 import app.ui.base.BaseActivity;
 
 /**
- * Shows one fixed error dialog on the owning BaseActivity; the value passed to d is ignored, so
+ * Shows one fixed error dialog on the owning BaseActivity; the value passed to onChanged is ignored, so
  * only the arrival of an event matters.
  */
 public final class ErrorMessageObserver3<T> implements androidx.lifecycle.Observer<Object> {

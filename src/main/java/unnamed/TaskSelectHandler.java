@@ -15,7 +15,7 @@ import mtp.media.karaoke.data.model.Task;
  * Forwards the task bound to a TaskItemBinding to the TaskAdapter's itemClickListener. Kinds 0 and
  * 1 do the same thing, and other kinds throw NullPointerException.
  */
-public final class TaskSelectHandler extends Lambda implements Function0<Unit> {
+public final class TaskSelectHandler extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object binding;
     public final Object owner;
@@ -36,16 +36,16 @@ public final class TaskSelectHandler extends Lambda implements Function0<Unit> {
             Task task = ((TaskItemBinding) this.binding).task;
             // A binding that holds no task is ignored, so a tap before binding does nothing.
             if (task != null) {
-                Function1<Task, Unit> listener = ((TaskAdapter) this.owner).itemClickListener;
-                Intrinsics.d(task, "this");
+                Function1<Task, Unit> listener = ((TaskAdapter) this.owner).getItemClickListener();
+                Intrinsics.checkNotNullExpressionValue(task, "this");
                 listener.invoke(task);
             }
             return Unit.INSTANCE;
         }
         Task task2 = ((TaskItemBinding) this.binding).task;
         if (task2 != null) {
-            Function1<Task, Unit> listener2 = ((TaskAdapter) this.owner).itemClickListener;
-            Intrinsics.d(task2, "this");
+            Function1<Task, Unit> listener2 = ((TaskAdapter) this.owner).getItemClickListener();
+            Intrinsics.checkNotNullExpressionValue(task2, "this");
             listener2.invoke(task2);
         }
         return Unit.INSTANCE;

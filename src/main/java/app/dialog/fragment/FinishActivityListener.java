@@ -3,7 +3,7 @@ package app.dialog.fragment;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import z0.o.c.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * 关闭Activity监听器
@@ -11,9 +11,9 @@ import z0.o.c.m;
 public final class FinishActivityListener implements DialogInterface.OnClickListener {
 
     public final PermissionDialogFragment fragment;
-    public final m host;
+    public final Fragment host;
 
-    public FinishActivityListener(PermissionDialogFragment fragment, m host) {
+    public FinishActivityListener(PermissionDialogFragment fragment, Fragment host) {
         this.fragment = fragment;
         this.host = host;
     }
@@ -21,12 +21,12 @@ public final class FinishActivityListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         final PermissionDialogFragment fragment = this.fragment;
-        final m host = this.host;
+        final Fragment host = this.host;
         // Cancel always closes the dialog. The activity is finished only when forceClose is set,
-        // and only if v() returns non-null.
+        // and only if getActivity() returns non-null.
         dialog.dismiss();
         if (fragment.forceClose) {
-            Activity activity = host.v();
+            Activity activity = host.getActivity();
             if (activity != null) {
                 activity.finish();
             }

@@ -11,13 +11,13 @@ import java.util.Map;
 
 import app.dialog.builder.DialogBuilder;
 import app.dialog.builder.DialogButtonListener;
-import z0.o.c.l;
-import z0.o.c.n;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * 消息提示对话框
  */
-public class MessageDialogFragment extends l {
+public class MessageDialogFragment extends DialogFragment {
 
     public boolean forceClose = false;
 
@@ -28,14 +28,14 @@ public class MessageDialogFragment extends l {
         bundle.putString("message", message);
         bundle.putInt("requestCode", requestCode);
         bundle.putBoolean("forceClose", forceClose);
-        fragment.N0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public Dialog a1(Bundle savedInstanceState) {
-        n activity = v();
-        Bundle arguments = this.m_2;
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        FragmentActivity activity = getActivity();
+        Bundle arguments = getArguments();
         arguments.getInt("requestCode");
         forceClose = arguments.getBoolean("forceClose");
         // Each id configured below must exist in dialog_two_button. Otherwise findViewById returns

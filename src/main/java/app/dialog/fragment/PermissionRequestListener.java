@@ -2,7 +2,7 @@ package app.dialog.fragment;
 
 import android.content.DialogInterface;
 
-import z0.o.c.m;
+import androidx.fragment.app.Fragment;
 
 /**
  * 申请权限监听器
@@ -10,9 +10,9 @@ import z0.o.c.m;
 public final class PermissionRequestListener implements DialogInterface.OnClickListener {
 
     public final PermissionDialogFragment fragment;
-    public final m host;
+    public final Fragment host;
 
-    public PermissionRequestListener(PermissionDialogFragment fragment, m host) {
+    public PermissionRequestListener(PermissionDialogFragment fragment, Fragment host) {
         this.fragment = fragment;
         this.host = host;
     }
@@ -20,19 +20,19 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         final PermissionDialogFragment fragment = this.fragment;
-        final m host = this.host;
-        // The dialog closes for every request code. Only 1, 2 and 3 lead to a host.F0 call, and
+        final Fragment host = this.host;
+        // The dialog closes for every request code. Only 1, 2 and 3 lead to a host.requestPermissions call, and
         // each call passes the same code back.
         dialog.dismiss();
-        // The code is read at click time. a1 fills it from the arguments before this listener
+        // The code is read at click time. onCreateDialog fills it from the arguments before this listener
         // exists.
         int requestCode = fragment.requestCode;
         if (requestCode == 1) {
-            host.F0(new String[]{"android.permission.CAMERA"}, 1);
+            host.requestPermissions(new String[]{"android.permission.CAMERA"}, 1);
         } else if (requestCode == 2) {
-            host.F0(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);
+            host.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 2);
         } else if (requestCode == 3) {
-            host.F0(new String[]{"android.permission.RECORD_AUDIO"}, 3);
+            host.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 3);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
 import android.widget.Button;
 import android.widget.EditText;
@@ -22,14 +23,14 @@ import mtp.media.karaoke.R;
 
 import java.util.Objects;
 
-import z0.b.c.g;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closing takes two steps: cancel() and the buttons start fadeOutWindow and modalOut, and when
  * modalOut ends the real cancel or dismiss is posted. alertType 1 to 6 selects error, success,
  * warning, custom image, progress or edit-text mode; other values show none of these.
  */
-public class HeadphoneAlertDialog extends g implements View.OnClickListener {
+public class HeadphoneAlertDialog extends AlertDialog implements View.OnClickListener {
     public String confirmText;
     public boolean cancelVisible;
     public Button cancelButton;
@@ -75,10 +76,10 @@ public class HeadphoneAlertDialog extends g implements View.OnClickListener {
         setCanceledOnTouchOutside(false);
         this.alertType = alertType;
 
-        errorFrameIn = AnimationLoader.loadAnimation(getContext(), R.anim.error_frame_in);
-        errorXIn = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.error_x_in);
-        modalIn = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.modal_in);
-        modalOut = (AnimationSet) AnimationLoader.loadAnimation(getContext(), R.anim.modal_out);
+        errorFrameIn = AnimationUtils.loadAnimation(getContext(), R.anim.error_frame_in);
+        errorXIn = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.error_x_in);
+        modalIn = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.modal_in);
+        modalOut = (AnimationSet) AnimationUtils.loadAnimation(getContext(), R.anim.modal_out);
         Objects.requireNonNull(modalOut);
         modalOut.setAnimationListener(new Animation.AnimationListener() {
             @Override

@@ -1,19 +1,19 @@
 package j.a.a.g.dialog;
 
 public final class ProgressDismissRunnable implements Runnable {
-    public final ProgressAlertDialog owner;
+    public final HeadphoneAlertDialog owner;
 
-    public ProgressDismissRunnable(ProgressAlertDialog dialog) {
+    public ProgressDismissRunnable(HeadphoneAlertDialog dialog) {
         this.owner = dialog;
     }
 
     public final void run() {
-        ProgressAlertDialog dialog = this.owner;
+        HeadphoneAlertDialog dialog = this.owner;
         // The flag is read when this runs, not when the runnable was posted.
         if (dialog.cancelled) {
-            ProgressAlertDialog.cancelDirectly(dialog);
+            HeadphoneAlertDialog.cancelDirectly(dialog);
         } else {
-            ProgressAlertDialog.dismissDirectly(dialog);
+            HeadphoneAlertDialog.dismissDirectly(dialog);
         }
     }
 }
