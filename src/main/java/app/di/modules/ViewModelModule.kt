@@ -28,5 +28,10 @@ object ViewModelModule {
         viewModel(definition = searchRepositoryFactory)
         viewModel(definition = favoriteRepositoryFactory)
         viewModel(definition = artistRepositoryFactory)
+        viewModel(definition = profileViewModelFactory)
+        viewModel(definition = loginViewModelFactory)
+        viewModel(definition = walletViewModelFactory)
+        viewModel(definition = genreRepositoryFactory)
+        viewModel(definition = localMapperFactory)
     }
 }
