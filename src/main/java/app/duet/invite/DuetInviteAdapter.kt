@@ -12,7 +12,6 @@ class DuetInviteAdapter(
     val itemClickListener: (Recording) -> Unit = {},
     val viewAccountClickListener: (Recording) -> Unit = {},
     val joinDuetClickListener: (Recording) -> Unit = {}
-) : BaseListAdapter<Recording, ViewDataBinding>(object : n.e<Recording>() {
 ) : BaseListAdapter<Recording, ViewDataBinding>(object : DiffUtil.ItemCallback<Recording>() {
     // Compares whole recordings, so any changed field counts as a difference.
     override fun areContentsTheSame(oldItem: Recording, newItem: Recording): Boolean {

@@ -33,7 +33,6 @@ class RecordingDownloader(
                     fileOutput,
                     Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS
-                    ).toString() + "/" + fileName + camerax.core.EnumValueHelpers.toExtension(3)
                     ).toString() + "/" + fileName + EnumValueHelpers.toExtension(3)
                 )
                 // The output file is deleted five seconds after the copy call, on the main
