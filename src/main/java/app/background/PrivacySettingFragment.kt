@@ -74,7 +74,7 @@ class PrivacySettingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         activity?.makeStatusBarTransparent()
 
-        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)!!!!
+        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)!!
         // Pads the toolbar by the status bar height because the status bar was just made
         // transparent.
         toolbar.setMarginTop(requireActivity().getStatusBarHeight())

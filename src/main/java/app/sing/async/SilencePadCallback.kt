@@ -21,7 +21,7 @@ class SilencePadCallback(
             // The silence length is seek bar progress minus preSeek. For example, progress 30 with
             // preSeek 12 gives pad_dur=18.
             val secondSilence = songSeekBar.getProgress() - activity.preSeek
-            "secondSilence 1: " + (activity.findViewById<CustomSeekBar>(R.id.songSeekBar)!!)!!.getProgress() + "  - " + activity.preSeek + " = " + secondSilence
+            "secondSilence 1: " + (activity.findViewById<CustomSeekBar>(R.id.songSeekBar))!!.getProgress() + "  - " + activity.preSeek + " = " + secondSilence
             // Pads the audio with silence up to the current seek position
             val cmdFFmpeg = "-i " + targetFile.path + " -af apad=pad_dur=" + secondSilence + " -y " + sourceFile.path
             // The padded output is written back to sourceFile, so success renames it into
