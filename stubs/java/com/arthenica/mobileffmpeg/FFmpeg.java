@@ -1,9 +1,8 @@
 // Stand-in for mobile-ffmpeg's FFmpeg (not served; it bundles native FFmpeg): executeAsync runs the
 // machine's ffmpeg binary (system property mobileffmpeg.binary, default "ffmpeg" on the PATH) with the
 // same arguments on a background thread (execute: on the calling thread), reports each "time=" of
-// its progress to the statistics
-// callback, keeps its output for Config.getLastCommandOutput and hands the real return code to the
-// callback on the main looper.
+// its progress to the statistics callback, keeps its output for Config.getLastCommandOutput and
+// hands the real return code to the callback on the main looper.
 package com.arthenica.mobileffmpeg;
 
 import android.os.Handler;
