@@ -1,7 +1,7 @@
 package app.profile.ui
 
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.cache.dao.showDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Recording
 

@@ -1,8 +1,8 @@
 package app.profile.ui
 
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Recording
 

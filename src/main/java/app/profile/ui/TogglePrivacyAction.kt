@@ -1,6 +1,5 @@
 package app.profile.ui
 
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.view.View
 import android.widget.TextView
 import app.cache.dao.showToastText
@@ -8,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Recording
 
