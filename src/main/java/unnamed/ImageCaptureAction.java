@@ -25,7 +25,7 @@ import mtp.media.karaoke.ui.screen.image.ImageActivity;
  * Variant 0 takes a photo with the camera and variant 1 picks from storage. activity must be an
  * ImageActivity and dialog a BottomSheetDialog, which every path dismisses.
  */
-public final class ImageCaptureAction extends Lambda implements Function0<Unit> {
+public final class ImageCaptureAction extends Lambda<Unit> implements Function0<Unit> {
     public final int variant;
     public final Object activity;
     public final Object dialog;

@@ -37,7 +37,7 @@ import mtp.media.karaoke.ui.screen.user.UserInviteActivity;
  * RecordingListHost, and each branch acts on its fragment. Every branch returns Unit, and a
  * variant outside 0–7 throws NullPointerException from throw null.
  */
-public final class RecordingActionHandler extends Lambda implements Function1<Recording, Unit> {
+public final class RecordingActionHandler extends Lambda<Unit> implements Function1<Recording, Unit> {
     public final int variant;
     public final Object host;
 

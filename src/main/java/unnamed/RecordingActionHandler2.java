@@ -29,7 +29,7 @@ import mtp.media.karaoke.ui.screen.sing.SingActivity;
  * Recording actions from DuetInviteFragment. Kind 0 plays the recording, kind 1 opens the author's
  * profile, and kind 2 starts singing the recording's song. Other kinds throw NullPointerException.
  */
-public final class RecordingActionHandler2 extends Lambda implements Function1<Recording, Unit> {
+public final class RecordingActionHandler2 extends Lambda<Unit> implements Function1<Recording, Unit> {
     public final int kind;
     public final Object owner;
 

@@ -14,7 +14,7 @@ import mtp.media.karaoke.data.model.Recording;
  * Row callback for DuetInviteAdapter. kind picks the listener: 0 item click, 1 view account, 2
  * join duet.
  */
-public final class RecordingCallback extends Lambda implements Function0<Unit> {
+public final class RecordingCallback extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object presenter;
     public final Object source;

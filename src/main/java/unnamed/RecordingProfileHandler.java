@@ -25,7 +25,7 @@ import mtp.media.karaoke.ui.screen.profile.ProfileActivity;
  * Recording callback for RecordingRankingFragment. kind 0 plays the recording and kind 1 opens its
  * owner's profile.
  */
-public final class RecordingProfileHandler extends Lambda implements Function1<Recording, Unit> {
+public final class RecordingProfileHandler extends Lambda<Unit> implements Function1<Recording, Unit> {
     public final int kind;
     public final Object owner;
 

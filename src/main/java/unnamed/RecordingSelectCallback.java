@@ -15,7 +15,7 @@ import mtp.media.karaoke.data.model.Recording;
  * Row callback for RecordingRankingAdapter. kind 0 forwards to itemClickListener and kind 1 to
  * accountClickListener.
  */
-public final class RecordingSelectCallback extends Lambda implements Function0<Unit> {
+public final class RecordingSelectCallback extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object listener;
     public final Object source;

@@ -15,7 +15,7 @@ import mtp.media.karaoke.data.model.Recording;
  * Row callback for TrendingDuetAdapter. Kinds 0 and 1 both route the bound recording to
  * itemClickListener; other kinds throw NullPointerException.
  */
-public final class RecordingTapCallback extends Lambda implements Function0<Unit> {
+public final class RecordingTapCallback extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object listener;
     public final Object source;

@@ -115,6 +115,21 @@ class RecordingViewModel(
     }
 
     /**
+     * The three menu actions below run their coroutine classes in the view model's scope.
+     */
+    fun deleteRecordingById(recordingId: Int) {
+        viewModelScope.launch { DeleteRecordingAction(this@RecordingViewModel, recordingId).run() }
+    }
+
+    fun pin(recordingId: Int, value: Int) {
+        viewModelScope.launch { PinCoroutine(this@RecordingViewModel, recordingId, value)() }
+    }
+
+    fun updateRecording(recordingId: Int, data: HashMap<String, String>) {
+        viewModelScope.launch { UpdateRecordingCoroutine(this@RecordingViewModel, recordingId, data)() }
+    }
+
+    /**
      * ✅ Like recording theo type
      */
     fun like(id: Int, contentType: String, type: Int) {
