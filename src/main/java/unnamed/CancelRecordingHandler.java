@@ -25,7 +25,7 @@ import mtp.media.karaoke.ui.screen.sing.SingActivity;
  * icon and marks the activity as playing. Kind 1 cancels the recording, may show an interstitial
  * ad, finishes the screen and logs the cancel.
  */
-public final class CancelRecordingHandler extends Lambda implements Function0<Unit> {
+public final class CancelRecordingHandler extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object activity;
 

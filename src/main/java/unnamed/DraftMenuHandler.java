@@ -22,7 +22,7 @@ import mtp.media.karaoke.R;
  * Draft actions for DraftFragment. Kind 0 opens the draft directly, and kind 1 shows a bottom
  * sheet with continue and delete. Other kinds throw NullPointerException.
  */
-public final class DraftMenuHandler extends Lambda implements Function1<RecordingEntity, Unit> {
+public final class DraftMenuHandler extends Lambda<Unit> implements Function1<RecordingEntity, Unit> {
     public final int kind;
     public final Object owner;
 

@@ -13,7 +13,7 @@ import mtp.media.karaoke.data.model.User;
  * User callback for ExploreAdapter. kind 0 forwards to userClickListener and kind 1 to
  * followClickListener.
  */
-public final class ExploreUserLambda extends Lambda implements Function1<User, Unit> {
+public final class ExploreUserLambda extends Lambda<Unit> implements Function1<User, Unit> {
     public final int kind;
     public final Object adapter;
     public final Object extra;

@@ -19,7 +19,7 @@ import mtp.media.karaoke.data.model.User;
  * button. holder must be a UserItemBinding4 and listener a UserSuggestionAdapter. Other modes throw
  * NullPointerException.
  */
-public final class FollowButtonLambda extends Lambda implements Function0<Unit> {
+public final class FollowButtonLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final Object holder;
     public final Object listener;

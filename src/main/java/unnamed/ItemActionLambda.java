@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * more listener. Other modes throw NullPointerException, and a row with no bound entity does
  * nothing.
  */
-public final class ItemActionLambda extends Lambda implements Function0<Unit> {
+public final class ItemActionLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final Object holder;
     public final Object listener;

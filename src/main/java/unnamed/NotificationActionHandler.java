@@ -27,7 +27,7 @@ import mtp.media.karaoke.data.model.User;
  * Variant 0 handles a tap on a notification and variant 1 opens its menu sheet. host must be a
  * NotificationFragment.
  */
-public final class NotificationActionHandler extends Lambda implements Function1<Notification, Unit> {
+public final class NotificationActionHandler extends Lambda<Unit> implements Function1<Notification, Unit> {
     public final int variant;
     public final Object host;
 

@@ -16,7 +16,7 @@ import mtp.media.karaoke.data.model.Notification;
  * moreButtonClickListener, and both then paint the row with highlightColor. Other kinds throw
  * NullPointerException.
  */
-public final class NotificationHighlightHandler extends Lambda implements Function0<Unit> {
+public final class NotificationHighlightHandler extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object binding;
     public final Object owner;

@@ -13,7 +13,7 @@ import app.explore.ExploreAdapter;
  * Forwards a selected Recording to the ExploreAdapter's recordingClickListener. Kinds 0, 1 and 2
  * behave the same. The source field is stored but not read in this class.
  */
-public final class RecordingSelectHandler extends Lambda implements Function1<Recording, Unit> {
+public final class RecordingSelectHandler extends Lambda<Unit> implements Function1<Recording, Unit> {
     public final int kind;
     public final Object owner;
     public final Object source;

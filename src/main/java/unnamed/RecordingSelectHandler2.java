@@ -14,7 +14,7 @@ import mtp.media.karaoke.data.model.Recording;
  * Click callback for one recording preview row. Kinds 0 and 1 behave the same and both call the
  * adapter's item click listener. Any other kind throws a NullPointerException.
  */
-public final class RecordingSelectHandler2 extends Lambda implements Function0<Unit> {
+public final class RecordingSelectHandler2 extends Lambda<Unit> implements Function0<Unit> {
     public final Object binding;
     public final int kind;
     public final Object to;

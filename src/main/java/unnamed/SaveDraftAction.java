@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * Variant 0 saves a draft and variant 1 discards it; both close the sheet and finish the activity.
  * activity must be a PostActivity and dialog a BottomSheetDialog.
  */
-public final class SaveDraftAction extends Lambda implements Function0<Unit> {
+public final class SaveDraftAction extends Lambda<Unit> implements Function0<Unit> {
     public final int variant;
     public final Object activity;
     public final Object dialog;

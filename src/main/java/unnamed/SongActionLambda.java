@@ -16,7 +16,7 @@ import mtp.media.karaoke.data.model.Song;
  * Modes 0 and 1 both go to the item listener, and mode 2 goes to the sing listener. Other modes
  * throw NullPointerException.
  */
-public final class SongActionLambda extends Lambda implements Function0<Unit> {
+public final class SongActionLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final Object holder;
     public final Object listener;

@@ -20,7 +20,7 @@ import mtp.media.karaoke.ui.screen.sing.SingActivity;
  * Action for a song dialog. Kind 0 opens singing by song id, and kind 1 opens duet creation with
  * the whole song. Other kinds throw a NullPointerException.
  */
-public final class SongActionLauncher extends Lambda implements Function0<Unit> {
+public final class SongActionLauncher extends Lambda<Unit> implements Function0<Unit> {
     public final Object $song;
     public final Object dialog;
     public final int kind;

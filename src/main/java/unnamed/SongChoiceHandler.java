@@ -26,7 +26,7 @@ import mtp.media.karaoke.ui.screen.song.detail.SongDetailActivity;
  * Handles song taps in SongFragment. Kind 0 opens SongDetailActivity with the song, kind 1 starts
  * singing, and other kinds throw NullPointerException.
  */
-public final class SongChoiceHandler extends Lambda implements Function1<Song, Unit> {
+public final class SongChoiceHandler extends Lambda<Unit> implements Function1<Song, Unit> {
     public final int kind;
     public final Object owner;
 

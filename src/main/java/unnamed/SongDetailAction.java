@@ -16,7 +16,7 @@ import mtp.media.karaoke.ui.screen.song.detail.SongDetailActivity;
  * DuetCreateActivity with the song. In both cases the dialog is dismissed after the next screen
  * starts; other kinds throw.
  */
-public final class SongDetailAction extends Lambda implements Function0<Unit> {
+public final class SongDetailAction extends Lambda<Unit> implements Function0<Unit> {
     public final int kind;
     public final Object activity;
     public final Object dialog;

@@ -26,7 +26,7 @@ import mtp.media.karaoke.ui.screen.song.detail.SongDetailActivity;
  * Handles song taps in SearchSongFragment. Kind 0 opens SongDetailActivity, kind 1 starts singing,
  * and other kinds throw NullPointerException.
  */
-public final class SongPlayHandler extends Lambda implements Function1<Song, Unit> {
+public final class SongPlayHandler extends Lambda<Unit> implements Function1<Song, Unit> {
     public final int kind;
     public final Object owner;
 

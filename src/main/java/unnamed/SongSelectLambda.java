@@ -21,7 +21,7 @@ import mtp.media.karaoke.ui.screen.sing.SingActivity;
  * duet with it. activity must be a SearchSongFragment, song a Song, and dialog the sheet to close.
  * Other modes throw NullPointerException.
  */
-public final class SongSelectLambda extends Lambda implements Function0<Unit> {
+public final class SongSelectLambda extends Lambda<Unit> implements Function0<Unit> {
     public final int mode;
     public final Object activity;
     public final Object song;

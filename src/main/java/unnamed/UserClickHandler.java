@@ -21,7 +21,7 @@ import mtp.media.karaoke.ui.screen.user.UserActivity;
 /**
  * User callback hosted by UserActivity. kind 0 opens a profile and kind 1 toggles follow.
  */
-public final class UserClickHandler extends Lambda implements Function1<User, Unit> {
+public final class UserClickHandler extends Lambda<Unit> implements Function1<User, Unit> {
     public final int kind;
     public final Object owner;
 

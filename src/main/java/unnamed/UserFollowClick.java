@@ -17,7 +17,7 @@ import mtp.media.karaoke.data.model.User;
  * Click callback for one user row: kind picks the action, binding holds the row views and its
  * current user, and to is the adapter whose listeners get called.
  */
-public final class UserFollowClick extends Lambda implements Function0<Unit> {
+public final class UserFollowClick extends Lambda<Unit> implements Function0<Unit> {
     public final Object binding;
     public final int kind;
     public final Object to;

@@ -21,7 +21,7 @@ class RecordingServiceImpl(
      * This is routed to api.sendDuetInvite with the map as given.
      */
     override suspend fun getRecordingsByFilter(params: HashMap<String, Any>) = api.sendDuetInvite(params)
-    override suspend fun updateRecording(id: Int, title: String, duet_id: Int, songId: String) = api.share(id, title, duet_id, songId)
+    override suspend fun updateRecording(id: Int, title: String, duet_id: Int, songId: String?) = api.share(id, title, duet_id, songId)
     override suspend fun rateRecording(id: Int, value: Int) = api.pinRecording(id, value)
     override suspend fun getCachedRecording(id: Long): RecordingEntity? = recordingDao.findById(id)
     /**

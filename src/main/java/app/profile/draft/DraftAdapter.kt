@@ -9,8 +9,8 @@ import app.cache.dao.setSingleClick
 import mtp.media.karaoke.R
 
 class DraftAdapter(
-    private val itemClickListener: (RecordingEntity) -> Unit = {},
-    private val moreClickListener: (RecordingEntity) -> Unit = {}
+    val itemClickListener: (RecordingEntity) -> Unit = {},
+    val moreClickListener: (RecordingEntity) -> Unit = {}
 ) : BaseListAdapter<RecordingEntity, ViewDataBinding>(
     callBack = object : DiffUtil.ItemCallback<RecordingEntity>() {
         // Compares the whole entities with ==, so any changed field makes this false.

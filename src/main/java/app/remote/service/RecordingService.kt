@@ -25,7 +25,7 @@ interface RecordingService {
     /**
      * RecordingServiceImpl implements this with api.share.
      */
-    suspend fun updateRecording(id: Int, title: String, duet_id: Int, songId: String): GetAnyResponse
+    suspend fun updateRecording(id: Int, title: String, duet_id: Int, songId: String?): GetAnyResponse
     /**
      * RecordingServiceImpl implements this with api.pinRecording.
      */

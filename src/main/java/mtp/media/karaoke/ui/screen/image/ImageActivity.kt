@@ -135,6 +135,7 @@ class ImageActivity : BaseLoadMoreRefreshFragment<ToolbarListBinding, ImageViewM
     }
 
     /** An empty JPEG file in the app's pictures folder for the camera to write into. */
+    @Throws(java.io.IOException::class)
     fun createImageFile(context: Context): File {
         val stamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
         val file = File.createTempFile("JPEG_${stamp}_", ".jpg", context.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
