@@ -96,7 +96,8 @@ class NotificationFragment :
         if (isUserVisible != isVisibleToUser) {
             isUserVisible = isVisibleToUser
         }
-        with(viewModel) {
+        // A hidden page leaves the view model alone: the pager hints before the fragment is attached.
+        if (isVisibleToUser) with(viewModel) {
             // loadPage only requests data while isLoading2 is true, so the flag is raised before
             // refreshIfEmpty. The false check keeps repeated visibility hints from starting a
             // second load.
