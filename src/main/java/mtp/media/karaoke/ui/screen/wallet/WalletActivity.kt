@@ -42,6 +42,8 @@ class WalletActivity : BaseActivity<TabsBinding, WalletViewModel>() {
             .setListener(viewModel)
             .build()
         viewModel.connectBillingClient()
+        // The tabs show the balances of the stored user.
+        viewModel.loadCurrentUser()
 
         makeStatusBarTransparent()
         findViewById<android.view.View>(R.id.appBar)!!.setMarginTop(getStatusBarHeight())
