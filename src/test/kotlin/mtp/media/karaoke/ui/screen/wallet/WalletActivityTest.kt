@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.profile.ui.ProfileFragment
 import app.storage.prefs.PrefsHolder
 import app.wallet.billing.WalletViewModel
 import mtp.media.karaoke.data.local.db.AppDatabase
@@ -70,10 +71,15 @@ class WalletActivityTest : ServerTest() {
     }
 
     @Test
-    fun theCoinAndStarTabsShowTheStoredBalances() {
+    fun fromTheProfileTheCoinAndStarTabsShowTheStoredBalances() {
         server.state().users[3]!!.stars = 7
         signIn(3)
-        val wallet = openWallet()
+        val main = launchMain()
+        click(main.findViewById<View>(R.id.navigation_profile)!!)
+        val profile = main.supportFragmentManager.fragments.first { it is ProfileFragment }
+        waitFor { profile.view?.findViewById<View>(R.id.btnWallet)?.isShown == true }
+        click(profile.requireView().findViewById<View>(R.id.btnWallet)!!)
+        val wallet = open(main)
         val pager = wallet.findViewById<ViewPager2>(R.id.viewpager)!!
         pager.currentItem = 1
         waitFor { texts(wallet.window.decorView).contains("1000") }

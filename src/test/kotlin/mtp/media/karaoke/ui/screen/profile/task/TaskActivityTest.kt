@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.profile.ui.ProfileFragment
 import app.storage.prefs.PrefsHolder
 import com.google.gson.Gson
 import mtp.media.karaoke.MainActivity
@@ -63,8 +64,9 @@ class TaskActivityTest : ServerTest() {
         val main = launchMain()
         click(main.findViewById<View>(R.id.navigation_profile)!!)
         assertEquals(4, main.findViewById<ViewPager>(R.id.viewpager_main)!!.currentItem)
-        waitFor { main.findViewById<View>(R.id.btnTask)?.isShown == true }
-        click(main.findViewById<View>(R.id.btnTask)!!)
+        val profile = main.supportFragmentManager.fragments.first { it is ProfileFragment }
+        waitFor { profile.view?.findViewById<View>(R.id.btnTask)?.isShown == true }
+        click(profile.requireView().findViewById<View>(R.id.btnTask)!!)
         val tasks = openTasks(main)
         closePopup()
 
