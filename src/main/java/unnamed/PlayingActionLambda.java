@@ -40,7 +40,7 @@ public final class PlayingActionLambda extends Lambda<Unit> implements Function0
         Object obj2 = this.activity;
         switch (this.mode) {
             case 0:
-                ((PlayingActivity)obj2).openDuetOwner();
+                ((PlayingActivity)obj2).openUserProfile();
                 break;
             case 1: {
                 // Nothing happens while the recording is not loaded, or when it has no duet, or
@@ -74,10 +74,10 @@ public final class PlayingActionLambda extends Lambda<Unit> implements Function0
                 break;
             }
             case 2:
-                ((PlayingActivity)obj2).openUserProfile();
+                ((PlayingActivity)obj2).openDuetOwner();
                 break;
             case 3:
-                ((PlayingActivity)obj2).followRecordingOwner();
+                ((PlayingActivity)obj2).likeRecording();
                 break;
             case 4: {
                 // The footer card is also shown explicitly, so it is visible even if an earlier
@@ -89,16 +89,16 @@ public final class PlayingActionLambda extends Lambda<Unit> implements Function0
                 break;
             }
             case 5:
-                ((PlayingActivity)obj2).likeRecording();
+                ((PlayingActivity)obj2).openSharePopup();
                 break;
             case 6:
                 ((PlayingActivity)obj2).openGiftPopup();
                 break;
             case 7:
-                ((PlayingActivity)obj2).openDuetOwner();
+                ((PlayingActivity)obj2).openUserProfile();
                 break;
             case 8:
-                ((PlayingActivity)obj2).openDuetOwner();
+                ((PlayingActivity)obj2).openUserProfile();
                 break;
             case 9: {
                 ((PlayingActivity)obj2).focusCommentInput();
@@ -108,16 +108,16 @@ public final class PlayingActionLambda extends Lambda<Unit> implements Function0
                 break;
             }
             case 10:
-                ((PlayingActivity)obj2).openUserProfile();
+                ((PlayingActivity)obj2).openDuetOwner();
                 break;
             case 11:
-                ((PlayingActivity)obj2).openSharePopup();
+                ((PlayingActivity)obj2).followRecordingOwner();
                 break;
             case 12:
                 ((PlayingActivity)obj2).openGiftPopup();
                 break;
             case 13:
-                ((PlayingActivity)obj2).likeRecording();
+                ((PlayingActivity)obj2).openSharePopup();
                 break;
             case 14: {
                 PlayingActivity playingActivity = (PlayingActivity)obj2;
@@ -188,7 +188,7 @@ public final class PlayingActionLambda extends Lambda<Unit> implements Function0
                 break;
             }
             case 17:
-                ((PlayingActivity)obj2).openSharePopup();
+                ((PlayingActivity)obj2).followRecordingOwner();
                 break;
             case 18: {
                 SharedPreferences preferences = PrefsHolder.preferences;

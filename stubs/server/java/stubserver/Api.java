@@ -308,8 +308,10 @@ final class Api {
             c.message = r.need("message");
             Recording x = c.content_type.equals("r") ? seen(c.content_id, r) : null;
             if (x == null) found(st.comments.get(c.content_id));
-            Comment parent = r.iOrNull("parent_id") == null ? null : found(st.comments.get(r.iOrNull("parent_id")));
-            if (r.iOrNull("quote_id") != null) c.quote_id = found(st.users.get(r.iOrNull("quote_id"))).id;
+            // The app sends 0 for "no parent" and "no quoted user".
+            Integer pid = r.iOrNull("parent_id"), qid = r.iOrNull("quote_id");
+            Comment parent = pid == null || pid == 0 ? null : found(st.comments.get(pid));
+            if (qid != null && qid != 0) c.quote_id = found(st.users.get(qid)).id;
             c.id = st.nextId(); c.user_id = me.id;
             st.comments.put(c.id, c);
             if (x != null) { x.comment_count++; notify(x.user_id, me, "comment", "commented: " + c.message, x.id, c.id); }
@@ -366,7 +368,8 @@ final class Api {
                     p -> present(p, r));
         });
         on("GET", "/v1/gifts/recording/top", (r, m) -> top(r, found(st.recordings.get(r.needI("recording_id"))).id, true));
-        on("GET", "/v1/gifts/receiver/top", (r, m) -> top(r, found(st.users.get(r.needI("receiver_id"))).id, false));
+        // The app's only caller (the player's gift-senders list) passes the recording's id as receiver_id.
+        on("GET", "/v1/gifts/receiver/top", (r, m) -> top(r, found(st.recordings.get(r.needI("receiver_id"))).id, true));
         on("POST", "/v1/gifts/present", (r, m) -> sendGift(r));
 
         // Daily tasks and wallet

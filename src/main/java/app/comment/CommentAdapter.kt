@@ -13,6 +13,8 @@ import com.cgfay.media.R
 import app.text.CommentLinkSpan
 import mtp.media.karaoke.data.model.Comment
 import app.cache.dao.setSingleClick
+import unnamed.CommentLikeLambda
+import unnamed.CommentLongClickListener
 
 class CommentAdapter(
     val itemClickListener: (Comment) -> Unit = {},
@@ -72,23 +74,14 @@ class CommentAdapter(
         binding as CommentItemBinding
         // Each listener reads the comment when clicked, not when bound, so a recycled holder
         // reports its current item. It does nothing if no comment is bound.
-        binding.textName.setSingleClick { binding.comment?.let { comment -> likeClickListener(comment) } }
-        binding.imageAvatar.setSingleClick { binding.comment?.let { comment -> likeClickListener(comment) } }
-        binding.textSubtitle.setSingleClick { binding.comment?.let { comment -> replyClickListener(comment) } }
-        binding.imageMore.setSingleClick { binding.comment?.let { comment -> viewCommentAccountListener(comment) } }
+        binding.textName.setSingleClick(CommentLikeLambda(0, binding, this))
+        binding.imageAvatar.setSingleClick(CommentLikeLambda(1, binding, this))
+        binding.textSubtitle.setSingleClick(CommentLikeLambda(2, binding, this))
+        binding.imageMore.setSingleClick(CommentLikeLambda(3, binding, this))
         // Returning true consumes the long press.
-        binding.layoutActions.setOnLongClickListener {
-            binding.comment?.let { comment -> itemClickListener(comment) }
-            true
-        }
-        binding.textTime.setOnLongClickListener {
-            binding.comment?.let { comment -> itemClickListener(comment) }
-            true
-        }
-        binding.textComments.setOnLongClickListener {
-            binding.comment?.let { comment -> itemClickListener(comment) }
-            true
-        }
+        binding.layoutActions.setOnLongClickListener(CommentLongClickListener(0, binding, this))
+        binding.textTime.setOnLongClickListener(CommentLongClickListener(1, binding, this))
+        binding.textComments.setOnLongClickListener(CommentLongClickListener(2, binding, this))
 
 
     }

@@ -16,6 +16,7 @@ import mtp.media.karaoke.data.model.Comment
 import mtp.media.karaoke.data.model.User
 import mtp.media.karaoke.ui.screen.profile.ProfileActivity
 import mtp.media.karaoke.ui.widgets.BackgroundMessageView
+import unnamed.CommentMenuLambda
 
 class CommentFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, CommentViewModel, Comment>(), RefreshListener, IndexListener {
 
@@ -44,16 +45,10 @@ class CommentFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Comment
      */
     private val adapter by lazy {
         CommentAdapter(
-            itemClickListener = { listener?.onCommentClick(it) },
-            likeClickListener = { comment ->
-                Toast.makeText(requireContext(), "Like $comment", Toast.LENGTH_SHORT).show()
-            },
-            replyClickListener = { comment ->
-                Toast.makeText(requireContext(), "Reply $comment", Toast.LENGTH_SHORT).show()
-            },
-            viewCommentAccountListener = { comment ->
-                listener?.onCommentAccountClick(comment)
-            },
+            itemClickListener = CommentMenuLambda(0, this),
+            likeClickListener = CommentMenuLambda(2, this),
+            replyClickListener = CommentMenuLambda(1, this),
+            viewCommentAccountListener = CommentMenuLambda(3, this),
             linkListener = this
         )
     }

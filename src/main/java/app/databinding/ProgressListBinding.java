@@ -181,7 +181,7 @@ public class ProgressListBinding extends ListBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (9 != variableId) {
+        if (9 != variableId || (variable != null && !(variable instanceof BaseLoadMoreRefreshViewModel))) {
             return false;
         }
         this.mViewModel = (BaseLoadMoreRefreshViewModel) variable;

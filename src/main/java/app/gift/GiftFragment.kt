@@ -117,9 +117,9 @@ class GiftFragment : BaseFragment<BaseIndicatorBinding, GiftViewModel>() {
       val pageSize = PageGridSize(columns = 4, rows = 2)
       val list = gifts
       val spanCount = pageSize.rows * pageSize.columns
-      // An empty gift list is treated as an error, not shown as an empty grid.
+      // An empty gift list leaves the grid empty.
       if (list == null || list.isEmpty()) {
-        throw IllegalArgumentException("data list must be not null or size must > 0")
+        return@observe
       }
       val newList: MutableList<Gift?> = ArrayList()
       val size = list.size
