@@ -31,7 +31,16 @@ object Screens {
         return Robolectric.buildActivity(type, intent).setup().visible().get()
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** The data bindings of a list's rows, after laying the list out tall enough to show them all. */
+    fun <T : androidx.databinding.ViewDataBinding> rows(list: androidx.recyclerview.widget.RecyclerView): List<T> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).map { androidx.databinding.DataBindingUtil.getBinding<T>(list.getChildAt(it))!! }
+    }
+
+    /** Runs what is due on the main looper, letting a frame pass so data bindings apply. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
 
     fun waitFor(what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -58,6 +67,12 @@ object Screens {
         // Clicks are guarded by a one-second window measured on the clock since boot.
         ShadowSystemClock.advanceBy(Duration.ofMillis(1100))
         v!!.performClick()
+        idle()
+    }
+
+    fun tap(v: View) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1100))
+        v.performClick()
         idle()
     }
 
