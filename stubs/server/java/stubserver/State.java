@@ -219,8 +219,9 @@ public final class State {
         users.values().forEach(State::level);
     }
 
+    /** Every 100 exps is a level; the app reads the exps at which this level and the next one start. */
     static void level(User u) {
-        u.level = u.exps / 100 + 1; u.current_level_exps = u.exps % 100; u.next_level_exps = 100;
+        u.level = u.exps / 100 + 1; u.current_level_exps = (u.level - 1) * 100; u.next_level_exps = u.level * 100;
     }
 
     int nextId() { return ++ids; }
