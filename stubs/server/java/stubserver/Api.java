@@ -172,7 +172,10 @@ final class Api {
         });
         on("GET", "/v1/recordings", (r, m) -> {
             Integer uid = r.iOrNull("user_id"), type = r.iOrNull("type");
-            return page(r, visible(r).filter(x -> (uid == null || x.user_id == uid) && (type == null || type > 2 || type < 0 || x.type == type))
+            // Without a user id a signed-in caller gets its own recordings (its profile's pages).
+            if (uid == null && r.viewer != null) uid = r.viewer.id;
+            Integer owner = uid;
+            return page(r, visible(r).filter(x -> (owner == null || x.user_id == owner) && (type == null || type > 2 || type < 0 || x.type == type))
                     .sorted(Comparator.comparingInt((Recording x) -> x.pin).thenComparing(NEWEST.reversed()).reversed()), x -> rec(x, r, true));
         });
         on("GET", "/v1/recordings/following", (r, m) -> {

@@ -184,6 +184,8 @@ public class ProgressListBinding extends ListBinding {
         if (9 != variableId) {
             return false;
         }
+        // Layouts sharing this binding (share_fragment) bind a view model of another kind: not ours.
+        if (variable != null && !(variable instanceof BaseLoadMoreRefreshViewModel)) return false;
         this.mViewModel = (BaseLoadMoreRefreshViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 4;

@@ -18,7 +18,7 @@ class ConfirmDeleteAction(
      */
     override fun invoke() {
         dialog.dismiss()
-        // On yes, the recording is deleted, removed from the cached items by equality, and the
+        // On yes, the recording is deleted, removed from the cached items by id, and the
         // list is resubmitted to the adapter.
         fragment.requireActivity().showDialog(
             title = fragment.getString(R.string.text_delete_recording),
@@ -27,7 +27,7 @@ class ConfirmDeleteAction(
             positiveListener = {
                 val viewModel = fragment.viewModel
                 viewModel.deleteRecordingById(recording.id)
-                viewModel.items.value?.remove(recording)
+                viewModel.items.value?.removeAll { it.id == recording.id }
                 fragment.createAdapter().submitList(viewModel.items.value)
             },
             textNegative = fragment.getString(R.string.text_no),

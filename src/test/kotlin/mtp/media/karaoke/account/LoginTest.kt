@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
 import app.login.LoginFragment
+import app.profile.ui.ProfileFragment
 import app.storage.prefs.PrefsHolder
 import com.facebook.AccessToken
 import com.facebook.login.LoginManager
@@ -125,7 +126,11 @@ class LoginTest : ServerTest() {
     @Test
     fun logoutFromSettingsClearsTheSessionAndRestartsAtMain() {
         signIn(1)
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().visible().get()
+        val main = launchMain()
+        click(main, R.id.navigation_profile)
+        waitFor("profile") { main.supportFragmentManager.fragments.any { it is ProfileFragment && it.view != null } }
+        click(main.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().single().requireView(), R.id.btnSetting)
+        val settings = Screens.follow(main, SettingActivity::class.java)
         click(settings, R.id.btnLogout)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
