@@ -1,0 +1,100 @@
+package mtp.media.karaoke.ui.screen.sing
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import mtp.media.karaoke.MainActivity
+import mtp.media.karaoke.R
+import mtp.media.karaoke.ui.screen.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import testing.ServerTest
+import java.time.Duration
+import kotlin.math.PI
+import kotlin.math.sin
+
+/**
+ * Drives the sing, mix, post and draft screens from the app's start. The devices are fed here: the
+ * microphone gives a 440 Hz tone (the singer's voice), media players know every file as [mediaMs] long.
+ */
+abstract class SingScreens : ServerTest() {
+    var mediaMs = 6500
+
+    fun useDevices() {
+        // frames wait for the clock: the screens' endless animations would otherwise move it on
+        ShadowChoreographer.setPaused(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(mediaMs, 0) }
+        var sample = 0L
+        ShadowAudioRecord.setSourceProvider {
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                    for (i in 0 until size / 2) {
+                        val v = (8000 * sin(2 * PI * 440 * sample++ / 44100)).toInt()
+                        data[offset + 2 * i] = v.toByte()
+                        data[offset + 2 * i + 1] = (v shr 8).toByte()
+                    }
+                    return size / 2 * 2
+                }
+            }
+        }
+    }
+
+    /** Splash hands over to MainActivity; waits for the catalogue. */
+    fun launchMain(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
+            .setup().visible().get()
+        val songs = server.state().songs.values.map { it.name }
+        waitFor { texts(main.window.decorView).any { it in songs } }
+        return main
+    }
+
+    /** From the catalogue: the song's sing button, then "solo" in the sheet. */
+    fun openSingSolo(main: MainActivity, songName: String): SingActivity {
+        val row = views(main.window.decorView).first { it is TextView && it.text == songName && it.isShown }
+        var item: View = row
+        while (item.parent !is androidx.recyclerview.widget.RecyclerView) item = item.parent as View
+        click(item.findViewById(R.id.btnSing)!!)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.optionSolo)!!)
+        return Robolectric.buildActivity(SingActivity::class.java, shadowOf(main).nextStartedActivity)
+            .setup().visible().get()
+    }
+
+    /** A tap a second after the last one (the app's buttons ignore a second tap within a second). */
+    fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        check(view.performClick()) { "not clickable: $view" }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun texts(view: View): List<String> =
+        views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+
+    fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    /** Lets the main looper's clock follow real time (players, timers) while work runs elsewhere. */
+    fun waitFor(seconds: Int = 20, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        check(intent?.component?.className == type.name) { "opened ${intent?.component}" }
+        return Robolectric.buildActivity(type, intent).setup().visible().get()
+    }
+}
