@@ -76,6 +76,17 @@ abstract class SingScreens : ServerTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Sings song [songId] (made [seconds] long) solo from the app's start; the mixer's intent. */
+    fun singSolo(songId: Int = 1, seconds: Int = 3): Pair<SingActivity, android.content.Intent> {
+        val song = server.state().songs[songId]!!
+        song.duration = seconds
+        val sing = openSingSolo(launchMain(), song.name)
+        waitFor { sing.isPreloaded && sing.isPlayerReady }
+        click(sing.findViewById(R.id.btnRecording)!!)
+        waitFor { shadowOf(sing).peekNextStartedActivity() != null }
+        return sing to shadowOf(sing).nextStartedActivity
+    }
+
     fun texts(view: View): List<String> =
         views(view).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
 
