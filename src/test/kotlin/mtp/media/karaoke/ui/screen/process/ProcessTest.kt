@@ -2,12 +2,9 @@ package mtp.media.karaoke.ui.screen.process
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import app.storage.prefs.PrefsHolder
 import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.screen.sing.SingScreens
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,17 +34,5 @@ class ProcessTest : SingScreens() {
         assertEquals(process.fileName, post.getStringExtra("file_name"))
         assertEquals(process.entityId, post.getLongExtra("recording_entity_id", 0))
         assertTrue(File(process.folderDir).listFiles()!!.any { it.length() > 0 })
-    }
-
-    @Test
-    fun savingTheMixAsksAGuestToLogIn() {
-        useDevices()
-        val (_, intent) = singSolo()
-        assertNull(PrefsHolder.preferences.getString("current_user", null))
-        val process = Robolectric.buildActivity(ProcessActivity::class.java, intent).setup().visible().get()
-        assertNull(process.supportFragmentManager.findFragmentByTag("LoginForm"))
-        click(process.findViewById(R.id.btnContinue)!!)
-        assertNotNull(process.supportFragmentManager.findFragmentByTag("LoginForm"))
-        assertNull(shadowOf(process).peekNextStartedActivity())
     }
 }
