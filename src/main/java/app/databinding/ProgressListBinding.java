@@ -181,11 +181,10 @@ public class ProgressListBinding extends ListBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        // Layouts sharing this binding (share_fragment) bind a view model of another kind: not ours.
         if (9 != variableId || (variable != null && !(variable instanceof BaseLoadMoreRefreshViewModel))) {
             return false;
         }
-        // Layouts sharing this binding (share_fragment) bind a view model of another kind: not ours.
-        if (variable != null && !(variable instanceof BaseLoadMoreRefreshViewModel)) return false;
         this.mViewModel = (BaseLoadMoreRefreshViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 4;
