@@ -1,0 +1,69 @@
+package testing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import mtp.media.karaoke.MainActivity
+import mtp.media.karaoke.ui.screen.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Drives the app's screens as a user does: start from the launcher, tap, wait for the network. */
+object Screens {
+
+    /** The launcher hands over to MainActivity, shown on the song catalogue. */
+    fun start(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        return open(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
+    }
+
+    fun <A : Activity> open(type: Class<A>, intent: Intent): A =
+        Robolectric.buildActivity(type, intent).setup().visible().get()
+
+    /** The screen the activity started last, opened as the system would. */
+    fun <A : Activity> next(from: Activity, type: Class<A>): A {
+        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+        check(intent.component?.className == type.name) { "started ${intent.component?.className}" }
+        return open(type, intent)
+    }
+
+    /** A tap a second after the last one (the app's buttons ignore double taps). */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        check(view.performClick()) { "nothing listens to $view" }
+        settle()
+    }
+
+    fun settle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitFor(what: String = "the screen", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            settle()
+            Thread.sleep(30)
+        }
+    }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    fun <V : View> Activity.view(id: Int): V = findViewById<V>(id)!!
+
+    /** The first view of the given type on the screen, such as the toolbar's search field. */
+    fun <V : View> find(root: View, type: Class<V>): V? = when {
+        type.isInstance(root) -> type.cast(root)
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), type) }
+        else -> null
+    }
+}
