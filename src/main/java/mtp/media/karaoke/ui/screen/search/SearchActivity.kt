@@ -202,8 +202,8 @@ class SearchActivity : BaseActivity<TagsBinding, SearchViewModel>(),
         }
 
         viewModel.recentKeywords.observe(this@SearchActivity, Observer {
-            // Forces the binding to update now rather than on the next frame.
-            binding.executePendingBindings()
+            // keywordsLoaded is a plain field: the binding re-reads it only when invalidated.
+            binding.invalidateAll()
         })
     }
 

@@ -50,4 +50,65 @@ class SearchScreenTest : ServerTest() {
         val tabs = screen.view<TabLayout>(R.id.tabs)
         assertEquals(listOf("Songs", "Members"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
+
+    private fun store(name: String, time: Long) = runBlocking {
+        get<KeywordDao>().insert(KeywordEntity(name = name, createdAt = time, updatedAt = time))
+    }
+
+    @Test
+    fun recentKeywordsShowNewestFirstAndTheTrashButtonClearsThem() {
+        store("river", 1)
+        store("Paper", 2)
+        val screen = openSearch()
+        Screens.waitFor("recent keywords") { tags(screen, R.id.tagGroupRecent).isNotEmpty() }
+        assertEquals(listOf("paper", "river"), tags(screen, R.id.tagGroupRecent))
+
+        Screens.tap(screen.view(R.id.btnTrashRecent))
+        Screens.waitFor("the cleared table") { recent().isEmpty() }
+        assertEquals(emptyList<String>(), tags(screen, R.id.tagGroupRecent))
+    }
+
+    @Test
+    fun searchingAKeywordAgainRefreshesItsTimeWithoutASecondRow() {
+        store("river", 1)
+        store("paper", 2)
+        val screen = openSearch()
+        Screens.waitFor("recent keywords") { tags(screen, R.id.tagGroupRecent).size == 2 }
+
+        screen.view<TagGroup>(R.id.tagGroupRecent).let { group -> Screens.tap(group.getChildAt(1)) }
+        Screens.waitFor("the refreshed keyword") { recent() == listOf("river", "paper") }
+        val river = runBlocking { get<KeywordDao>().findByName("river")!! }
+        assertEquals(1L, river.createdAt)
+        assertTrue(river.updatedAt > 2)
+        assertEquals("river", searchView(screen).query.toString())
+    }
+
+    @Test
+    fun typingShowsSuggestionsFromTheSuggestionUrl() {
+        val screen = openSearch()
+        searchView(screen).setQuery("rai", false)
+        val list = screen.view<RecyclerView>(R.id.recyclerSuggest)
+        Screens.waitFor("suggestions") { list.isShown && Screens.texts(list).isNotEmpty() }
+        assertEquals(listOf("City Rain", "rain"), Screens.texts(list))
+        assertTrue(!screen.view<View>(R.id.layoutSearchPage).isShown)
+    }
+
+    @Test
+    fun anEmptyQueryGoesBackToTheSearchPageAndSearchesNothing() {
+        val screen = openSearch()
+        Screens.waitFor("popular keywords") { tags(screen, R.id.tagGroup).isNotEmpty() }
+        val counts = server.state().keywords.values.map { it.search_count }
+        searchView(screen).setQuery("rai", false)
+        Screens.waitFor("suggestions") { screen.view<View>(R.id.recyclerSuggest).isShown }
+
+        searchView(screen).setQuery("  ", true)
+        Screens.settle()
+        assertTrue(screen.view<View>(R.id.layoutSearchPage).isShown)
+        assertTrue(!screen.view<View>(R.id.recyclerSuggest).isShown)
+        assertTrue(!screen.view<View>(R.id.searchResultLayout).isShown)
+        Thread.sleep(300)
+        Screens.settle()
+        assertEquals(emptyList<String>(), recent())
+        assertEquals(counts, server.state().keywords.values.map { it.search_count })
+    }
 }
