@@ -32,7 +32,8 @@ object Screens {
     }
 
     /** A tap a second after the last one (the app's buttons ignore double taps). */
-    fun tap(view: View) {
+    fun tap(view: View?) {
+        checkNotNull(view) { "no such view" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         check(view.performClick()) { "nothing listens to $view" }
         settle()
