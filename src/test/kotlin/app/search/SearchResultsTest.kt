@@ -100,4 +100,36 @@ class SearchResultsTest : ServerTest() {
         Screens.waitFor("the empty message") { status.isShown }
         assertEquals(0, list.adapter!!.itemCount)
     }
+
+    private fun members(screen: SearchActivity): RecyclerView {
+        val tabs = screen.view<com.google.android.material.tabs.TabLayout>(R.id.tabs)
+        Screens.tap((tabs.getChildAt(0) as android.view.ViewGroup).getChildAt(1))
+        assertEquals(1, screen.view<ViewPager2>(R.id.pages).currentItem)
+        return list<SearchUserFragment>(screen)
+    }
+
+    @Test
+    fun aMemberFoundOpensTheirProfile() {
+        val screen = search("chi")
+        val list = members(screen)
+        Screens.waitFor("the members found") { rows(list).isNotEmpty() }
+        assertEquals("Chi Le", rows(list).single().first())
+
+        Screens.tap(list.getChildAt(0))
+        started(screen).let {
+            assertEquals(mtp.media.karaoke.ui.screen.profile.ProfileActivity::class.java.name, it.component!!.className)
+            assertEquals(3, it.getIntExtra("user_view_id", 0))
+        }
+    }
+
+    @Test
+    fun theSignedInMemberFindingThemselvesStaysOnTheResults() {
+        signIn(3)
+        val screen = search("Le")
+        val list = members(screen)
+        Screens.waitFor("the members found") { rows(list).isNotEmpty() }
+        assertEquals(listOf("Chi Le"), rows(list).map { it.first() })
+        Screens.tap(list.getChildAt(0))
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
 }
