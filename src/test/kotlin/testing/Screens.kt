@@ -59,6 +59,14 @@ object Screens {
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
 
+    /** The shown row of the innermost list that holds the text. */
+    fun row(root: View, text: String): View? {
+        if (!root.isShown || root !is ViewGroup) return null
+        val children = (0 until root.childCount).map { root.getChildAt(it) }
+        return children.firstNotNullOfOrNull { row(it, text) }
+            ?: if (root is androidx.recyclerview.widget.RecyclerView) children.firstOrNull { text in texts(it) } else null
+    }
+
     fun <V : View> Activity.view(id: Int): V = findViewById<V>(id)!!
 
     /** The first view of the given type on the screen, such as the toolbar's search field. */

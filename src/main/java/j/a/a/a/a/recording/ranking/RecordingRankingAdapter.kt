@@ -33,18 +33,18 @@ class RecordingRankingAdapter(
     // list order.
     super.onBindViewHolder(holder, position)
     // Ranks are shown starting from 1
-    holder.binding.position = position + 1
+    holder.binding.setPosition(position + 1)
   }
 
   override fun bindItem(binding: RecordingRankBinding) {
     binding.run {
       // The row opens the item and the thumbnail opens the account; both read the recording bound
-      // at tap time.
+      // at tap time and ignore a row without one.
       itemLayout.setSingleClick {
-        itemClickListener.invoke(recording!!)
+        unnamed.RecordingSelectCallback(0, this, this@RecordingRankingAdapter).invoke()
       }
       avatarImage.setSingleClick {
-        accountClickListener.invoke(recording!!)
+        unnamed.RecordingSelectCallback(1, this, this@RecordingRankingAdapter).invoke()
       }
     }
   }

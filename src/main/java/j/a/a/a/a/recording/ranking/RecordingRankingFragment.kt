@@ -24,8 +24,8 @@ class RecordingRankingFragment :
    */
   private val adapter by lazy {
     RecordingRankingAdapter(
-      itemClickListener = { },
-      accountClickListener = { }
+      itemClickListener = unnamed.RecordingProfileHandler(0, this),
+      accountClickListener = unnamed.RecordingProfileHandler(1, this)
     )
   }
 
