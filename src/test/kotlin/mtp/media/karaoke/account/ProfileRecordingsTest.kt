@@ -50,6 +50,7 @@ class ProfileRecordingsTest : ServerTest() {
 
     /** Opens the menu of the row showing [id] (its more button) and returns the sheet's root view. */
     private fun menu(page: ProfileRecordingFragment, id: Int): android.view.View {
+        waitFor("row $id") { rows(page).any { it.recording?.id == id } }
         tap(rows(page).first { it.recording!!.id == id }.coverImage)
         return ShadowDialog.getLatestDialog().window!!.decorView
     }
