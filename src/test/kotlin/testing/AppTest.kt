@@ -34,6 +34,32 @@ abstract class AppTest : ServerTest() {
         idle()
     }
 
+    /** Taps a view as a user would, a moment after the last tap (taps within a second count once). */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        assertTrue(view.performClick())
+        idle()
+    }
+
+    /** The first shown list whose adapter is of the given type. */
+    inline fun <reified A> findList(root: View): RecyclerView? = findList(root, A::class.java)
+
+    fun findList(root: View, type: Class<*>): RecyclerView? = when {
+        !root.isShown -> null
+        root is RecyclerView && type.isInstance(root.adapter) -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findList(root.getChildAt(it), type) }.firstOrNull()
+        else -> null
+    }
+
+    /** The binding of the list's row at the position. */
+    @Suppress("UNCHECKED_CAST")
+    fun <B> RecyclerView.row(position: Int): B {
+        layoutAll()
+        val holder = findViewHolderForAdapterPosition(position)
+            ?: throw AssertionError("no row $position of ${adapter?.itemCount}: children $childCount, $width x $height, ${layoutManager}")
+        return (holder as app.ui.base.BindingViewHolder<*>).binding as B
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Idles the main looper while the network answers, up to ten seconds. */
@@ -41,7 +67,7 @@ abstract class AppTest : ServerTest() {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(50)
         }
         idle()
