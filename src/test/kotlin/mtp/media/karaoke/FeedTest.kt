@@ -35,15 +35,15 @@ class FeedTest : AppTest() {
     @Test
     fun aSignedInUserLikesAndUnfollowsFromTheFollowingFeed() {
         val (main, list) = openFeed(1)
-        val row = rows(list).first { !it.recording.likeStatus }
-        val id = row.recording.id
-        val likes = row.recording.likeCount
+        val row = rows(list).first { !it.recording!!.likeStatus }
+        val id = row.recording!!.id
+        val likes = row.recording!!.likeCount
         tap(row.actionsLayout)
         waitFor("like stored") { server.state().likes["r:$id"]?.contains(1) == true }
         assertEquals((likes + 1).toString(), row.userText.text.toString())
 
-        val owner = row.recording.user!!.id
-        assertTrue(row.recording.user!!.followStatus)
+        val owner = row.recording!!.user!!.id
+        assertTrue(row.recording!!.user!!.followStatus)
         tap(row.infoLayout)
         waitFor("unfollowed") { owner !in server.state().followingOf(1) }
         assertEquals(main.getString(R.string.txt_follow), row.titleText.text.toString())
@@ -57,24 +57,24 @@ class FeedTest : AppTest() {
     @Test
     fun aSecondTapTakesTheLikeBack() {
         val (_, list) = openFeed(1)
-        val row = rows(list).first { it.recording.likeStatus }
-        val id = row.recording.id
+        val row = rows(list).first { it.recording!!.likeStatus }
+        val id = row.recording!!.id
         tap(row.actionsLayout)
         waitFor("like removed") { server.state().likes["r:$id"]?.contains(1) != true }
-        assertFalse(row.recording.likeStatus)
+        assertFalse(row.recording!!.likeStatus)
     }
 
     @Test
     fun likeAndFollowChangesFromThePlayerUpdateTheRows() {
         val (_, list) = openFeed(1)
         val first = rows(list).first()
-        EventBus.getDefault().post(ScrollState(first.recording.id, true, 42))
-        EventBus.getDefault().post(PagingState(first.recording.user!!.id, false, 7))
+        EventBus.getDefault().post(ScrollState(first.recording!!.id, true, 42))
+        EventBus.getDefault().post(PagingState(first.recording!!.user!!.id, false, 7))
         idle()
         val updated = list.row<RecordingDetailBindingBase>(0)
-        assertTrue(updated.recording.likeStatus)
-        assertEquals(42, updated.recording.likeCount)
-        assertFalse(updated.recording.user!!.followStatus)
-        assertEquals(7, updated.recording.user!!.followerCount)
+        assertTrue(updated.recording!!.likeStatus)
+        assertEquals(42, updated.recording!!.likeCount)
+        assertFalse(updated.recording!!.user!!.followStatus)
+        assertEquals(7, updated.recording!!.user!!.followerCount)
     }
 }
