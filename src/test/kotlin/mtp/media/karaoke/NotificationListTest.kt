@@ -89,4 +89,20 @@ class NotificationListTest : AppTest() {
         assertEquals("unchanged", server.state().notifications[104]!!.updated_at)
         assertFalse(before.isEmpty())
     }
+
+    @Test
+    fun deletingANotificationTheServerNoLongerHasLeavesTheAppRunning() {
+        notify(106, "like", 1, "liked your recording")
+        signIn(1)
+        val main = launch()
+        main.tapTab(R.id.navigation_notification)
+        waitFor("notifications") { rows(main)?.adapter?.itemCount == 1 }
+        server.state().notifications.remove(106)
+        tap(rows(main)!!.row<BaseNotificationBinding>(0).iconView)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.menuDelete)!!)
+        Thread.sleep(500)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertEquals(0, rows(main)!!.adapter!!.itemCount)
+        assertFalse(main.isFinishing)
+    }
 }
