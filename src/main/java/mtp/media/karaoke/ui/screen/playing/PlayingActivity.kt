@@ -103,6 +103,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
     var statusBarFraction = 0f
     var scrollOffset = 0
     var recordingId = 0
+    private var playCounted = false
     var hideControlsTimer: Timer = Timer()
     var replyCommentId = 0
     var replyUserId = 0
@@ -792,8 +793,8 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                         request.addOnCompleteListener(ReviewFlowListener(context, manager))
                     }
                 }
-                // Runs on every emission of the recording, not only the first.
-                viewModel.viewModelScope.launch { viewModel.updatePlayCount(recordingId) }
+                // The play is counted once, on the first emission of the recording.
+                if (!playCounted) { playCounted = true; viewModel.viewModelScope.launch { viewModel.updatePlayCount(recordingId) } }
             }
         })
         // Scrolling starts at the header offset, so updateStatusBar picks its initial style from
