@@ -12,8 +12,8 @@ class DuetObserver<T>(val activity: PostActivity) :
     override fun onChanged(it: T) {
         // The value must be a Duet, or the cast throws.
         val duet = it as Duet
-        // With no current recording the id is not stored, but the message is still posted.
-        activity.viewModel.recordingLiveData.value?.let { recording ->
+        // The id goes into the recording entity the post sends as duet_id.
+        activity.viewModel.recordingEntityLiveData.value?.let { recording ->
             recording.duetId = duet.id
         }
         activity.postMessage()
