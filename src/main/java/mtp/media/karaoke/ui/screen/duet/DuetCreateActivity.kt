@@ -165,6 +165,8 @@ class DuetCreateActivity : BaseActivity<BaseTabsBinding, SingViewModel>() {
                 // DuetSegment. Loaded segments are appended to any already in memory.
                 segments.add(GsonBuilder().create().fromJson(it.toString(), DuetSegment::class.java))
             }
+            // The singer of the last stored part is the one selected, as when it was marked.
+            segments.lastOrNull()?.let { selectedDuet = it.n }
 
             lifecycle.addObserver(youTubePlayerView)
             youTubePlayerView.addYouTubePlayerListener(DuetPlayerListener(this))

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DuetCreateTest : SingScreens() {
@@ -78,6 +79,7 @@ class DuetCreateTest : SingScreens() {
         val before = server.state().duets.keys.toSet()
         click(post.findViewById(R.id.btnPost)!!)
         waitFor(30) { post.isFinishing }
+        assertEquals(post.getString(R.string.message_recording_upload_success), ShadowToast.getTextOfLatestToast())
 
         val duet = server.state().duets.values.single { it.id !in before }
         assertEquals(song.id, duet.song_id)
