@@ -255,7 +255,8 @@ final class Api {
             Integer song = r.iOrNull("song_id"), uid = r.iOrNull("user_id");
             Stream<Recording> s = visible(r).filter(x -> x.type == 1 && st.duets.containsKey(x.duet_id)
                     && (song == null || x.song_id == song) && (uid == null || x.user_id == uid));
-            return page(r, "2".equals(r.s("type")) ? s.sorted(NEWEST) : s.sorted(desc(x -> x.duet_count)), x -> rec(x, r, true));
+            // type 1 is the top tab (most joined), else the newest first
+            return page(r, "1".equals(r.s("type")) ? s.sorted(desc(x -> x.duet_count)) : s.sorted(NEWEST), x -> rec(x, r, true));
         });
         on("POST", "/v1/duets/(\\d+)", (r, m) -> {
             User me = r.user();

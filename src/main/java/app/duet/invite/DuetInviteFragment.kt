@@ -4,13 +4,20 @@ import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import app.cache.dao.getViewModel
+import app.cache.dao.limitRecordingsAround
 import app.cache.dao.show
+import app.cache.dao.showToast
+import app.login.LoginFragment
+import app.media.playback.UserPrefs
 import app.databinding.BaseListBinding
 import app.ui.base.BaseListAdapter
 import app.ui.base.BaseLoadMoreRefreshListFragment
 import kotlinx.android.synthetic.main.duet_invite_fragment.*
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Recording
+import mtp.media.karaoke.ui.screen.playing.PlayingActivity
+import mtp.media.karaoke.ui.screen.profile.ProfileActivity
+import mtp.media.karaoke.ui.screen.sing.SingActivity
 
 class DuetInviteFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, DuetInviteViewModel, Recording>() {
     companion object {
@@ -43,13 +50,25 @@ class DuetInviteFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Duet
     }
 
     private val adapter by lazy {
-        // All three click handlers are empty lambdas.
+        // A row opens the player, its account the singer's profile, its join button the sing screen.
         DuetInviteAdapter(
-            itemClickListener = { recording -> },
-            viewAccountClickListener = { recording -> },
-            joinDuetClickListener = { recording ->
+            itemClickListener = { recording -> startActivity(PlayingActivity.newIntent(requireContext(), recording.id,
+                recording.thumbnail, recording.format, recording.videoRatio, limitRecordingsAround(recording, viewModel.items.value))) },
+            viewAccountClickListener = { recording -> startActivity(ProfileActivity.createIntent(requireContext(), recording.userId)) },
+            joinDuetClickListener = { recording -> joinDuet(recording)
             }
         )
+    }
+
+    /** Joining sings the other part (type 2); it needs a signed-in user, and nobody joins their own duet. */
+    private fun joinDuet(recording: Recording) {
+        val user = UserPrefs.getCurrentUser()
+        when {
+            user == null -> if (activity is LoginFragment.OnFragmentInteractionListener)
+                LoginFragment.newInstance(-1).show(requireActivity().supportFragmentManager, "LoginForm")
+            user.id == recording.userId -> activity.showToast(R.string.message_not_support_self_duet)
+            else -> startActivity(SingActivity.createIntent(requireContext(), recording.songId, 2, recording.id))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

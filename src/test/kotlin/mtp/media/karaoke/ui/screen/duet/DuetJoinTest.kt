@@ -1,0 +1,88 @@
+package mtp.media.karaoke.ui.screen.duet
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.RecordingItemBinding2
+import app.duet.invite.DuetInviteFragment
+import mtp.media.karaoke.R
+import mtp.media.karaoke.ui.screen.sing.SingActivity
+import mtp.media.karaoke.ui.screen.sing.SingScreens
+import app.login.LoginFragment
+import com.google.android.material.tabs.TabLayout
+import mtp.media.karaoke.ui.screen.playing.PlayingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Browsing open duets from the catalogue's duet button and joining one. */
+@RunWith(RobolectricTestRunner::class)
+class DuetJoinTest : SingScreens() {
+
+    /** The catalogue's duet button: the duets screen, its list of open duets shown. */
+    fun openDuets(): DuetActivity {
+        val main = launchMain()
+        click(main.findViewById(R.id.btnDuet)!!)
+        return next(main, DuetActivity::class.java)
+    }
+
+    /** The rows of the duet list on the shown page. */
+    fun rows(duets: DuetActivity): List<RecordingItemBinding2> {
+        val page = duets.supportFragmentManager.fragments.filterIsInstance<DuetInviteFragment>()
+            .firstOrNull { it.isResumed } ?: return emptyList()
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        return (0 until list.childCount).map { androidx.databinding.DataBindingUtil.getBinding<RecordingItemBinding2>(list.getChildAt(it))!! }
+    }
+
+    @Test
+    fun browsingDuetsListsNewestAndTopAndJoinOpensTheSingScreenOnTheDuet() {
+        useDevices()
+        signIn(4)
+        val duets = openDuets()
+        waitFor { rows(duets).size == 2 }
+        assertEquals(listOf(5, 2), rows(duets).map { it.recording!!.id })
+        assertTrue(texts(duets.window.decorView).containsAll(listOf("Chi Le", "Two Hearts", "Morning Light")))
+        duets.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        waitFor { rows(duets).map { it.recording!!.id } == listOf(2, 5) }
+
+        click(rows(duets).first { it.recording!!.id == 2 }.root)
+        val player = shadowOf(duets).nextStartedActivity
+        assertEquals(PlayingActivity::class.java.name, player.component!!.className)
+        assertEquals(2, player.getIntExtra("id", 0))
+
+        click(rows(duets).first { it.recording!!.id == 2 }.playIcon)
+        val sing = next(duets, SingActivity::class.java)
+        assertEquals(2, sing.singType)
+        assertEquals(2, sing.recordingId)
+        waitFor { sing.isPreloaded && sing.isPlayerReady }
+        assertEquals("Chi Le", sing.viewModel.partnerLiveData.value?.fullName)
+        assertEquals(1, sing.singerId)
+        assertEquals("Morning Light", sing.viewModel.songLiveData.value?.name)
+    }
+
+    @Test
+    fun joiningAsksForLoginFirst() {
+        val duets = openDuets()
+        waitFor { rows(duets).size == 2 }
+        click(rows(duets).first().playIcon)
+        assertNull(shadowOf(duets).nextStartedActivity)
+        assertTrue(duets.supportFragmentManager.findFragmentByTag("LoginForm") is LoginFragment)
+    }
+
+    @Test
+    fun nobodyJoinsTheirOwnDuet() {
+        signIn(3)
+        val duets = openDuets()
+        waitFor { rows(duets).size == 2 }
+        click(rows(duets).first().playIcon)
+        assertNull(shadowOf(duets).nextStartedActivity)
+        assertEquals(duets.getString(R.string.message_not_support_self_duet), ShadowToast.getTextOfLatestToast())
+    }
+}
