@@ -1,12 +1,7 @@
 package mtp.media.karaoke.ui.screen.duet
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RecordingItemBinding2
-import app.duet.invite.DuetInviteFragment
 import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.screen.sing.SingActivity
-import mtp.media.karaoke.ui.screen.sing.SingScreens
 import app.login.LoginFragment
 import com.google.android.material.tabs.TabLayout
 import mtp.media.karaoke.ui.screen.playing.PlayingActivity
@@ -21,25 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** Browsing open duets from the catalogue's duet button and joining one. */
 @RunWith(RobolectricTestRunner::class)
-class DuetJoinTest : SingScreens() {
-
-    /** The catalogue's duet button: the duets screen, its list of open duets shown. */
-    fun openDuets(): DuetActivity {
-        val main = launchMain()
-        click(main.findViewById(R.id.btnDuet)!!)
-        return next(main, DuetActivity::class.java)
-    }
-
-    /** The rows of the duet list on the shown page. */
-    fun rows(duets: DuetActivity): List<RecordingItemBinding2> {
-        val page = duets.supportFragmentManager.fragments.filterIsInstance<DuetInviteFragment>()
-            .firstOrNull { it.isResumed } ?: return emptyList()
-        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        return (0 until list.childCount).map { androidx.databinding.DataBindingUtil.getBinding<RecordingItemBinding2>(list.getChildAt(it))!! }
-    }
+class DuetJoinTest : DuetScreens() {
 
     @Test
     fun browsingDuetsListsNewestAndTopAndJoinOpensTheSingScreenOnTheDuet() {
