@@ -206,10 +206,14 @@ final class Api {
         on("POST", "/v1/recordings/sendInviteDuet", (r, m) -> {
             User me = r.user();
             Recording x = own(found(st.recordings.get(r.needI("recording_id"))), me);
+            if (x.privacy == 1) throw new Fail(400, "A private recording cannot be shared for a duet.");
             List<Integer> invited = new ArrayList<>();
             for (String s : r.need("user_ids").split(",")) {
                 User u = s.isBlank() ? null : st.users.get(Integer.valueOf(s.trim()));
                 if (u == null || u.id == me.id) continue;
+                Invite i = new Invite();
+                i.recording_id = x.id; i.user_id = u.id; i.sender_id = me.id;
+                st.invites.add(i);
                 notify(u.id, me, "duet_invite", "invited you to sing a duet", x.id, x.duet_id);
                 invited.add(u.id);
             }

@@ -111,6 +111,9 @@ public final class State {
 
     public static class Like { public String type = "r"; public int id, user_id; }
 
+    /** A user invited by sender_id to sing a duet with recording_id. */
+    public static class Invite { public int recording_id, user_id, sender_id; public String created_at = now(); }
+
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<Integer, Song> songs = new LinkedHashMap<>();
     public final Map<Integer, Recording> recordings = new LinkedHashMap<>();
@@ -124,6 +127,7 @@ public final class State {
     public final Map<Integer, Notification> notifications = new LinkedHashMap<>();
     public final Map<Integer, Keyword> keywords = new LinkedHashMap<>();
     public final List<Explore> explores = new ArrayList<>();
+    public final List<Invite> invites = new ArrayList<>();
     public final List<Background> backgrounds = new ArrayList<>();
     /** Registered devices by unique_id. */
     public final Map<String, Device> devices = new LinkedHashMap<>();
