@@ -199,6 +199,7 @@ class SingActivity : BaseActivity<RecordScreenBinding, SingViewModel>(),
         }
         viewModel.recordingLiveData.observe(this) { recording ->
             singerId = recording.duetId
+            if (songId == 0) viewModel.viewModelScope.launch { viewModel.getSongDetail(recording.songId) }
             viewModel.partnerLiveData.value = recording.user
             recording.duet?.segments?.let { duetSegments.addAll(it) }
             val download = File(seekFolderPath, "$fileName-duet" + EnumValueHelpers.toExtension(6))
@@ -207,7 +208,8 @@ class SingActivity : BaseActivity<RecordScreenBinding, SingViewModel>(),
             request.completionCallback = EmptyDownloadCallback
             request.start(DuetFileDownloadCallback(this, download))
         }
-        viewModel.viewModelScope.launch { viewModel.getSongDetail(songId) }
+        // A join opened from a recording alone (no song id) sings the duet's song, known once the duet loads.
+        if (songId > 0) viewModel.viewModelScope.launch { viewModel.getSongDetail(songId) }
         if (singType == 2) viewModel.viewModelScope.launch { viewModel.getRecordingDuetInvite(recordingId) }
 
         findViewById<CustomSeekBar>(R.id.songSeekBar)!!.setOnSeekBarChangeListener(SeekBarListener(this))
