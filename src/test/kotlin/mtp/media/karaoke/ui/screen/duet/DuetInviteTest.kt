@@ -11,9 +11,7 @@ import org.robolectric.Robolectric
 import stubserver.State
 import java.io.File
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RecordingDetailBindingBase
 import app.databinding.UserItemBinding2
-import app.profile.ui.ProfileRecordingFragment
 import app.ui.user.UserInviteFragment
 import mtp.media.karaoke.MainActivity
 import mtp.media.karaoke.R
@@ -35,14 +33,7 @@ class DuetInviteTest : DuetScreens() {
     /** Profile tab → recordings → the invite button of recording [id]. */
     fun tapInvite(main: MainActivity, id: Int) {
         click(main.findViewById(R.id.navigation_profile)!!)
-        waitFor { main.supportFragmentManager.fragments.any { it is ProfileRecordingFragment } }
-        val page = main.supportFragmentManager.fragments.filterIsInstance<ProfileRecordingFragment>()
-            .first { it.arguments?.getInt("kind") == 3 }
-        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        fun row() = (0 until layOut(list).childCount).map { androidx.databinding.DataBindingUtil.getBinding<RecordingDetailBindingBase>(list.getChildAt(it))!! }
-            .firstOrNull { it.recording?.id == id }
-        waitFor { row() != null }
-        click(row()!!.artistText)
+        click(profileRow(main, id).artistText)
     }
 
     /** The friends list of the invite screen, once loaded. */

@@ -2,11 +2,7 @@ package mtp.media.karaoke.ui.screen.duet
 
 import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.screen.sing.SingActivity
-import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
-import app.databinding.RecordingDetailBindingBase
 import app.login.LoginFragment
-import app.profile.ui.ProfileRecordingFragment
 import mtp.media.karaoke.ui.screen.profile.ProfileActivity
 import com.google.android.material.tabs.TabLayout
 import mtp.media.karaoke.ui.screen.playing.PlayingActivity
@@ -77,15 +73,7 @@ class DuetJoinTest : DuetScreens() {
         waitFor { rows(duets).size == 2 }
         click(rows(duets).first { it.recording!!.id == 2 }.viewAccount)
         val profile = next(duets, ProfileActivity::class.java)
-        fun page() = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
-            .filterIsInstance<ProfileRecordingFragment>().firstOrNull { it.arguments?.getInt("kind") == 3 && it.view != null }
-        waitFor { page() != null }
-        val page = page()!!
-        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        fun row() = (0 until layOut(list).childCount).map { DataBindingUtil.getBinding<RecordingDetailBindingBase>(list.getChildAt(it))!! }
-            .firstOrNull { it.recording?.id == 2 }
-        waitFor { row() != null }
-        click(row()!!.artistText)
+        click(profileRow(profile, 2).artistText)
         val sing = next(profile, SingActivity::class.java)
         assertEquals(2, sing.singType)
         waitFor { sing.isPreloaded && sing.isPlayerReady }

@@ -18,24 +18,26 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 class DuetOwnerTest : DuetScreens() {
 
-    /** The duets screen → the duet's row → the player → its duet owner button. */
-    fun openOwner(recordingId: Int): DuetOwnerActivity {
-        val duets = openDuets()
-        waitFor { rows(duets).size == 2 }
-        click(rows(duets).first { it.recording!!.id == recordingId }.root)
+    /** Profile tab → one's recording [id] that joined a duet → the player → its duet button. */
+    fun openOwner(id: Int): DuetOwnerActivity {
+        val main = launchMain()
+        click(main.findViewById(R.id.navigation_profile)!!)
+        click(profileRow(main, id).root)
         ShadowChoreographer.setPaused(true)
-        val player = next(duets, PlayingActivity::class.java)
-        waitFor { player.viewModel.recording.value?.id == recordingId }
-        click(player.findViewById(R.id.btnViewOwnerDuet)!!)
+        val player = next(main, PlayingActivity::class.java)
+        waitFor { player.viewModel.recording.value?.id == id }
+        val button = player.findViewById<TextView>(R.id.btnViewOwnerDuet)!!
+        waitFor { button.isShown }
+        click(button)
         return next(player, DuetOwnerActivity::class.java)
     }
 
     @Test
     fun theOwnersDuetListsWhoJoinedAndJoiningPostsTheJoinedRecording() {
         useDevices()
-        signIn(4)
+        signIn(1)
         server.state().songs[1]!!.duration = 3
-        val owner = openOwner(2)
+        val owner = openOwner(3)
         val list = owner.findViewById<RecyclerView>(R.id.recycler_view)!!
         waitFor { list.adapter!!.itemCount == 1 }
         assertTrue(texts(owner.window.decorView).containsAll(listOf("Who sings part B with me?", "1 joined", "Join")))
@@ -54,7 +56,7 @@ class DuetOwnerTest : DuetScreens() {
         val joined = server.state().recordings.values.single { it.id !in before }
         assertEquals(2, joined.type)
         assertEquals(1, joined.duet_id)
-        assertEquals(4, joined.user_id)
+        assertEquals(1, joined.user_id)
         assertEquals(1, joined.song_id)
         assertEquals("our duet", joined.message)
         assertEquals(2, server.state().duets[1]!!.join_count)
@@ -63,7 +65,8 @@ class DuetOwnerTest : DuetScreens() {
 
     @Test
     fun aJoinedRecordingOpensInThePlayer() {
-        val owner = openOwner(2)
+        signIn(1)
+        val owner = openOwner(3)
         val list = owner.findViewById<RecyclerView>(R.id.recycler_view)!!
         waitFor { list.adapter!!.itemCount == 1 }
         click(layOut(list).getChildAt(0))

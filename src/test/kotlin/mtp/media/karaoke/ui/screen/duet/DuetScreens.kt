@@ -5,7 +5,11 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import app.databinding.RecordingDetailBindingBase
 import app.databinding.RecordingItemBinding2
+import app.profile.ui.ProfileRecordingFragment
 import app.duet.invite.DuetInviteFragment
 import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.screen.process.PostActivity
@@ -31,6 +35,18 @@ abstract class DuetScreens : SingScreens() {
             .firstOrNull { it.isResumed } ?: return emptyList()
         val list = layOut(page.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!)
         return (0 until list.childCount).map { androidx.databinding.DataBindingUtil.getBinding<RecordingItemBinding2>(list.getChildAt(it))!! }
+    }
+
+    /** The row of recording [id] on the recordings page of the profile shown in [screen] (own profile tab, or a user's). */
+    fun profileRow(screen: FragmentActivity, id: Int): RecordingDetailBindingBase {
+        fun page() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .filterIsInstance<ProfileRecordingFragment>().firstOrNull { it.arguments?.getInt("kind") == 3 && it.view != null }
+        waitFor { page() != null }
+        val list = page()!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        fun row() = (0 until layOut(list).childCount).map { DataBindingUtil.getBinding<RecordingDetailBindingBase>(list.getChildAt(it))!! }
+            .firstOrNull { it.recording?.id == id }
+        waitFor { row() != null }
+        return row()!!
     }
 
     /** Lays a list out tall enough for all its rows to be shown. */
