@@ -206,10 +206,14 @@ final class Api {
         on("POST", "/v1/recordings/sendInviteDuet", (r, m) -> {
             User me = r.user();
             Recording x = own(found(st.recordings.get(r.needI("recording_id"))), me);
+            if (x.privacy == 1) throw new Fail(400, "A private recording cannot be shared for a duet.");
             List<Integer> invited = new ArrayList<>();
             for (String s : r.need("user_ids").split(",")) {
                 User u = s.isBlank() ? null : st.users.get(Integer.valueOf(s.trim()));
                 if (u == null || u.id == me.id) continue;
+                Invite i = new Invite();
+                i.recording_id = x.id; i.user_id = u.id; i.sender_id = me.id;
+                st.invites.add(i);
                 notify(u.id, me, "duet_invite", "invited you to sing a duet", x.id, x.duet_id);
                 invited.add(u.id);
             }
@@ -255,7 +259,8 @@ final class Api {
             Integer song = r.iOrNull("song_id"), uid = r.iOrNull("user_id");
             Stream<Recording> s = visible(r).filter(x -> x.type == 1 && st.duets.containsKey(x.duet_id)
                     && (song == null || x.song_id == song) && (uid == null || x.user_id == uid));
-            return page(r, "2".equals(r.s("type")) ? s.sorted(NEWEST) : s.sorted(desc(x -> x.duet_count)), x -> rec(x, r, true));
+            // type 1 is the top tab (most joined), else the newest first
+            return page(r, "1".equals(r.s("type")) ? s.sorted(desc(x -> x.duet_count)) : s.sorted(NEWEST), x -> rec(x, r, true));
         });
         on("POST", "/v1/duets/(\\d+)", (r, m) -> {
             User me = r.user();
