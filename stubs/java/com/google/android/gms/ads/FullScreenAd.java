@@ -50,9 +50,11 @@ public abstract class FullScreenAd {
 
     /** Shows the ad once; onClosing runs just before the dismissal is reported. */
     protected void showOn(Activity activity, Runnable onClosing) {
+        // an ad shown from a live screen stays up should the screen close right after (its own window)
+        boolean gone = activity == null || activity.isFinishing();
         MAIN.post(() -> {
             FullScreenContentCallback callback = fullScreenContentCallback;
-            if (shown || activity == null || activity.isFinishing()) {
+            if (shown || gone) {
                 if (callback != null) {
                     callback.onAdFailedToShowFullScreenContent(new AdError(shown ? 1 : 0,
                         shown ? "The ad has already been shown." : "The activity is gone.", DOMAIN));

@@ -285,6 +285,9 @@ class PostActivity : BaseActivity<EditorScreenBinding, SingViewModel>(),
             finish()
         }
 
+        // A failed upload ends the loading (the error dialog says why): the screen is given back.
+        viewModel.isLoading.observe(this) { if (it == false) layoutPosting.hide() }
+
         // A duet with parsed segments first creates the duet, and DuetObserver handles the result.
         // Any other recording posts directly. If the entity is null, nothing is sent.
         btnPost.setSingleClick {

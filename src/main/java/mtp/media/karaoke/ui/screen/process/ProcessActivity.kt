@@ -154,6 +154,8 @@ class ProcessActivity : BaseActivity<VideoEditorBinding, SingViewModel>(),
         viewModel.recordingEntityLiveData.observe(this) { entity ->
             if (entity != null && viewModel.songLiveData.value == null) {
                 effectType = entity.effect ?: 0
+                // a fresh draft takes the effect last chosen on the sheets, which show it checked
+                if (effectType == 0) onEffectSelected(readPref("effect") ?: R.id.rbStudio)
                 viewModel.viewModelScope.launch { viewModel.getSongDetail(entity.songId) }
             }
         }

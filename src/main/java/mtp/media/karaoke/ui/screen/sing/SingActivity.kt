@@ -27,6 +27,7 @@ import app.cache.dao.hide
 import app.cache.dao.makeStatusBarTransparent
 import app.cache.dao.setSingleClick
 import app.cache.dao.show
+import app.cache.dao.showDialog
 import app.databinding.RecordScreenBinding
 import app.download.Downloader
 import app.sing.async.CountDownListener
@@ -74,6 +75,7 @@ import mtp.media.karaoke.ui.widgets.CircleProgressBar
 import mtp.media.karaoke.ui.widgets.VideoTextureView
 import java.io.File
 import java.io.RandomAccessFile
+import unnamed.CancelRecordingHandler
 
 /**
  * Sing screen: the song's video plays muted while the backing track plays and the microphone is
@@ -217,7 +219,9 @@ class SingActivity : BaseActivity<RecordScreenBinding, SingViewModel>(),
         findViewById<TextView>(R.id.btnSingContinue)!!.setSingleClick(PlaybackAction(1, this))
         findViewById<TextView>(R.id.btnNextSecond)!!.setSingleClick(PlaybackAction(2, this))
         findViewById<TextView>(R.id.btnPrevSecond)!!.setSingleClick(PlaybackAction(3, this))
-        findViewById<android.widget.ImageView>(R.id.btnCancel)!!.setSingleClick(PlaybackAction(0, this))
+        findViewById<android.widget.ImageView>(R.id.btnCancel)!!.setSingleClick {
+            if (isRecording) askCancel() else PlaybackAction(0, this).invoke()
+        }
         findViewById<android.widget.ImageView>(R.id.btnShowCamera)!!.setOnClickListener(ControlClickListener(4, this))
     }
 
@@ -356,6 +360,21 @@ class SingActivity : BaseActivity<RecordScreenBinding, SingViewModel>(),
     fun showPauseDialog() {
         pauseRecording()
         ExitDialog(this).show()
+    }
+
+    /**
+     * Cancelling asks first, the song held still: leaving (CancelRecordingHandler 1) drops the
+     * recording and may show the interstitial ad; continuing (0) sings on where it stopped.
+     */
+    fun askCancel() {
+        onPause(true)
+        effectPlayer?.pause()
+        isPlaying = false
+        showDialog(
+            message = getString(R.string.message_exit_recording),
+            textPositive = getString(R.string.text_exit), positiveListener = CancelRecordingHandler(1, this),
+            textNegative = getString(R.string.text_continue), negativeListener = CancelRecordingHandler(0, this)
+        )
     }
 
     /** Shows the loading animation for a moment. */

@@ -10,6 +10,8 @@ import mtp.media.karaoke.data.local.db.AppDatabase
 import mtp.media.karaoke.ui.screen.sing.SingScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import mtp.media.karaoke.ui.screen.process.ProcessActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,5 +51,33 @@ class DraftTest : SingScreens() {
         waitFor { runBlocking { get<AppDatabase>().recordingDao().getAll() }.isEmpty() }
         assertFalse(folder.exists())
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun continuingADraftReopensTheMixerWithIt() {
+        useDevices()
+        signIn(1)
+        val (sing, _) = singSolo()
+        val draft = runBlocking { get<AppDatabase>().recordingDao().getAll() }.single()
+
+        val main = launchMain()
+        click(main.findViewById(R.id.navigation_profile)!!)
+        val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!
+        waitFor { tabs.tabCount > 2 }
+        click(tabs.getTabAt(2)!!.view)
+        fun drafts() = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<DraftFragment>()
+        waitFor { drafts().any { it.view != null } }
+        val list = drafts().first().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btnMore)!!)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.menuContinue)!!)
+
+        val process = next(main, ProcessActivity::class.java)
+        assertTrue(process.isDraft)
+        assertEquals(draft.id, process.entityId)
+        assertEquals(sing.fileName, process.fileName)
+        assertTrue(process.hasRecording)
+        waitFor { process.findViewById<TextView>(R.id.toolbarTitle)!!.text.toString() == server.state().songs[draft.songId]!!.name }
     }
 }

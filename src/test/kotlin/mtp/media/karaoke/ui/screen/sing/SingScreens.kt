@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.cache.dao.alertDialog
 import mtp.media.karaoke.MainActivity
 import mtp.media.karaoke.R
 import mtp.media.karaoke.ui.screen.splash.SplashActivity
@@ -27,6 +28,12 @@ import kotlin.math.sin
  */
 abstract class SingScreens : ServerTest() {
     var mediaMs = 6500
+
+    /** The app keeps its last dialog in a global: one of an earlier test's screens must not be closed here. */
+    @org.junit.Before
+    fun forgetDialogs() {
+        alertDialog = null
+    }
 
     fun useDevices() {
         // frames wait for the clock: the screens' endless animations would otherwise move it on
@@ -73,7 +80,8 @@ abstract class SingScreens : ServerTest() {
     fun click(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         check(view.performClick()) { "not clickable: $view" }
-        shadowOf(Looper.getMainLooper()).idle()
+        // a few frames: a press holds the queue for the next frame (dialog buttons answer after it)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** Sings song [songId] (made [seconds] long) solo from the app's start; the mixer's intent. */
@@ -85,6 +93,20 @@ abstract class SingScreens : ServerTest() {
         click(sing.findViewById(R.id.btnRecording)!!)
         waitFor { shadowOf(sing).peekNextStartedActivity() != null }
         return sing to shadowOf(sing).nextStartedActivity
+    }
+
+    /** Sings, mixes (saving the mix) and opens the post screen with the result. */
+    fun openPost(): mtp.media.karaoke.ui.screen.process.PostActivity {
+        val (_, intent) = singSolo()
+        val process = Robolectric.buildActivity(mtp.media.karaoke.ui.screen.process.ProcessActivity::class.java, intent)
+            .setup().visible().get()
+        waitFor { process.viewModel.recordingEntityLiveData.value != null }
+        click(process.findViewById(R.id.btnContinue)!!)
+        click((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        waitFor(60) { shadowOf(process).peekNextStartedActivity() != null }
+        val post = next(process, mtp.media.karaoke.ui.screen.process.PostActivity::class.java)
+        waitFor { post.viewModel.recordingEntityLiveData.value != null }
+        return post
     }
 
     fun texts(view: View): List<String> =
