@@ -17,5 +17,7 @@ class InterstitialAdLoadCallback(private val activity: SingActivity) : com.googl
     override fun onAdLoaded(interstitial: InterstitialAd) {
         val interstitialAd = interstitial
         activity.interstitialAd = interstitialAd
+        // once shown the ad is dropped; closing it leaves the screen
+        interstitialAd.fullScreenContentCallback = AdFullScreenCallback(activity)
     }
 }

@@ -15,6 +15,7 @@ import mtp.media.karaoke.ui.screen.process.ProcessActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,6 +94,7 @@ class SingRulesTest : SingScreens() {
         assertTrue(PrefsHolder.preferences.getString("ad_inter_time_limit", null)!!.toLong() >= before)
         val ad = ShadowDialog.getLatestDialog()
         assertTrue(texts(ad.window!!.decorView).contains("Ad"))
+        assertNull(sing.interstitialAd)
         assertTrue(drafts().isEmpty())
     }
 
