@@ -14,7 +14,6 @@ import mtp.media.karaoke.data.local.db.AppDatabase
 import mtp.media.karaoke.ui.screen.process.ProcessActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -161,6 +160,10 @@ class SingRulesTest : SingScreens() {
         assertTrue(effect.findViewById<android.view.View>(R.id.layoutEffectCustom)!!.isShown)
         drag(effect.findViewById(R.id.seekBarReverb)!!, 60)
         drag(effect.findViewById(R.id.seekBarRoomSize)!!, 20)
+        click(effect.findViewById(R.id.btnRight)!!)
+        click(effect.findViewById(R.id.btnRight)!!)
+        assertEquals("2", effect.findViewById<TextView>(R.id.lblToneValue)!!.text.toString())
+        assertEquals(2, sing.tone)
         (sing.supportFragmentManager.findFragmentByTag("EffectForm") as DialogFragment).dismiss()
 
         shadowOf(sing).clickMenuItem(R.id.action_volume)
@@ -189,6 +192,6 @@ class SingRulesTest : SingScreens() {
         assertEquals(40, process.musicVolume)
         assertEquals(100, process.voiceVolume)
         assertEquals(60, process.findViewById<SeekBar>(R.id.seekBarReverb2)!!.progress)
-        assertNotEquals(0, process.entityId)
+        assertEquals(2, drafts().single().tone)
     }
 }
