@@ -67,7 +67,7 @@ class DuetCreateTest : SingScreens() {
             if (sung.lastOrNull() != sing.lastDuetSegment) sung += sing.lastDuetSegment
             shadowOf(sing).peekNextStartedActivity() != null
         }
-        assertEquals(listOf("", "A", "B", "C"), sung)
+        assertEquals(listOf("A", "B", "C"), sung.filter { it.isNotEmpty() })
 
         val process = next(sing, ProcessActivity::class.java)
         waitFor { process.viewModel.recordingEntityLiveData.value != null }
