@@ -186,7 +186,7 @@ class GiftFragment : BaseFragment<BaseIndicatorBinding, GiftViewModel>() {
     val adapter = ArrayAdapter(requireContext(), R.layout.spinner_item, multiplierLabels)
     spinner.adapter = adapter
     spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-      override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+      override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Positions must stay in step with multiplierLabels.
         when(position) {
           0 -> multiplier = 1

@@ -10,7 +10,6 @@ class PlaylistObserver<T>(private val activity: PlayingActivity) : Observer<T> {
         with(activity) {
             // The delivered value must be an ArrayList; any other type throws here.
             giftAdapter.submitList(`object` as ArrayList<Present>)
-            giftPopup?.dismiss()
         }
     }
 

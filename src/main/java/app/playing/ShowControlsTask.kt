@@ -11,7 +11,7 @@ import mtp.media.karaoke.ui.screen.playing.PlayingActivity
  * Hides the player controls and brings back the vertical video layout
  */
 class ShowControlsTask(private val activity: PlayingActivity) : TimerTask() {
-    override fun run() {
+    override fun run() = activity.runOnUiThread {
         activity.findViewById<View>(R.id.controlLayout)!!.invisible(true)
         // Only for a video whose videoRatio is 1. The vertical layout is brought back only from
         // INVISIBLE; if it is GONE it stays hidden.

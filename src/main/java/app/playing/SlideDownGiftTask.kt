@@ -13,7 +13,7 @@ class SlideDownGiftTask(private val activity: PlayingActivity) : TimerTask() {
      * Slides the gift view down whatever state it is in.
      */
     override fun run() {
-        activity.slideDown(activity.findViewById(R.id.giftAnimationView)!!)
+        activity.runOnUiThread { activity.slideDown(activity.findViewById(R.id.giftAnimationView)!!) }
     }
 
 }

@@ -389,6 +389,8 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
     }
 
     override fun onPresentSent(present: Present) {
+        // The sheet closes once a gift is sent, not each time the ranking loads (it loads as the screen opens too).
+        giftPopup?.dismiss()
         viewModel.viewModelScope.launch { viewModel.loadGiftRanking(recordingId) }
         senderAvatar.loadImage(present.user?.avatar, circleCrop = true)
         senderFullName.text = present.user?.fullName

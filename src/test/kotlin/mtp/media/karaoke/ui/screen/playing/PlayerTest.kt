@@ -40,6 +40,8 @@ abstract class PlayerTest : AppTest() {
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         assertNotNull("nothing clickable around ${(view as? TextView)?.text}", v)
         tap(v!!)
+        // Laying the screen out waits for the next frame, and the messages queued behind it with it.
+        idle(100)
     }
 
     fun find(view: View, text: String): TextView? = when {

@@ -96,7 +96,7 @@ class PlayingCommentsTest : PlayerTest() {
         val list = comments(player, 3)
         tap(longPress(list, 0).findViewById(R.id.menuDelete)!!)
         waitFor("deleted") { 3 !in server.state().comments }
-        assertEquals(listOf("Great job", "Lovely voice!"), messages(list))
+        waitFor("gone from the list") { messages(list) == listOf("Great job", "Lovely voice!") }
         assertEquals(0, server.state().comments[1]!!.reply_count)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
