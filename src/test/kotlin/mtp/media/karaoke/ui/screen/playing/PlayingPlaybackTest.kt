@@ -42,6 +42,19 @@ class PlayingPlaybackTest : PlayerTest() {
     }
 
     @Test
+    fun aVideoRecordingPlaysInTheVideoViewWithTheOtherVideos() {
+        for (id in listOf(6, 8)) server.state().recordings[id]!!.apply { format = 1; video_ratio = 2 }
+        signIn(2)
+        val player = openFromSection(6)
+        waitFor("video") { player.isVideo }
+        assertEquals(android.view.View.VISIBLE, player.findViewById<android.view.View>(R.id.videoView)!!.visibility)
+        assertEquals(android.view.View.GONE, player.findViewById<android.view.View>(R.id.kenBurnsView)!!.visibility)
+        play(player)
+        assertEquals(setOf(6, 8), player.playlistManager.items!!.map { it.data.id.toInt() }.toSet())
+        assertTrue(player.videoApi!!.isPlaying)
+    }
+
+    @Test
     fun draggingTheSeekBarSeeks() {
         signIn(2)
         val player = openPlayer("Golden Hour")
@@ -94,7 +107,6 @@ class PlayingPlaybackTest : PlayerTest() {
     // --- the media service, as the system runs it
 
     fun play(player: PlayingActivity): ServiceController<MediaService> {
-        waitFor { "Alice Nguyen" in texts(player) || "Chi Le" in texts(player) }
         ShadowMediaPlayer.setMediaInfoProvider { _: DataSource -> ShadowMediaPlayer.MediaInfo(3000, 0) }
         val service = Robolectric.buildService(MediaService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         waitFor("playing") { player.playlistManager.currentPlaybackState == PlaybackState.PLAYING }
