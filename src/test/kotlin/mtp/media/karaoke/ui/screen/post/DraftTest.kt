@@ -50,7 +50,7 @@ class DraftTest : SingScreens() {
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         waitFor { runBlocking { get<AppDatabase>().recordingDao().getAll() }.isEmpty() }
         assertFalse(folder.exists())
-        assertEquals(0, list.adapter!!.itemCount)
+        waitFor { list.adapter!!.itemCount == 0 }
     }
 
     @Test
