@@ -67,9 +67,9 @@ class SaveMixClickListener(val activity: ProcessActivity) : View.OnClickListener
                 // Any earlier synced file is removed so the command writes a new one.
                 if (fileSync.exists()) fileSync.deleteRecursively()
 
-                // adelay takes one delay in milliseconds per channel, here given for left and
-                // right.
-                var cmd = "-i ${activity.fileVoice.path} -af adelay=${activity.rhythm}|${activity.rhythm} ${fileSync.path}"
+                // A negative offset delays the voice: adelay takes one positive delay in
+                // milliseconds per channel, here given for left and right.
+                var cmd = "-i ${activity.fileVoice.path} -af adelay=${-activity.rhythm}|${-activity.rhythm} ${fileSync.path}"
                 if (activity.rhythm > 0) {
                   // A positive offset trims the start of the voice instead. For example, 200 drops
                   // the first 200 ms, copying the stream without re-encoding.

@@ -1,6 +1,9 @@
 package mtp.media.karaoke.ui.screen.process
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.background.EffectFragment
 import app.background.BackgroundFragment
 import app.storage.prefs.PrefsHolder
 import mtp.media.karaoke.R
@@ -15,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1200dp")
@@ -53,5 +58,25 @@ class ProcessRulesTest : SingScreens() {
         click(process.findViewById(R.id.btnContinue)!!)
         assertNotNull(process.supportFragmentManager.findFragmentByTag("LoginForm"))
         assertNull(shadowOf(process).peekNextStartedActivity())
+    }
+
+    @Test
+    fun aRhythmAfterTheMusicDelaysTheVoiceBeforeMixing() {
+        useDevices()
+        signIn(1)
+        val (_, intent) = singSolo()
+        val process = Robolectric.buildActivity(ProcessActivity::class.java, intent).setup().visible().get()
+        waitFor { process.viewModel.recordingEntityLiveData.value != null }
+        waitFor { process.supportFragmentManager.fragments.any { it is EffectFragment && it.view != null } }
+        val effect = process.supportFragmentManager.fragments.filterIsInstance<EffectFragment>().single().requireView()
+        click(effect.findViewById(R.id.btnLeft)!!)
+        click(effect.findViewById(R.id.btnLeft)!!)
+        assertEquals(-60, process.rhythm)
+
+        click(process.findViewById(R.id.btnContinue)!!)
+        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        waitFor(60) { shadowOf(process).peekNextStartedActivity() != null }
+        val synced = File(process.voiceDir, process.fileName + "-new" + camerax.core.EnumValueHelpers.toExtension(5))
+        assertTrue("the voice delayed by 60 ms", synced.length() > 0)
     }
 }
