@@ -31,12 +31,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import testing.ServerTest
+import testing.MainScreenTest
 import java.time.Duration
 
 /** The wallet: balances on the coin and star tabs, the diamond store, buying diamonds through billing. */
 @RunWith(RobolectricTestRunner::class)
-class WalletActivityTest : ServerTest() {
+class WalletActivityTest : MainScreenTest() {
 
     @Before
     fun store() {
@@ -144,20 +144,10 @@ class WalletActivityTest : ServerTest() {
             "price" to price, "title" to title, "description" to title))
     )
 
-    private fun storedUser() = Gson().fromJson(PrefsHolder.preferences.getString("current_user", null), User::class.java)
-
     private fun openWallet(): WalletActivity {
         val main = launchMain()
         click(main.findViewById<View>(R.id.btnWallet)!!)
         return open(main)
-    }
-
-    private fun launchMain(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible().get()
-        val songs = server.state().songs.values.map { it.name }
-        waitFor { texts(main.window.decorView).any { it in songs } }
-        return main
     }
 
     private fun open(from: Activity): WalletActivity {
@@ -170,37 +160,5 @@ class WalletActivityTest : ServerTest() {
         val list = wallet.findViewById<RecyclerView>(R.id.recycler_view)!!
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(title) }
         return row.findViewById(R.id.rootView)!!
-    }
-
-    private fun popupTexts(): List<String> {
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return texts(ShadowDialog.getLatestDialog().window!!.decorView)
-    }
-
-    /** A tap: the app ignores a second tap within a second, so the clock moves on first. */
-    private fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(view.performClick())
-        idle()
-    }
-
-    private fun idle() {
-        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", condition())
     }
 }

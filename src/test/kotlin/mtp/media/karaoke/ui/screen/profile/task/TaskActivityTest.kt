@@ -26,13 +26,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.State
-import testing.ServerTest
+import testing.MainScreenTest
 import java.time.Duration
 import java.time.LocalDate
 
 /** Daily tasks: the check-in, collecting a finished task's reward, the rewarded-video task. */
 @RunWith(RobolectricTestRunner::class)
-class TaskActivityTest : ServerTest() {
+class TaskActivityTest : MainScreenTest() {
 
     @Test
     fun fromTheCatalogueTheCheckInAndAFinishedTaskPayTheirRewards() {
@@ -134,16 +134,6 @@ class TaskActivityTest : ServerTest() {
         server.state().taskLogs[id] = this
     }
 
-    private fun storedUser() = Gson().fromJson(PrefsHolder.preferences.getString("current_user", null), User::class.java)
-
-    private fun launchMain(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().visible().get()
-        val songs = server.state().songs.values.map { it.name }
-        waitFor { texts(main.window.decorView).any { it in songs } }
-        return main
-    }
-
     private fun launchMainAndTapTask() = launchMain().also { click(it.findViewById<View>(R.id.btnTask)!!) }
 
     private fun openTasks(from: Activity): TaskActivity {
@@ -163,41 +153,9 @@ class TaskActivityTest : ServerTest() {
         return list.findViewHolderForAdapterPosition(index)!!.itemView
     }
 
-    private fun popupTexts(): List<String> {
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        return texts(ShadowDialog.getLatestDialog().window!!.decorView)
-    }
-
     private fun closePopup() {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().dismiss()
         idle()
-    }
-
-    /** A tap: the app ignores a second tap within a second, so the clock moves on first. */
-    private fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(view.performClick())
-        idle()
-    }
-
-    private fun idle() {
-        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
-        assertTrue("timed out", condition())
     }
 }
