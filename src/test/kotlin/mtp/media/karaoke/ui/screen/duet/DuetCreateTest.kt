@@ -71,11 +71,7 @@ class DuetCreateTest : SingScreens() {
 
         val process = next(sing, ProcessActivity::class.java)
         waitFor { process.viewModel.recordingEntityLiveData.value != null }
-        click(process.findViewById(R.id.btnContinue)!!)
-        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        waitFor(60) { shadowOf(process).peekNextStartedActivity() != null }
-        val post = next(process, PostActivity::class.java)
-        waitFor { post.viewModel.recordingEntityLiveData.value != null }
+        val post = postFrom(process)
         val before = server.state().duets.keys.toSet()
         click(post.findViewById(R.id.btnPost)!!)
         waitFor(30) { post.isFinishing }

@@ -64,11 +64,7 @@ abstract class DuetScreens : SingScreens() {
         waitFor { shadowOf(sing).peekNextStartedActivity() != null }
         val process = next(sing, ProcessActivity::class.java)
         waitFor { process.viewModel.recordingEntityLiveData.value != null }
-        click(process.findViewById(R.id.btnContinue)!!)
-        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        waitFor(60) { shadowOf(process).peekNextStartedActivity() != null }
-        val post = next(process, PostActivity::class.java)
-        waitFor { post.viewModel.recordingEntityLiveData.value != null }
+        val post = postFrom(process)
         post.findViewById<EditText>(R.id.message)!!.setText(message)
         click(post.findViewById(R.id.btnPost)!!)
         waitFor(30) { post.isFinishing }

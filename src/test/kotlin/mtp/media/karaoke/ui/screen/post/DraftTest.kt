@@ -81,9 +81,7 @@ class DraftTest : SingScreens() {
         waitFor { process.findViewById<TextView>(R.id.toolbarTitle)!!.text.toString() == server.state().songs[draft.songId]!!.name }
 
         // mixed again, it goes on to the post screen
-        click(process.findViewById(R.id.btnContinue)!!)
-        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
-        waitFor(60) { org.robolectric.Shadows.shadowOf(process).peekNextStartedActivity() != null }
+        saveMix(process)
         val post = next(process, mtp.media.karaoke.ui.screen.process.PostActivity::class.java)
         waitFor { post.viewModel.recordingEntityLiveData.value?.id == draft.id }
     }

@@ -32,11 +32,7 @@ class PostTest : SingScreens() {
         val (_, intent) = singSolo()
         val process = Robolectric.buildActivity(ProcessActivity::class.java, intent).setup().visible().get()
         waitFor { process.viewModel.recordingEntityLiveData.value != null }
-        click(process.findViewById(R.id.btnContinue)!!)
-        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        waitFor(60) { shadowOf(process).peekNextStartedActivity() != null }
-        val post = next(process, PostActivity::class.java)
-        waitFor { post.viewModel.recordingEntityLiveData.value != null }
+        val post = postFrom(process)
         val before = server.state().recordings.keys.toSet()
 
         post.findViewById<EditText>(R.id.message)!!.setText("my first song")

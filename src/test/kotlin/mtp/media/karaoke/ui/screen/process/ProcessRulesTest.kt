@@ -73,9 +73,7 @@ class ProcessRulesTest : SingScreens() {
         click(effect.findViewById(R.id.btnLeft)!!)
         assertEquals(-60, process.rhythm)
 
-        click(process.findViewById(R.id.btnContinue)!!)
-        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        waitFor(60) { shadowOf(process).peekNextStartedActivity() != null }
+        saveMix(process)
         val synced = File(process.voiceDir, process.fileName + "-new" + camerax.core.EnumValueHelpers.toExtension(5))
         assertTrue("the voice delayed by 60 ms", synced.length() > 0)
     }

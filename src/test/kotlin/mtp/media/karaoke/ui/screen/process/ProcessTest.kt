@@ -25,9 +25,7 @@ class ProcessTest : SingScreens() {
         val process = Robolectric.buildActivity(ProcessActivity::class.java, intent).setup().visible().get()
         waitFor { process.viewModel.recordingEntityLiveData.value != null }
 
-        click(process.findViewById(R.id.btnContinue)!!)
-        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        waitFor(60) { shadowOf(process).peekNextStartedActivity() != null }
+        saveMix(process)
 
         val post = shadowOf(process).nextStartedActivity
         assertEquals(PostActivity::class.java.name, post.component!!.className)

@@ -101,9 +101,19 @@ abstract class SingScreens : ServerTest() {
         val process = Robolectric.buildActivity(mtp.media.karaoke.ui.screen.process.ProcessActivity::class.java, intent)
             .setup().visible().get()
         waitFor { process.viewModel.recordingEntityLiveData.value != null }
+        return postFrom(process)
+    }
+
+    /** Saves the mix on the process screen, saying yes, until it opens the post screen. */
+    fun saveMix(process: mtp.media.karaoke.ui.screen.process.ProcessActivity) {
         click(process.findViewById(R.id.btnContinue)!!)
         click((ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE))
         waitFor(60) { shadowOf(process).peekNextStartedActivity() != null }
+    }
+
+    /** Saves the mix and opens the post screen with the saved recording. */
+    fun postFrom(process: mtp.media.karaoke.ui.screen.process.ProcessActivity): mtp.media.karaoke.ui.screen.process.PostActivity {
+        saveMix(process)
         val post = next(process, mtp.media.karaoke.ui.screen.process.PostActivity::class.java)
         waitFor { post.viewModel.recordingEntityLiveData.value != null }
         return post
