@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.profile.draft.DraftFragment
 import kotlinx.coroutines.runBlocking
+import mtp.media.karaoke.MainActivity
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.local.db.AppDatabase
 import mtp.media.karaoke.ui.screen.sing.SingScreens
@@ -32,16 +33,7 @@ class DraftTest : SingScreens() {
         val folder = File(sing.audioPath)
 
         val main = launchMain()
-        click(main.findViewById(R.id.navigation_profile)!!)
-        val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!
-        waitFor { tabs.tabCount > 2 }
-        click(tabs.getTabAt(2)!!.view)
-        fun drafts() = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<DraftFragment>()
-        waitFor { drafts().any { it.view != null } }
-        val page = drafts().first()
-        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        val list = openDrafts(main)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(1, list.adapter!!.itemCount)
 
@@ -61,15 +53,7 @@ class DraftTest : SingScreens() {
         val draft = runBlocking { get<AppDatabase>().recordingDao().getAll() }.single()
 
         val main = launchMain()
-        click(main.findViewById(R.id.navigation_profile)!!)
-        val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!
-        waitFor { tabs.tabCount > 2 }
-        click(tabs.getTabAt(2)!!.view)
-        fun drafts() = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<DraftFragment>()
-        waitFor { drafts().any { it.view != null } }
-        val list = drafts().first().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        val list = openDrafts(main)
         click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.btnMore)!!)
         click(ShadowDialog.getLatestDialog().findViewById(R.id.menuContinue)!!)
 
@@ -84,5 +68,19 @@ class DraftTest : SingScreens() {
         saveMix(process)
         val post = next(process, mtp.media.karaoke.ui.screen.process.PostActivity::class.java)
         waitFor { post.viewModel.recordingEntityLiveData.value?.id == draft.id }
+    }
+
+    /** The profile's drafts tab; its list, once the first row is shown. */
+    private fun openDrafts(main: MainActivity): RecyclerView {
+        click(main.findViewById(R.id.navigation_profile)!!)
+        val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabs)!!
+        waitFor { tabs.tabCount > 2 }
+        click(tabs.getTabAt(2)!!.view)
+        fun drafts() = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<DraftFragment>()
+        waitFor { drafts().any { it.view != null } }
+        val list = drafts().first().requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        return list
     }
 }
