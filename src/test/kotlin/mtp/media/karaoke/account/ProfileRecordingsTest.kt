@@ -62,7 +62,9 @@ class ProfileRecordingsTest : ServerTest() {
         assertEquals(setOf(3, 4), rows(page).map { it.recording!!.id }.toSet())
         val rec = server.state().recordings[4]!!
 
-        click(menu(page, 4), R.id.menuPrivacy)
+        val publicMenu = menu(page, 4)
+        assertEquals("Public", publicMenu.findViewById<android.widget.TextView>(R.id.txtPrivacy)!!.text.toString())
+        click(publicMenu, R.id.menuPrivacy)
         waitFor("private on the server") { rec.privacy == 1 }
 
         click(menu(page, 4), R.id.menuPin)

@@ -46,6 +46,7 @@ class TaskActivityTest : MainScreenTest() {
         val checkIn = popupTexts()
         assertTrue(checkIn.toString(), checkIn.containsAll(listOf("Reward collected!", "+10", "+5")))
         assertTrue(texts(tasks.window.decorView).containsAll(listOf("Today", "Daily check-in: day 1")))
+        assertTrue(texts(row(tasks, "Write a comment")).none { it.startsWith("Daily check-in:") })
         assertEquals(30, server.state().users[2]!!.coins)
         closePopup()
 
