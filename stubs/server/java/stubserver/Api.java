@@ -214,7 +214,7 @@ final class Api {
                 Invite i = new Invite();
                 i.recording_id = x.id; i.user_id = u.id; i.sender_id = me.id;
                 st.invites.add(i);
-                notify(u.id, me, "duet_invite", "invited you to sing a duet", x.id, x.duet_id);
+                notify(u.id, me, "duet_send_invite", "invited you to sing a duet", x.id, x.duet_id);
                 invited.add(u.id);
             }
             return item(Map.of("recording_id", x.id, "user_ids", invited));
@@ -287,7 +287,7 @@ final class Api {
                 Comment c = found(st.comments.get(id));
                 if (on ? st.likers("c", id).add(me.id) : st.likers("c", id).remove(me.id)) {
                     c.like_count += on ? 1 : -1;
-                    if (on) notify(c.user_id, me, "like_comment", "liked your comment", c.content_id, c.id);
+                    if (on) notify(c.user_id, me, "like_comment", "liked your comment", c.id, c.content_id);
                 }
                 count = c.like_count;
             } else if (type.equals("r")) {
@@ -470,7 +470,7 @@ final class Api {
         x.thumbnail = r.files.containsKey("thumbnail") ? store(r, r.files.get("thumbnail"))
                 : thumb != null && thumb.startsWith("http") ? thumb : song.thumbnail;
         x.slug = x.name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-") + "-" + x.id;
-        x.share_url = "{base}/r/" + x.slug;
+        x.share_url = "{base}/r/" + x.slug + "?ref=share";
         st.recordings.put(x.id, x);
         me.recording_count++; song.record_count++;
         if (x.type == 1) d.recording_id = x.id;
@@ -478,7 +478,7 @@ final class Api {
             d.join_count++;
             Recording host = st.recordings.get(d.recording_id);
             if (host != null) host.duet_count++;
-            notify(d.user_id, me, "duet_join", "joined your duet", x.id, d.recording_id);
+            notify(d.user_id, me, "duet_joined", "joined your duet", x.id, d.recording_id);
         }
         logTask(me, 2);
         return item(rec(x, r, true));
@@ -506,7 +506,7 @@ final class Api {
         st.presents.put(p.id, p);
         x.gift_count += quantity; x.star_count += cost;
         to.gift_count += quantity; to.stars += cost;
-        notify(to.id, me, "gift", "sent you " + quantity + " x " + g.name, x.id, p.id);
+        notify(to.id, me, "receive_gift", "sent you " + quantity + " x " + g.name, x.id, p.id);
         logTask(me, 5);
         JsonObject o = item(present(p, r));
         o.addProperty("status", 200);
@@ -550,7 +550,7 @@ final class Api {
         if (on ? st.followingOf(me.id).add(other.id) : st.followingOf(me.id).remove(other.id)) {
             me.following_count += on ? 1 : -1;
             other.follower_count += on ? 1 : -1;
-            if (on) notify(other.id, me, "follow", "started following you", me.id, null);
+            if (on) notify(other.id, me, "user_following", "started following you", me.id, null);
         }
     }
 

@@ -376,6 +376,7 @@ class MainActivity: BaseActivity<MainNavigationBinding, FeedViewModel>(), LoginF
   }
 
   override fun onPlaylistItemChanged(currentItem: TrackItem?, hasNext: Boolean, hasPrevious: Boolean): Boolean {
+    viewModel.currentTrackId.setValue(currentItem?.data?.id?.toInt() ?: 0)
     return true
   }
 

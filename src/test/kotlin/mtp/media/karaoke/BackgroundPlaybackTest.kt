@@ -64,6 +64,11 @@ class BackgroundPlaybackTest : AppTest() {
         val again = shadowOf(main).nextStartedActivity
         assertEquals(PlayingActivity::class.java.name, again.component!!.className)
         assertEquals(row.recording!!.id, again.getIntExtra("id", 0))
+
+        // the recording ends and the playlist moves on: the equaliser now stands for the next one
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        waitFor("next recording") { app.component.currentItem!!.data.id != row.recording!!.id.toLong() }
+        assertEquals(app.component.currentItem!!.data.id.toInt(), feed.currentTrackId.value)
     }
 
     /** The equaliser icon on the page shown. */

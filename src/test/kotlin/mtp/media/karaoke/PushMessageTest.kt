@@ -46,6 +46,11 @@ class PushMessageTest : AppTest() {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(PlayingActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("id", 0))
+
+        // a later push, the first one untapped, opens its own target
+        val follow = shadowOf(push("type" to "user_following", "content_id" to "2").contentIntent).savedIntent
+        val profile = shadowOf(Robolectric.buildActivity(MainActivity::class.java, follow).setup().get()).nextStartedActivity
+        assertEquals(ProfileActivity::class.java.name, profile.component!!.className)
     }
 
     @Test

@@ -88,6 +88,7 @@ class ProfileRecordingsTest : ServerTest() {
         val clip = (main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         val link = server.state().recordings[4]!!.share_url.replace("{base}", server.baseUrl()) + "&share_type=copylink"
         assertEquals(link, clip.getItemAt(0).text.toString())
+        assertEquals("copylink", android.net.Uri.parse(link).getQueryParameter("share_type"))
     }
 
     @Test

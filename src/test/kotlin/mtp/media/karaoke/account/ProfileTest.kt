@@ -105,6 +105,8 @@ class ProfileTest : ServerTest() {
         waitFor("profile 4") { server.state().users[4]!!.full_name in texts(profile) }
         click(profile, R.id.btnEditOrFollow)
         waitFor("follow") { 4 in server.state().followingOf(1) }
+        // the followed user's notification opens the follower's profile in the app
+        assertTrue(server.state().notifications.values.any { it.user_id == 4 && it.type == "user_following" && it.content_id == 1 })
         click(profile, R.id.btnEditOrFollow)
         waitFor("unfollow") { 4 !in server.state().followingOf(1) }
     }

@@ -73,8 +73,9 @@ class MyFirebaseMessagingService  : FirebaseMessagingService() {
 
         val intent =  MainActivity.createIntent(this, notification)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        // The new push's extras replace those of an untapped earlier one.
         val pendingIntent = PendingIntent.getActivity(this, 0, intent,
-            PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val channelId = getString(R.string.message_notification_channel)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

@@ -103,7 +103,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
     var statusBarFraction = 0f
     var scrollOffset = 0
     var recordingId = 0
-    private var playCounted = false
+    private val countedPlays = mutableSetOf<Int>()
     var hideControlsTimer: Timer = Timer()
     var replyCommentId = 0
     var replyUserId = 0
@@ -795,8 +795,8 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                         request.addOnCompleteListener(ReviewFlowListener(context, manager))
                     }
                 }
-                // The play is counted once, on the first emission of the recording.
-                if (!playCounted) { playCounted = true; viewModel.viewModelScope.launch { viewModel.updatePlayCount(recordingId) } }
+                // The play is counted once per recording, also for those reached with next / previous.
+                if (countedPlays.add(recordingId)) viewModel.viewModelScope.launch { viewModel.updatePlayCount(recordingId) }
             }
         })
         // Scrolling starts at the header offset, so updateStatusBar picks its initial style from

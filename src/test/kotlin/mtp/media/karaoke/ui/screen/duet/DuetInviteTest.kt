@@ -61,7 +61,7 @@ class DuetInviteTest : DuetScreens() {
         waitFor { server.state().invites.isNotEmpty() }
         val sent = server.state().invites.single()
         assertEquals(listOf(2, 1, 3), listOf(sent.recording_id, sent.user_id, sent.sender_id))
-        assertTrue(server.state().notifications.values.any { it.user_id == 1 && it.type == "duet_invite" && it.content_id == 2 })
+        assertTrue(server.state().notifications.values.any { it.user_id == 1 && it.type == "duet_send_invite" && it.content_id == 2 })
         assertEquals(invite.getString(R.string.msg_invite_duet_success), ShadowToast.getTextOfLatestToast())
         assertTrue(invite.isFinishing)
     }

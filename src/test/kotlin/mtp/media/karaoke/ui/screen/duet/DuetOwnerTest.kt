@@ -60,7 +60,7 @@ class DuetOwnerTest : DuetScreens() {
         assertEquals(1, joined.song_id)
         assertEquals("our duet", joined.message)
         assertEquals(2, server.state().duets[1]!!.join_count)
-        assertTrue(server.state().notifications.values.any { it.user_id == 3 && it.type == "duet_join" })
+        assertTrue(server.state().notifications.values.any { it.user_id == 3 && it.type == "duet_joined" })
     }
 
     @Test

@@ -71,6 +71,8 @@ class PlayingCommentsTest : PlayerTest() {
         val list = comments(player, 3)
         tap(list.row<CommentItemBinding>(1).imageAvatar)
         waitFor("liked") { 4 in server.state().likers("c", 2) }
+        // the author's notification opens the comment's recording (sub_content_id)
+        assertTrue(server.state().notifications.values.any { it.type == "like_comment" && it.content_id == 2 && it.sub_content_id == 4 })
         assertEquals(1, server.state().comments[2]!!.like_count)
         assertEquals("1", list.row<CommentItemBinding>(1).textReply.text.toString())
     }

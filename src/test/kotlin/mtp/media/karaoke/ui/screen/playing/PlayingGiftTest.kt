@@ -39,6 +39,7 @@ class PlayingGiftTest : PlayerTest() {
         click(sheet.requireView().findViewById(R.id.btnActionSendGift)!!)
         waitFor("sent") { server.state().presents.values.any { it.user_id == 3 && it.recording_id == 4 && it.gift_id == 2 && it.quantity == 5 } }
         assertEquals(750, server.state().users[3]!!.coins)
+        assertTrue(server.state().notifications.values.any { it.type == "receive_gift" && it.content_id == 4 })
         waitFor("stored balance") { storedUser().coins == 750 }
         waitFor("ranking") { player.viewModel.presents.value!!.any { it.user?.id == 3 } }
         assertEquals("Chi Le", player.findViewById<TextView>(R.id.senderFullName)!!.text.toString())

@@ -32,10 +32,12 @@ class PlayingPlaybackTest : PlayerTest() {
         assertTrue("a one-item list: $items", items.size > 1)
         val (button, other) = if (here + 1 < items.size) R.id.btnMediaNext to items[here + 1] else R.id.btnMediaPrev to items[here - 1]
         val back = if (button == R.id.btnMediaNext) R.id.btnMediaPrev else R.id.btnMediaNext
+        val plays = server.state().recordings[other]!!.play_count
         click(player.findViewById(button)!!)
         deliver(service)
         val name = server.state().recordings[other]!!.name
         waitFor("the other recording") { player.recordingId == other && player.findViewById<TextView>(R.id.toolbarTitle)!!.text == name }
+        waitFor("its play counted") { server.state().recordings[other]!!.play_count == plays + 1 }
         click(player.findViewById(back)!!)
         deliver(service)
         waitFor("back") { player.recordingId == 4 && player.findViewById<TextView>(R.id.toolbarTitle)!!.text == "Golden Hour" }
