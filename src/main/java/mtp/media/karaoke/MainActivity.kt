@@ -368,8 +368,7 @@ class MainActivity: BaseActivity<MainNavigationBinding, FeedViewModel>(), LoginF
     // no current item.
     if (wasResumed) {
       onPlaybackStateChanged(playlistManager.currentPlaybackState)
-      viewModel.currentTrackId.setValue((playlistManager.currentItem as TrackItem?)?.data?.id?.toInt()
-          ?: 0)
+      onPlaylistItemChanged(playlistManager.currentItem as TrackItem?, playlistManager.isNextAvailable, playlistManager.isPreviousAvailable)
     } else {
       wasResumed = true
     }
