@@ -2,7 +2,11 @@ package testing
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -36,6 +40,20 @@ object Screens {
         checkNotNull(view) { "no such view" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         check(view.performClick()) { "nothing listens to $view" }
+        settle()
+    }
+
+    /** A finger's tap a second after the last one: down and up at the view's centre, dispatched to its window. */
+    fun touch(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        // a frame is drawn first, as a screen does (Robolectric draws none): a page scroll waited out ends there
+        view.rootView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            check(view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))) { "nothing takes a touch at $x, $y" }
         settle()
     }
 

@@ -13,10 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testing.AppTest
+import testing.Screens.touch
 
 /** The feed's following tab: recordings of followed users, like and follow from a row, events from the player. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp")
 class FeedTest : AppTest() {
 
     private fun openFeed(userId: Int): Pair<MainActivity, androidx.recyclerview.widget.RecyclerView> {
@@ -35,10 +38,15 @@ class FeedTest : AppTest() {
     @Test
     fun aSignedInUserLikesAndUnfollowsFromTheFollowingFeed() {
         val (main, list) = openFeed(1)
-        val row = rows(list).first { !it.recording!!.likeStatus }
+        val position = rows(list).indexOfFirst { !it.recording!!.likeStatus }
+        // laid out again as the screen shows it, the row at the top
+        list.requestLayout()
+        list.scrollToPosition(position)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val row = list.findViewHolderForAdapterPosition(position)!!.let { (it as app.ui.base.BindingViewHolder<*>).binding as RecordingDetailBindingBase }
         val id = row.recording!!.id
         val likes = row.recording!!.likeCount
-        tap(row.actionsLayout)
+        touch(row.actionsLayout)
         waitFor("like stored") { server.state().likes["r:$id"]?.contains(1) == true }
         assertEquals((likes + 1).toString(), row.userText.text.toString())
 

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testing.ServerTest
+import testing.Screens.touch
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : ServerTest() {
@@ -127,8 +128,9 @@ class ProfileTest : ServerTest() {
     @Test
     fun followersAndFollowingListsShowTheServersUsers() {
         signIn(1)
-        val followers = Robolectric.buildActivity(UserActivity::class.java,
-            UserActivity.createIntent(app, 3, 0, "Followers")).setup().visible().get()
+        val main = openOwnProfile()
+        touch(profileFragment(main).requireView().findViewById(R.id.btnViewFollower)!!)
+        val followers = follow(main, UserActivity::class.java)
         waitFor("followers") { rows(followers).isNotEmpty() }
         assertEquals(setOf(2, 3), rows(followers).map { it.user!!.id }.toSet())
         val following = Robolectric.buildActivity(UserActivity::class.java,

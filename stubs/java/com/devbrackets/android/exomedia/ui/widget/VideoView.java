@@ -1,6 +1,7 @@
 // Stand-in for ExoMedia 4's VideoView (devbrackets ExoMedia 4, not served; it wraps ExoPlayer): a video
-// view over android.media.MediaPlayer drawing on a TextureView, with default VideoControls on top,
-// ExoMedia's listeners and optional audio-focus handling.
+// view over android.media.MediaPlayer drawing on a TextureView, ExoMedia's listeners and optional
+// audio-focus handling. As in ExoMedia without useDefaultControls, it has no VideoControls until
+// setControls gives it some.
 package com.devbrackets.android.exomedia.ui.widget;
 
 import android.content.Context;
@@ -44,7 +45,6 @@ public class VideoView extends RelativeLayout {
         params.addRule(CENTER_IN_PARENT);
         addView(textureView, params);
         videoViewImpl = new MediaPlayerVideoViewImpl(textureView);
-        setControls(new VideoControls(context));
     }
 
     public AudioFocusHelper getAudioFocusHelper() { return audioFocusHelper; }

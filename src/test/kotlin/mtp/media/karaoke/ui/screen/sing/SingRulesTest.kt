@@ -99,7 +99,8 @@ class SingRulesTest : SingScreens() {
 
     @Test
     fun noInterstitialAdWithinFourMinutesOfTheLastOne() {
-        val last = (System.currentTimeMillis() - 3 * 60_000).toString()
+        // whole minutes are compared: two minutes ago stays under four even when the run crosses a minute
+        val last = (System.currentTimeMillis() - 2 * 60_000).toString()
         val sing = startSinging()
         PrefsHolder.preferences.edit().putString("ad_inter_time_limit", last).commit()
         click(sing.findViewById(R.id.btnCancel)!!)
