@@ -106,8 +106,9 @@ class DuetPartsTest : SingScreens() {
         click(sing.findViewById(R.id.btnRecording)!!)
         val seen = mutableListOf<String>()
         waitFor {
-            val now = "${sing.lastDuetSegment} a=${a.isAnimating} b=${b.isAnimating}"
-            if (sing.lastDuetSegment != "" && seen.lastOrNull() != now) seen += now
+            // Each part's state as it starts: Robolectric ends a looping animation after one repeat.
+            val part = sing.lastDuetSegment
+            if (part != "" && seen.none { it.startsWith("$part ") }) seen += "$part a=${a.isAnimating} b=${b.isAnimating}"
             shadowOf(sing).peekNextStartedActivity() != null
         }
         assertEquals(listOf("A a=true b=false", "B a=false b=true", "C a=true b=true"), seen)

@@ -43,8 +43,7 @@ class PlayingJobsTest : PlayerTest() {
         waitFor { player.playlistManager.currentPlaybackState == PlaybackState.PLAYING }
         waitFor { player.findViewById<TextView>(R.id.totalTime)!!.text == "00:03" }
         assertEquals(3000, player.findViewById<android.widget.SeekBar>(R.id.seekBarAudio)!!.max)
-        idle(500)
-        assertEquals(201, server.state().recordings[4]!!.play_count)
+        waitFor { server.state().recordings[4]!!.play_count == 201 }
     }
 
 
