@@ -71,10 +71,15 @@ class ProfileRecordingsTest : ServerTest() {
         waitFor("pinned on the server") { rec.pin == 1 }
         val sheet = menu(page, 4)
         assertEquals(page.getString(R.string.text_menu_unpin), sheet.findViewById<android.widget.TextView>(R.id.txtPin)!!.text.toString())
+        var answers = 0
+        page.viewModel.pinSuccess.observeForever { answers++ } // counts the current answer at once
         click(sheet, R.id.menuPin)
-        waitFor("unpinned on the server") { rec.pin == 0 }
+        waitFor("unpinned on the server") { rec.pin == 0 && answers == 2 }
 
-        click(menu(page, 4), R.id.menuDelete)
+        // Each pin answer reloads the list half a second later (the menu's tap lets that pass); delete once it is back.
+        val last = menu(page, 4)
+        waitFor("the reload") { page.viewModel.loading.value == false }
+        click(last, R.id.menuDelete)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor("deleted on the server") { server.state().recordings[4] == null }
         runCatching { waitFor("row gone") { rows(page).map { it.recording!!.id } == listOf(3) } }
