@@ -2,6 +2,7 @@ package app.background
 
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BackgroundBinding
 import app.ui.base.BaseListAdapter
 import app.ui.base.BindingViewHolder
@@ -37,12 +38,14 @@ class BackgroundAdapter(
         holder.itemView.layoutParams.height = itemSize
         holder.itemView.isSelected = position == selectedPosition
         holder.itemView.setOnClickListener { itemView: View ->
-            val item = getItem(position)
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val item = getItem(clickedPosition)
             // A tap on the already selected cell is ignored. Otherwise the old cell is rebound to
             // clear its highlight, and the new one is highlighted directly.
-            if (item != null && position != selectedPosition) {
+            if (item != null && clickedPosition != selectedPosition) {
                 notifyItemChanged(selectedPosition)
-                selectedPosition = position
+                selectedPosition = clickedPosition
                 itemView.isSelected = true
                 itemClickListener(item)
             }
