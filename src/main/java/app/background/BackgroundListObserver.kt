@@ -15,6 +15,6 @@ class BackgroundListObserver<T>(private val fragment: BackgroundFragment) : Obse
         // submit list to display it
         fragment.adapter.submitList(list)
         // choose random background and display it behind
-        fragment.listener?.onBackgroundSelected(list.random())
+        if (list.isNotEmpty()) fragment.listener?.onBackgroundSelected(list.random())
     }
 }
