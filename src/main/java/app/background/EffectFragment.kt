@@ -296,7 +296,7 @@ class EffectFragment : BottomSheetDialogFragment() {
                             fragment.currentTone = if (fragment.currentTone > -30 && fragment.currentTone < 30 && fragment.currentTone != 0) {
                                 0
                             } else {
-                                fragment.currentTone - 30
+                                maxOf(fragment.currentTone - 30, -1200)
                             }
 
                             pitchSeekBarView.progress = fragment.currentTone
@@ -326,7 +326,7 @@ class EffectFragment : BottomSheetDialogFragment() {
                             fragment.currentTone = if (fragment.currentTone > -30 && fragment.currentTone < 30 && fragment.currentTone != 0) {
                                 0
                             } else {
-                                fragment.currentTone + 30
+                                minOf(fragment.currentTone + 30, 1200)
                             }
 
                             pitchSeekBarView.progress = fragment.currentTone
