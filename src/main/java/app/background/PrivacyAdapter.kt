@@ -1,6 +1,7 @@
 package app.background
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import app.cache.dao.setSingleClick
 import app.databinding.PrivacyBinding
 import app.ui.base.BaseListAdapter
@@ -31,7 +32,9 @@ class PrivacyAdapter(private val itemClickListener: (Privacy) -> Unit = {}) :
 
         holder.binding.root.setSingleClick {
             privacy ?: return@setSingleClick
-            if (position != selectedPosition) {
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setSingleClick
+            if (currentPosition != selectedPosition) {
                 //uncheck the previous selected item
                 val prevSelectedPrivacy = currentList[selectedPosition]
                 prevSelectedPrivacy.isChecked = false
@@ -41,7 +44,7 @@ class PrivacyAdapter(private val itemClickListener: (Privacy) -> Unit = {}) :
             //check the selected item
             privacy.isChecked = true
             holder.binding.icon.setBackgroundResource(R.drawable.ic_privacy_option_checked)
-            selectedPosition = position
+            selectedPosition = currentPosition
             itemClickListener(privacy)
         }
     }
