@@ -48,7 +48,11 @@ class CommentViewModel(val commentRepository: CommentService) : BaseLoadMoreRefr
 
     fun deleteComment(id: Int) {
         viewModelScope.launch {
-            commentRepository.deleteComment(id)
+            try {
+                commentRepository.deleteComment(id)
+            } catch (e: Exception) {
+                handleError(e)
+            }
         }
     }
 
