@@ -206,6 +206,7 @@ public class CommentItemBindingImpl extends CommentItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView4.setTextColor(countKaraokeColorBlack40CountKaraokeColorHeaderColor);
             if (commentCreatedAt != null) UiUtilsKt.timeAgo(this.mboundView3, commentCreatedAt);
+            else TextViewBindingAdapter.setText(this.mboundView3, null);
             TextViewBindingAdapter.setText(this.mboundView2, commentUserFullName);
             UiUtilsKt.loadImage(this.mboundView1, commentUserAvatar, null, null, null, true, false, true, 0, false, null, null, null);
             TextViewBindingAdapter.setText(this.mboundView5, commentLikeCountGT0CountString);
