@@ -69,7 +69,7 @@ public class DiamondBadgeBinding extends ActionRowBinding {
             // With a null title, priceIndex stays 0 and no substring is taken, so title
             // receives null.
             if (title != null) {
-                price = title.substring(0, priceIndex);
+                price = priceIndex < 0 ? title : title.substring(0, priceIndex);
             }
             // tag takes the title's first word for title, and price is then reused for
             // product.price on subtitle. Example: title "100 Diamonds" gives indexOf 3 and the

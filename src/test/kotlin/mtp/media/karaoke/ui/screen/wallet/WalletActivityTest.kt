@@ -132,6 +132,15 @@ class WalletActivityTest : MainScreenTest() {
     }
 
     @Test
+    fun aProductTitleOfOneWordShowsWhole() {
+        BillingStandIn.reset()
+        BillingStandIn.offer(product("lv1", "Gems", "$0.99"))
+        signIn(3)
+        val wallet = openWallet()
+        waitFor { texts(wallet.window.decorView).containsAll(listOf("Gems", "$0.99")) }
+    }
+
+    @Test
     fun signedOutTheWalletButtonAsksToLogIn() {
         val main = launchMain()
         click(main.findViewById<View>(R.id.btnWallet)!!)
