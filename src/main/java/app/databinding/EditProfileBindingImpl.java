@@ -253,10 +253,11 @@ public class EditProfileBindingImpl extends EditProfileBinding {
             if (viewModelUserBirthday != null) {
                 birthdayDate = UiUtilsKt.dateInFormat(viewModelUserBirthday, "yyyy-MM-dd HH:mm:ss");
             }
-            // With no birthday or a null parse result, the birthday text keeps whatever it had; it
-            // is not cleared.
+            // With no birthday or a null parse result, the birthday text is cleared.
             if (birthdayDate != null) {
                 birthdayView.setText(new SimpleDateFormat("dd MMMM, yyyy", Locale.getDefault()).format(birthdayDate));
+            } else {
+                birthdayView.setText(null);
             }
             TextViewBindingAdapter.setText(this.subtitleView, genderText);
             TextViewBindingAdapter.setText(this.saveView, viewModelUserUid);
