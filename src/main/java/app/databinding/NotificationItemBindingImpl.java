@@ -159,6 +159,7 @@ public class NotificationItemBindingImpl extends BaseNotificationBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0L) {
             if (createdAt != null) UiUtilsKt.timeAgo(this.titleView, createdAt);
+            else this.titleView.setText(null);
             TextViewBindingAdapter.setText(this.subtitleView, message);
             TextView subtitleView = this.subtitleView;
             // with a sender the message is shown inside the formatted notification text
