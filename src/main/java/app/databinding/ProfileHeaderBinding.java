@@ -117,8 +117,8 @@ public class ProfileHeaderBinding extends ProfileAppBarBinding {
         }
         if (changed != 0) {
             UiUtilsKt.loadImage(this.iconView, avatar, null, null, null, true, false, true, 0, false, null, null, null);
-            TextViewBindingAdapter.setText(this.coinsView, diamondsText);
-            TextViewBindingAdapter.setText(this.diamondsView, coinsText);
+            TextViewBindingAdapter.setText(this.coinsView, coinsText);
+            TextViewBindingAdapter.setText(this.diamondsView, diamondsText);
             TextViewBindingAdapter.setText(this.titleView, fullName);
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.databinding.ProfileHeaderBinding
 import app.profile.ui.ProfileFragment
 import app.storage.prefs.PrefsHolder
 import com.google.gson.Gson
@@ -41,6 +42,7 @@ class TaskActivityTest : MainScreenTest() {
         val main = launchMain()
         click(main.findViewById<View>(R.id.btnTask)!!)
         val tasks = openTasks(main)
+        assertEquals("2", (tasks.binding as ProfileHeaderBinding).diamondsView.text.toString())
 
         // Opening the list checks in (day 1: 10 coins, 5 exps) and collects it at once.
         val checkIn = popupTexts()
