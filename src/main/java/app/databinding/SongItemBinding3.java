@@ -101,6 +101,7 @@ public class SongItemBinding3 extends SongItemBindingBase {
         if ((dirtyFlagsLocal & 3L) != 0) {
             this.durationText.setText(StringHelper.formatDuration(songDurationVal));
             if (songUpdatedAtVal != null) UiUtilsKt.timeAgo(this.subtitleText, songUpdatedAtVal);
+            else this.subtitleText.setText(null);
             TextViewBindingAdapter.setText(this.titleText, songNameVal);
             UiUtilsKt.loadImage(this.coverImage, songThumbnailVal, null, null, null, true, false, false, 5, false,
                     null, null, null);
