@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 class ExploreFragment : BaseFragment2<RefreshListBindingBase, ExploreViewModel>() {
 
   /**
-   * Setup runs once, the first time the fragment becomes menu-visible, not in onViewCreated.
+   * Setup runs once per view, the first time the fragment becomes menu-visible, not in onViewCreated.
    */
   private var hasLoaded = false
   private var exploreAdapter: ExploreAdapter? = null
@@ -185,6 +185,7 @@ class ExploreFragment : BaseFragment2<RefreshListBindingBase, ExploreViewModel>(
     super.onDestroyView()
     // Detaches the adapter, which holds viewLifecycleOwner, from the destroyed view.
     recycler_view?.adapter = null
+    hasLoaded = false
   }
   
 
