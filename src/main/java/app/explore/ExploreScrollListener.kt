@@ -28,10 +28,11 @@ class ExploreScrollListener(private val adapter: ExploreAdapter)
         }
     }
     
-    // Updated on every event, so the deltas are between consecutive events, not from the gesture
-    // start.
-    adapter.touchStartX = e.x
-    adapter.touchStartY = e.y
+    // Updated on ACTION_DOWN only, so the deltas are measured from the gesture start.
+    if (e.action == MotionEvent.ACTION_DOWN) {
+      adapter.touchStartX = e.x
+      adapter.touchStartY = e.y
+    }
 
     // Never intercepts, so the nested list still scrolls itself.
     return false
