@@ -103,7 +103,7 @@ class GiftFragment : BaseFragment<BaseIndicatorBinding, GiftViewModel>() {
 
 
     // Observable Live Data Gift
-    viewModel.gifts.observe(this) {
+    viewModel.gifts.observe(viewLifecycleOwner) {
       gifts = it
       recycler_view.setHasFixedSize(true)
 
@@ -137,11 +137,11 @@ class GiftFragment : BaseFragment<BaseIndicatorBinding, GiftViewModel>() {
       for (i in 0 until newSize) {
         val currentPage = i / spanCount
         val currentNumber = i - currentPage * spanCount
-        val currentRow = currentNumber / pageSize.columns
-        val currentColumn = currentNumber % pageSize.columns
-        // Within each page of 8, slots take source items 0,2,4,6,1,3,5,7 plus page*8. With 13
-        // gifts, slot 13 takes item 11 and slot 14 points at 13, past the end, so it stays null.
-        val index: Int = currentColumn * pageSize.rows + currentRow + currentPage * spanCount
+        val currentRow = currentNumber % pageSize.rows
+        val currentColumn = currentNumber / pageSize.rows
+        // Within each page of 8, slots take source items 0,4,1,5,2,6,3,7 plus page*8. With 13
+        // gifts, slot 14 takes item 11 and slot 13 points at 14, past the end, so it stays null.
+        val index: Int = currentRow * pageSize.columns + currentColumn + currentPage * spanCount
         if (index >= 0 && index < size) {
           newList.add(list[index])
         } else {

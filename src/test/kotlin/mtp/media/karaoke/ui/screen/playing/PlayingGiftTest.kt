@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PlayingGiftTest : PlayerTest() {
 
-    // The sheet lays a page of 4 x 2 slots out column by column: Rose 0, Ring 1, Teddy Bear 4, Crown 5.
-    val rose = 0; val ring = 1; val teddy = 4; val crown = 5
+    // The sheet fills a page of 4 x 2 slots column by column and shows the gifts row by row, in
+    // the server's order: Rose 0, Teddy Bear 2, Ring 4, Crown 6 along the top row.
+    val rose = 0; val teddy = 2; val ring = 4; val crown = 6
 
     @Test
     fun sendsFiveTeddyBearsForTheRecording() {
