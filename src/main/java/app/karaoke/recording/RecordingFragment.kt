@@ -184,13 +184,13 @@ class RecordingFragment : BaseLoadMoreRefreshListFragment<BaseListBinding, Recor
     private var locationManager: LocationManager? = null
     private fun loadLocation() {
         activity?.run {
-            // The request is made only when neither coarse nor fine location is granted. Code 101
+            // The request is made when coarse or fine location is not granted. Code 101
             // must match onRequestPermissionsResult.
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(
+                || ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) != PackageManager.PERMISSION_GRANTED
