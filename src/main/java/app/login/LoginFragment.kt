@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
+import android.util.Log
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -102,12 +103,12 @@ class LoginFragment : BaseFragment<DialogButtonsBindingBase, LoginViewModel>() {
                 Tasks.forException(ApiExceptionUtil.fromStatus(result.status))
             }
 
-            // Reading a failed task throws. The catch swallows it, so a failed Google sign-in ends
+            // Reading a failed task throws. The catch logs it, so a failed Google sign-in ends
             // without a login call or toast.
             try {
                 loginWithGoogle(task.getResult(ApiException::class.java) as GoogleSignInAccount?)
             } catch (e: ApiException) {
-                "signInResult:failed code=${e.statusCode}"
+                Log.w("LoginFragment", "signInResult:failed code=${e.statusCode}", e)
             }
         } else {
             callbackManager.onActivityResult(requestCode, resultCode, data)
