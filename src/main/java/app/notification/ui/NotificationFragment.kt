@@ -90,14 +90,15 @@ class NotificationFragment :
         activity?.let {
             adapter.highlightColor = ContextCompat.getColor(it, com.cgfay.media.R.color.white)
         }
+        if (isUserVisible) setUserVisibleHint(true)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         if (isUserVisible != isVisibleToUser) {
             isUserVisible = isVisibleToUser
         }
-        // A hidden page leaves the view model alone: the pager hints before the fragment is attached.
-        if (isVisibleToUser) with(viewModel) {
+        // A hidden or unattached page leaves the view model alone: the pager hints before the fragment is attached.
+        if (isVisibleToUser && isAdded) with(viewModel) {
             // loadPage only requests data while isLoading2 is true, so the flag is raised before
             // refreshIfEmpty. The false check keeps repeated visibility hints from starting a
             // second load.
