@@ -49,7 +49,11 @@ class NotificationViewModel(val notificationRepository: NotificationService) :
 
     fun delete(id: Int) {
         viewModelScope.launch {
-            notificationRepository.clearNotifications(id)
+            try {
+                notificationRepository.clearNotifications(id)
+            } catch (e: Exception) {
+                handleError(e)
+            }
         }
     }
 
