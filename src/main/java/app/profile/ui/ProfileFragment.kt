@@ -75,6 +75,7 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
     private var collapseFraction = 0f
     private var appBarOffset = 440
     private var appBarActive = false
+    private var appBarOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
 
     var isViewer: Boolean = false
     var userViewId: Int = 0
@@ -112,7 +113,8 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
 
         headerHeight = resources.getDimensionPixelSize(R.dimen.dp_220)
 
-        profileAppBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        appBarOffsetListener?.let { profileAppBarLayout.removeOnOffsetChangedListener(it) }
+        val offsetListener = object : AppBarLayout.OnOffsetChangedListener {
             var tintAttr = R.attr.account_toolbar_icon_tint_uncollapsed
             override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
                 // While the fragment is hidden, this skips the colour updates so an off-screen
@@ -175,7 +177,9 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
                 // fully expanded, so it does not fight the collapsing scroll.
                 swipeToRefreshLayout.isEnabled = (verticalOffset == 0)
             }
-        })
+        }
+        appBarOffsetListener = offsetListener
+        profileAppBarLayout.addOnOffsetChangedListener(offsetListener)
     }
 
     private fun updateStatusBar() {
@@ -219,15 +223,15 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
     @Subscribe
     fun onPostRecordingEvent(event: ToggleState) {
         if (event.enabled) {
-            // adapterPager is lateinit and is set only on the first user emission. This handler
-            // expects that emission to have happened already.
-            adapterPager.refreshFragments()
+            // adapterPager is lateinit and is set only on the first user emission. Events that
+            // arrive before that emission are skipped.
+            if (::adapterPager.isInitialized) adapterPager.refreshFragments()
         }
     }
 
     @Subscribe
     fun onSaveDaftEvent(event: EmptyState) {
-        adapterPager.refreshFragments()
+        if (::adapterPager.isInitialized) adapterPager.refreshFragments()
     }
 
     @Subscribe
@@ -241,7 +245,7 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
         super.setMenuVisibility(menuVisible)
         if (menuVisible) {
             // In a pager, setMenuVisibility is the signal that this page became the visible one.
-            setupAppBar()
+            if (view != null) setupAppBar()
 
             // Fall back to the signed-in user cached in preferences
             if (!isViewer && viewModel.user.value == null)
@@ -306,6 +310,7 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
             }
         } else {
             viewModel.isBusy.value = false
+            if (isMenuVisible) setupAppBar()
             viewModel.getCurrentUser()
             sharedViewModel.isPlaying.observe(viewLifecycleOwner, Observer { value ->
                 if (value) {
@@ -325,7 +330,7 @@ class ProfileFragment : BaseFragment2<ProfileBinding, ProfileViewModel>() {
             btnMore.remove()
         }
         viewModel.user.observe(viewLifecycleOwner, Observer { user ->
-            if (!pagerInitialized) {
+            if (!pagerInitialized || pages.adapter == null) {
                 pagerInitialized = true
                 // Without a positive user id the pager shows 4 tabs; with one it shows 3.
                 val count = if (userViewId <= 0) 4 else 3
