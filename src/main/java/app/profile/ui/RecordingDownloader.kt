@@ -2,6 +2,7 @@ package app.profile.ui
 
 import com.arthenica.mobileffmpeg.ExecuteCallback
 import android.os.Environment
+import android.widget.Toast
 import app.cache.dao.showDialog
 import app.util.FileUtils
 import camerax.core.EnumValueHelpers
@@ -50,9 +51,10 @@ class RecordingDownloader(
 
             tempFile.delete()
         } else {
-            String.format(
+            val message = String.format(
                 "Async command execution failed with returnCode=%d.", returnCode
             )
+            fragment.activity?.let { Toast.makeText(it, message, Toast.LENGTH_LONG).show() }
         }
     }
 }
