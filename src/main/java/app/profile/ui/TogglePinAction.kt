@@ -32,6 +32,7 @@ class TogglePinAction(
         val viewModel = fragment.viewModel
         viewModel.pin(recording.id, recording.pin)
         // Tied to the view lifecycle, so the observer goes away with the fragment's view.
+        viewModel.pinSuccess.removeObservers(fragment.viewLifecycleOwner)
         viewModel.pinSuccess.observe(
             fragment.viewLifecycleOwner,
             RefreshOnTrueObserver(this)
