@@ -12,7 +12,7 @@ class StartCallback(
 ) : ExecuteCallback {
     /**
      * Only return code 0 marks the activity preloaded, shows the start text and deletes the file.
-     * Any other code leaves all three untouched.
+     * Any other code leaves all three untouched; a failure other than a cancel shows its code.
      */
     override fun apply(executionId: Long, returnCode: Int) {
         // 0 means success, 255 means cancelled by the user
@@ -21,6 +21,7 @@ class StartCallback(
                 val message = String.format(
                     "Async command execution failed with returnCode=%d.",
                     returnCode)
+                activity.findViewById<TextView>(R.id.txtProgress)!!.text = message
             }
         } else {
             activity.isPreloaded = true
