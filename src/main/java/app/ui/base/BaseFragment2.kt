@@ -93,6 +93,7 @@ abstract class BaseFragment2<ViewBinding : ViewDataBinding, ViewModel : BaseView
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewCache?.clear()
         clearHooks()
     }
 
