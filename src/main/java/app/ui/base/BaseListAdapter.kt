@@ -9,12 +9,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import java.util.concurrent.Executors
 
+private val diffExecutor = Executors.newSingleThreadExecutor()
+
 abstract class BaseListAdapter<Item, ViewBinding : ViewDataBinding>(
     callBack: DiffUtil.ItemCallback<Item>
 ) :
     ListAdapter<Item, BindingViewHolder<ViewBinding>>(
     AsyncDifferConfig.Builder(callBack)
-        .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+        .setBackgroundThreadExecutor(diffExecutor)
         .build()
 ),
     ItemTypeProvider<Item, ViewBinding> {
