@@ -42,7 +42,9 @@ public class BitmapUtils {
         // Degrees, positive is clockwise on screen. At 90 a 400x300 image becomes 300x400.
         matrix.postRotate(orientation);
         Bitmap adjustedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        bitmap.recycle();
+        if (adjustedBitmap != bitmap) {
+            bitmap.recycle();
+        }
         System.gc();
         return adjustedBitmap;
     }
