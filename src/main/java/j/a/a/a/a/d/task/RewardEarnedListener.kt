@@ -21,10 +21,14 @@ class RewardEarnedListener(val activity: TaskActivity) : OnUserEarnedRewardListe
             insertTaskLog(activity.viewModel, 11, DeviceUtils.DeviceInfo.getUniqueId(activity))
         }
 
-        // Each call registers one more observer tied to the activity's lifecycle, and each one
-        // reloads tasks and sends the event.
+        // Each call registers an observer tied to the activity's lifecycle. It skips the log held
+        // from an earlier reward; on the new one it reloads tasks, sends the event once and then
+        // removes itself.
+        val earlierLog = activity.viewModel.taskLog.value
         activity.viewModel.taskLog.observe(activity, object : Observer<TaskLog> {
             override fun onChanged(log: TaskLog?) {
+                if (log === earlierLog) return
+                activity.viewModel.taskLog.removeObserver(this)
                 activity.viewModel.loadTasks()
                 val analytics = activity.firebaseAnalytics
                 val params = Bundle()
