@@ -19,7 +19,7 @@ class TaskListObserver<T>(val activity: TaskActivity) : Observer<T> {
 
         // The first task drives the check-in strip, matching TaskAdapter, which attaches
         // checkInAdapter only at position 0.
-        val task = list[0]
+        val task = list.firstOrNull() ?: return
         // Days are built only once, so later updates skip this block while checkInModes is
         // non-empty.
         if (activity.checkInModes.size <= 0) {
