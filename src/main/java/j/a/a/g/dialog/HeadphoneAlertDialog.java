@@ -220,6 +220,12 @@ public class HeadphoneAlertDialog extends AlertDialog implements View.OnClickLis
     @Override
     public void onStart() {
         // Runs on each start, so the entry animation replays whenever the dialog is shown again.
+        rootContent.setVisibility(View.VISIBLE);
+        Window window = getWindow();
+        Objects.requireNonNull(window);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
+        layoutParams.alpha = 1.0f;
+        window.setAttributes(layoutParams);
         rootContent.startAnimation(modalIn);
         playAnimation();
     }
