@@ -59,15 +59,13 @@ class KenBurnsView : FrameLayout {
     }
 
     /**
-     * The size is kept in the shared cachedSize once it is non-zero. An empty list gives 0 and is
+     * The size is kept in this view's cachedSize once it is non-zero. An empty list gives 0 and is
      * recounted on every call.
      */
     private fun getSizeByLoadType(): Int { if (cachedSize > 0) return cachedSize; cachedSize = when (loadType) { 1 -> stringItems.size; 2 -> intItems.size; 3 -> mixedItems.size; else -> throw NoWhenBranchMatchedException() }; return cachedSize }
 
-    companion object {
-        // Shared by all instances; reset whenever new images are set
-        private var cachedSize = 0
-    }
+    // Kept per instance; reset whenever new images are set
+    private var cachedSize = 0
 
     private val advanceRunnable: Runnable = object : Runnable {
         override fun run() {
@@ -207,6 +205,9 @@ class KenBurnsView : FrameLayout {
 
         // container is set only in onFinishInflate. Before that, no slots are created.
         container?.let { cont ->
+            views?.forEach { old -> old?.let { cont.removeView(it) } }
+            viewIndex = -1
+            pageIndex = 0
             val newViews = arrayOfNulls<ImageView>(3)
             // Slots are added from 2 down to 0, so slot 0 is added last and drawn on top. Only
             // slot 0 starts opaque.
