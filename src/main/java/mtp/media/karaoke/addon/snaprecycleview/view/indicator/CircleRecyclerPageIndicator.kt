@@ -21,6 +21,7 @@ class CircleRecyclerPageIndicator @JvmOverloads constructor(
 
     private var recyclerView: RecyclerView? = null
     private var pageColumn = 1
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
     private val density = resources.displayMetrics.density
     private val radius = 3 * density
     private val gap = 8 * density
@@ -43,8 +44,29 @@ class CircleRecyclerPageIndicator @JvmOverloads constructor(
         this.recyclerView?.removeOnScrollListener(scrollListener)
         this.recyclerView = recyclerView
         recyclerView.addOnScrollListener(scrollListener)
-        recyclerView.adapter?.registerAdapterDataObserver(dataObserver)
+        if (isAttachedToWindow) observeAdapter()
         invalidate()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        observeAdapter()
+    }
+
+    override fun onDetachedFromWindow() {
+        unobserveAdapter()
+        super.onDetachedFromWindow()
+    }
+
+    private fun observeAdapter() {
+        unobserveAdapter()
+        observedAdapter = recyclerView?.adapter
+        observedAdapter?.registerAdapterDataObserver(dataObserver)
+    }
+
+    private fun unobserveAdapter() {
+        observedAdapter?.unregisterAdapterDataObserver(dataObserver)
+        observedAdapter = null
     }
 
     fun setPageColumn(pageColumn: Int) {
