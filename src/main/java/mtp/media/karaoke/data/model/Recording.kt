@@ -201,7 +201,7 @@ data class Recording(
     // separator and that distance.
     fun getPostDate(): String {
         val date = FormatUtils.parseDate(createdAt, "yyyy-MM-dd HH:mm:ss")
-        var postDate = (if (date != null) FormatUtils.getTimeAgo(date) else null).toString()
+        var postDate = (if (date != null) FormatUtils.getTimeAgo(date) else null)?.toString() ?: ""
         val distance = user?.distance?.toFloat()
         // A missing or zero distance adds nothing to the label.
         if (distance != null && distance > 0) {
