@@ -662,6 +662,7 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                     btnMediaPlay.setOnClickListener(PlayingPanelClickListener(0, this@PlayingActivity))
                     btnMediaPrev.setOnClickListener(PlayingPanelClickListener(1, this@PlayingActivity))
                     btnMediaNext.setOnClickListener(PlayingPanelClickListener(2, this@PlayingActivity))
+                    playlistManager = (this@PlayingActivity.applicationContext as MainApplication).component
                     if (isVideo) {
                         videoView.setHandleAudioFocus(false)
                         val videoPlayer = VideoPlayer(videoView)
@@ -675,7 +676,6 @@ class PlayingActivity : BaseActivity<PlayerScreenBinding, PlayingViewModel>(), C
                         }
                         playlistManager.registerPlaylistListener(videoPlayer)
                     }
-                    playlistManager = (this@PlayingActivity.applicationContext as MainApplication).component
                     // Keep the current item when it is already this recording, otherwise build a new playlist
                     val recreatePlaylist: Boolean
                     // If the app-wide manager's current item is already this recording, it keeps
