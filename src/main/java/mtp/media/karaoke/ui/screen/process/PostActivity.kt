@@ -293,7 +293,7 @@ class PostActivity : BaseActivity<EditorScreenBinding, SingViewModel>(),
         btnPost.setSingleClick {
             message.hideKeyboard()
             layoutPosting.show()
-            if (recordingFile.exists()) {
+            if (::recordingFile.isInitialized && recordingFile.exists()) {
                 this.viewModel.recordingEntityLiveData.value?.let { entity ->
                     if (entity.type == 1) {
                         val segments = this.viewModel.duetSegmentsLiveData.value
@@ -303,6 +303,7 @@ class PostActivity : BaseActivity<EditorScreenBinding, SingViewModel>(),
                             viewModel.createDuet(
                                 this.viewModel.recordingEntityLiveData.value?.songId ?: 0, data
                             )
+                            viewModel.duetLiveData.removeObservers(this)
                             viewModel.duetLiveData.observe(this, DuetObserver(this))
                         } else {
                             postMessage()
