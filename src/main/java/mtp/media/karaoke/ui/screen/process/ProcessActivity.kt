@@ -233,14 +233,17 @@ class ProcessActivity : BaseActivity<VideoEditorBinding, SingViewModel>(),
         durationSec = durationSeconds()
     }
 
-    private fun mediaPlayer(file: File, volume: Int): MediaPlayer? = try {
-        MediaPlayer().apply {
-            setDataSource(file.path)
-            prepare()
-            setVolume(volume / 100f, volume / 100f)
+    private fun mediaPlayer(file: File, volume: Int): MediaPlayer? = MediaPlayer().let { player ->
+        try {
+            player.apply {
+                setDataSource(file.path)
+                prepare()
+                setVolume(volume / 100f, volume / 100f)
+            }
+        } catch (e: Exception) {
+            player.release()
+            null
         }
-    } catch (e: Exception) {
-        null
     }
 
     /** Plays [path] muted on [view]; VideoPreparedListener starts the preview when it is ready. */
@@ -492,6 +495,7 @@ class ProcessActivity : BaseActivity<VideoEditorBinding, SingViewModel>(),
 
     override fun onDestroy() {
         progressTimer?.cancel()
+        Config.enableStatisticsCallback(null)
         musicPlayer?.release()
         voicePlayer?.release()
         mainPlayer?.release()
