@@ -141,8 +141,9 @@ class ProfileEditActivity : BaseActivity<EditProfileBinding, ProfileViewModel>()
             val user = Gson().fromJson(PrefsHolder.preferences.getString("current_user", null), User::class.java)
             var userId = user?.id ?: 0
             viewModel.viewModelScope.launch { viewModel.getRefreshDetailCoroutine(userId, hashMap) }
-            // The observer is bound to this activity's lifecycle and is added again on every save
-            // tap.
+            // The observer is bound to this activity's lifecycle; any earlier one is removed so only
+            // one stays.
+            viewModel.otherUser.removeObservers(this)
             viewModel.otherUser.observe(
                 this,
                 CurrentUserObserver(this)
