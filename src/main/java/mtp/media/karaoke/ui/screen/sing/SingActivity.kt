@@ -507,7 +507,9 @@ class SingActivity : BaseActivity<RecordScreenBinding, SingViewModel>(),
         this.tone = tone
         musicPlayer?.let {
             try {
+                val wasPlaying = it.isPlaying
                 it.playbackParams = it.playbackParams.setPitch(Math.pow(2.0, tone / 12.0).toFloat())
+                if (!wasPlaying) it.pause()
             } catch (e: Exception) {
                 // the pitch applies at mixing when the player cannot change it
             }
@@ -557,6 +559,7 @@ private class VoiceRecorder(file: File) {
 
     fun resume() {
         if (capturing || stopped) return
+        if (record.state != AudioRecord.STATE_INITIALIZED) return
         capturing = true
         record.startRecording()
         val startedAt = System.nanoTime()
