@@ -24,7 +24,7 @@ internal class YouTubeUrlExtractor(
 
     override fun onExtractionComplete(ytFiles: SparseArray<YtFile>, vMeta: VideoMeta) {
         // itag 140 is the m4a audio stream
-        val videoStreamUrl = ytFiles.get(140).url
+        val videoStreamUrl = ytFiles.get(140)?.url ?: ""
 
         // An empty URL falls back exactly as a failed extraction does.
         if (videoStreamUrl != "") {
