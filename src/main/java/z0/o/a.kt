@@ -28,8 +28,8 @@ import z0.o.c.r
 object a {
 
     /**
-     * Creates a lazy view model for the fragment. The given factory producer is ignored;
-     * the fragment's default view model factory is always used.
+     * Creates a lazy view model for the fragment. The given factory producer is used when present;
+     * otherwise the fragment's default view model factory is used.
      */
     @JvmStatic
     fun <VM : ViewModel> a(
@@ -38,7 +38,7 @@ object a {
         storeProducer: () -> ViewModelStore,
         factoryProducer: (() -> ViewModelProvider.Factory)?
     ): Lazy<VM> {
-        return ViewModelLazy(viewModelClass, storeProducer, { fragment.defaultViewModelProviderFactory })
+        return ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { fragment.defaultViewModelProviderFactory })
     }
 
     /**
