@@ -6,10 +6,8 @@ import android.content.Context
 import app.comment.CommentFragment
 import app.storage.prefs.PrefsHolder
 import app.util.DeviceUtils.DeviceInfo
-import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.GsonBuilder
-import kotlinx.coroutines.launch
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.Comment
 import mtp.media.karaoke.ui.screen.webview.WebViewActivity
@@ -61,9 +59,7 @@ class CommentActionHandler(
                 val commentId = target.id
                 // The delete runs in the view model's scope, so it continues after the dialog
                 // closes and is cancelled only when the view model is cleared.
-                viewModel.viewModelScope.launch {
-                    viewModel.commentRepository.deleteComment(commentId)
-                }
+                viewModel.deleteComment(commentId)
                 // The comment leaves the list and the adapter at once, without waiting for the
                 // delete coroutine to finish.
                 host.viewModel.items.value?.remove(target)
