@@ -39,13 +39,13 @@ public final class FollowButtonLambda extends Lambda<Unit> implements Function0<
                 // The button is restyled from the follow status read after the listener returns.
                 // It only changes if the listener updated that status.
                 if (user.getFollowStatus()) {
-                    ((UserItemBinding4)this.holder).name.setBackgroundResource(R.drawable.bg_button_gray_basic_corners);
-                    ((UserItemBinding4)this.holder).name.setText(R.string.txt_following);
-                    ((UserItemBinding4)this.holder).name.setTextColor(Color.DKGRAY);
+                    ((UserItemBinding4)this.holder).followButton.setBackgroundResource(R.drawable.bg_button_gray_basic_corners);
+                    ((UserItemBinding4)this.holder).followButton.setText(R.string.txt_following);
+                    ((UserItemBinding4)this.holder).followButton.setTextColor(Color.DKGRAY);
                 } else {
-                    ((UserItemBinding4)this.holder).name.setBackgroundResource(R.drawable.bg_button_basic_corners);
-                    ((UserItemBinding4)this.holder).name.setText(R.string.txt_follow);
-                    ((UserItemBinding4)this.holder).name.setTextColor(-1);
+                    ((UserItemBinding4)this.holder).followButton.setBackgroundResource(R.drawable.bg_button_basic_corners);
+                    ((UserItemBinding4)this.holder).followButton.setText(R.string.txt_follow);
+                    ((UserItemBinding4)this.holder).followButton.setTextColor(-1);
                 }
             }
         } else {

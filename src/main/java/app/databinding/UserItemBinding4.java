@@ -18,14 +18,14 @@ public abstract class UserItemBinding4 extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView avatar;
     @NonNull
-    public final TextView name;
+    public final TextView followButton;
 
     @Bindable
     public User mUser;
 
-    public UserItemBinding4(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView avatar, TextView name) {
+    public UserItemBinding4(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView avatar, TextView followButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
-        this.name = name;
+        this.followButton = followButton;
     }
 }

@@ -14,7 +14,7 @@ import mtp.media.karaoke.R;
 import mtp.media.karaoke.data.model.User;
 
 /**
- * Binds a user row where the name view acts as a follow toggle. Its background, text and color all
+ * Binds a user row whose followButton view is a follow toggle. Its background, text and color all
  * follow followStatus, while mboundView2 and mboundView3 show the full name and the label.
  */
 public class UserItemBindingImpl2 extends UserItemBinding4 {
@@ -42,7 +42,7 @@ public class UserItemBindingImpl2 extends UserItemBinding4 {
                 , (android.widget.TextView) bindings[4]
         );
         this.avatar.setTag(null);
-        this.name.setTag(null);
+        this.followButton.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
@@ -149,24 +149,24 @@ public class UserItemBindingImpl2 extends UserItemBinding4 {
 
 
                 // read user.followStatus ? @drawable/bg_button_gray_basic_corners : @drawable/bg_button_basic_corners
-                userStatusFollowableFollowBGDrawableBGButtonGrayBasicCornersButtonBasicCorners = userStatusFollowable ? AppCompatResources.getDrawable(this.name.getContext(), R.drawable.bg_button_gray_basic_corners) : AppCompatResources.getDrawable(this.name.getContext(), R.drawable.bg_button_basic_corners);
+                userStatusFollowableFollowBGDrawableBGButtonGrayBasicCornersButtonBasicCorners = userStatusFollowable ? AppCompatResources.getDrawable(this.followButton.getContext(), R.drawable.bg_button_gray_basic_corners) : AppCompatResources.getDrawable(this.followButton.getContext(), R.drawable.bg_button_basic_corners);
 
 
                 // read user.followStatus ? @string/txt_following : @string/txt_follow
-                stringFollowingTxtFollow = userStatusFollowable ? this.name.getResources().getString(R.string.txt_following) : this.name.getResources().getString(R.string.txt_follow);
+                stringFollowingTxtFollow = userStatusFollowable ? this.followButton.getResources().getString(R.string.txt_following) : this.followButton.getResources().getString(R.string.txt_follow);
 
 
                 // read user.followStatus ? @color/black_40 : @color/white_light
-                countUserStatusFollowableBlack40CountWhiteLight = userStatusFollowable ? getColorFromResource(this.name, R.color.black_40) : getColorFromResource(this.name, R.color.white_light);
+                countUserStatusFollowableBlack40CountWhiteLight = userStatusFollowable ? getColorFromResource(this.followButton, R.color.black_40) : getColorFromResource(this.followButton, R.color.white_light);
         }
         // Followed: gray background, "following" text, black_40 color. Not followed: basic
-        // background, "follow" text, white_light. Resources are resolved through the name view's
+        // background, "follow" text, white_light. Resources are resolved through the followButton view's
         // context.
         if ((dirtyFlags & 0x3L) != 0) {
             UiUtilsKt.loadImage(this.avatar, userAvatar, null, null, null, true, false, true, 0, false, null, null, null);
-            this.name.setBackground(userStatusFollowableFollowBGDrawableBGButtonGrayBasicCornersButtonBasicCorners);
-            TextViewBindingAdapter.setText(this.name, stringFollowingTxtFollow);
-            this.name.setTextColor(countUserStatusFollowableBlack40CountWhiteLight);
+            this.followButton.setBackground(userStatusFollowableFollowBGDrawableBGButtonGrayBasicCornersButtonBasicCorners);
+            TextViewBindingAdapter.setText(this.followButton, stringFollowingTxtFollow);
+            this.followButton.setTextColor(countUserStatusFollowableBlack40CountWhiteLight);
             TextViewBindingAdapter.setText(this.mboundView2, userFullName);
             TextViewBindingAdapter.setText(this.mboundView3, userLabel);
         }

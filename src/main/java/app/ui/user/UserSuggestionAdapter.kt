@@ -28,7 +28,7 @@ class UserSuggestionAdapter(
         binding.root.setSingleClick {
             binding.mUser?.let { itemClickListener.invoke(it) }
         }
-        binding.name.setSingleClick {
+        binding.followButton.setSingleClick {
             binding.mUser?.let { followClickListener.invoke(it) }
         }
     }

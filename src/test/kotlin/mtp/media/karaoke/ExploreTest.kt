@@ -59,7 +59,7 @@ class ExploreTest : AppTest() {
         waitFor("suggested users") { (section(list, 0).recyclerRecording.adapter?.itemCount ?: 0) > 0 }
         val user = section(list, 0).recyclerRecording.row<UserItemBinding4>(0)
         val id = user.mUser!!.id
-        tap(user.name)
+        tap(user.followButton)
         waitFor("followed") { id in server.state().followingOf(4) }
         assertTrue(user.mUser!!.followStatus)
     }
@@ -68,7 +68,7 @@ class ExploreTest : AppTest() {
     fun aGuestIsAskedToSignInBeforeFollowing() {
         val (main, list) = openExplore()
         waitFor("suggested users") { (section(list, 0).recyclerRecording.adapter?.itemCount ?: 0) > 0 }
-        tap(section(list, 0).recyclerRecording.row<UserItemBinding4>(0).name)
+        tap(section(list, 0).recyclerRecording.row<UserItemBinding4>(0).followButton)
         assertTrue(main.supportFragmentManager.findFragmentByTag("LoginForm") is app.login.LoginFragment)
     }
 }
