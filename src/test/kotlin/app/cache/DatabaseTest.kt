@@ -36,7 +36,7 @@ class DatabaseTest {
 
     private fun draft(name: String, songId: Int) = RecordingEntity(
         name = name, userId = 7, songId = songId, duetId = 0, thumbnail = "thumb.png", type = 1,
-        duration = 95, tone = 2, toneOffset = -40, useHeadphone = true, filename = "voice.wav",
+        duration = 95, tone = 2, rhythm = -40, useHeadphone = true, filename = "voice.wav",
         folderName = "rec_$songId", createdAt = "2024-05-01 10:00:00", updatedAt = "2024-05-01 10:00:00"
     )
 
@@ -66,10 +66,10 @@ class DatabaseTest {
         val saved = dao.findById(id)!!
         assertEquals(draft("First", 11).copy(id = id), saved)
 
-        dao.update(saved.copy(name = "First (mixed)", tone = -1, toneOffset = 120, format = 1, videoRatio = 2))
+        dao.update(saved.copy(name = "First (mixed)", tone = -1, rhythm = 120, format = 1, videoRatio = 2))
         val updated = dao.findById(id)!!
         assertEquals(listOf("First (mixed)", -1, 120, 1, 2),
-            listOf(updated.name, updated.tone, updated.toneOffset, updated.format, updated.videoRatio))
+            listOf(updated.name, updated.tone, updated.rhythm, updated.format, updated.videoRatio))
 
         assertEquals(listOf(second, id), dao.getAll().map { it.id })
         dao.deleteById(id)
@@ -88,7 +88,7 @@ class DatabaseTest {
         val koin = koin()
         // Opening validates every table against the version 4 schema; a mismatch throws here.
         val old = koin.get<RecordingDao>().getAll().single()
-        assertEquals(listOf("Old take", 0, 0, 0, 0), listOf(old.name, old.tone, old.toneOffset, old.format, old.videoRatio))
+        assertEquals(listOf("Old take", 0, 0, 0, 0), listOf(old.name, old.tone, old.rhythm, old.format, old.videoRatio))
         koin.get<KeywordDao>().insert(KeywordEntity(name = "after upgrade", createdAt = 5, updatedAt = 5))
         assertEquals("after upgrade", koin.get<KeywordDao>().findByName("after upgrade")?.name)
         assertEquals(4, koin.get<AppDatabase>().openHelper.readableDatabase.version)

@@ -94,7 +94,7 @@ public final class RecordingDaoImpl implements RecordingDao {
                     statement.bindLong(13, entity.getEffect());
                 }
                 statement.bindLong(14, entity.getTone());
-                statement.bindLong(15, entity.getToneOffset());
+                statement.bindLong(15, entity.getRhythm());
                 if (entity.getEffectCustom() == null) {
                     statement.bindNull(16);
                 } else {
@@ -203,7 +203,7 @@ public final class RecordingDaoImpl implements RecordingDao {
                     statement.bindLong(13, entity.getEffect());
                 }
                 statement.bindLong(14, entity.getTone());
-                statement.bindLong(15, entity.getToneOffset());
+                statement.bindLong(15, entity.getRhythm());
                 if (entity.getEffectCustom() == null) {
                     statement.bindNull(16);
                 } else {

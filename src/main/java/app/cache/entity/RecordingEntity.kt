@@ -55,7 +55,7 @@ data class RecordingEntity(
     var tone: Int = 0,
 
     @ColumnInfo(name = "rhythm")
-    var toneOffset: Int = 0,
+    var rhythm: Int = 0,
 
     @ColumnInfo(name = "effectCustom")
     var effectCustom: String? = null,
@@ -118,7 +118,7 @@ data class RecordingEntity(
             parcel.writeInt(0)
         }
         parcel.writeInt(tone)
-        parcel.writeInt(toneOffset)
+        parcel.writeInt(rhythm)
         parcel.writeString(effectCustom)
         val useHeadphone = this.useHeadphone
         if (useHeadphone != null) {

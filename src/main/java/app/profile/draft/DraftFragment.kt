@@ -63,7 +63,7 @@ class DraftFragment : BaseLoadMoreRefreshListFragment<RefreshListBinding3, Draft
                 draft.folderName.toString(),
                 draft.id ?: 0L,
                 true,
-                draft.toneOffset,
+                draft.rhythm,
                 draft.tone,
                 draft.duration ?: DEFAULT_VALUE,
                 draft.type,

@@ -126,7 +126,7 @@ class ProcessActivity : BaseActivity<VideoEditorBinding, SingViewModel>(),
             folderName = it.getString(EXTRA_FOLDER_NAME, "")
             entityId = it.getLong(EXTRA_ENTITY_ID)
             isDraft = it.getBoolean(EXTRA_IS_DRAFT)
-            rhythm = it.getInt(EXTRA_TONE_OFFSET)
+            rhythm = it.getInt(EXTRA_RHYTHM)
             tone = it.getInt(EXTRA_TONE)
             durationSec = it.getInt(EXTRA_DURATION)
             singType = it.getInt(EXTRA_TYPE)
@@ -429,7 +429,7 @@ class ProcessActivity : BaseActivity<VideoEditorBinding, SingViewModel>(),
     fun saveRecordingEntity() {
         val entity = viewModel.recordingEntityLiveData.value ?: return
         entity.tone = tone
-        entity.toneOffset = rhythm
+        entity.rhythm = rhythm
         entity.effect = effectType
         entity.effectCustom = Gson().toJson(mapOf("reverb_mix" to reverbMix, "reverb_room_size" to reverbRoomSize))
         entity.format = if (hasCustomBackground) 1 else 0
@@ -508,7 +508,7 @@ class ProcessActivity : BaseActivity<VideoEditorBinding, SingViewModel>(),
         private const val EXTRA_FOLDER_NAME = "folder_name"
         private const val EXTRA_ENTITY_ID = "recording_entity_id"
         private const val EXTRA_IS_DRAFT = "is_draft"
-        private const val EXTRA_TONE_OFFSET = "tone_offset"
+        private const val EXTRA_RHYTHM = "tone_offset"
         private const val EXTRA_TONE = "tone"
         private const val EXTRA_DURATION = "duration"
         private const val EXTRA_TYPE = "type"
@@ -518,13 +518,13 @@ class ProcessActivity : BaseActivity<VideoEditorBinding, SingViewModel>(),
         @JvmStatic
         fun createIntent(
             context: Context, fileName: String, folderName: String, entityId: Long, isDraft: Boolean,
-            toneOffset: Int, tone: Int, duration: Int, type: Int, format: Int, videoRatio: Int
+            rhythm: Int, tone: Int, duration: Int, type: Int, format: Int, videoRatio: Int
         ): Intent = Intent(context, ProcessActivity::class.java)
             .putExtra(EXTRA_FILE_NAME, fileName)
             .putExtra(EXTRA_FOLDER_NAME, folderName)
             .putExtra(EXTRA_ENTITY_ID, entityId)
             .putExtra(EXTRA_IS_DRAFT, isDraft)
-            .putExtra(EXTRA_TONE_OFFSET, toneOffset)
+            .putExtra(EXTRA_RHYTHM, rhythm)
             .putExtra(EXTRA_TONE, tone)
             .putExtra(EXTRA_DURATION, duration)
             .putExtra(EXTRA_TYPE, type)
