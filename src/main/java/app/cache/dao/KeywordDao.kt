@@ -15,7 +15,7 @@ interface KeywordDao {
     suspend fun getAll(): List<KeywordEntity>
 
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(keyword: KeywordEntity)
 
     @Query("DELETE FROM keywords")
