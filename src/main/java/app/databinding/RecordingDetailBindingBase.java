@@ -27,7 +27,7 @@ public abstract class RecordingDetailBindingBase extends ViewDataBinding {
     public boolean showActions;
 
     @NonNull
-    public final TextView infoLayout;
+    public final TextView followButton;
 
     @NonNull
     public final TextView titleText;
@@ -104,7 +104,7 @@ public abstract class RecordingDetailBindingBase extends ViewDataBinding {
      */
     public RecordingDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout bottomLayout
-        , TextView infoLayout
+        , TextView followButton
         , TextView titleText
         , TextView artistText
         , LinearLayout actionsLayout
@@ -135,7 +135,7 @@ public abstract class RecordingDetailBindingBase extends ViewDataBinding {
         // Only some of the views are kept as fields. The others are taken so that the call matches
         // the layout's view order.
         super(_bindingComponent, _root, _localFieldCount);
-        this.infoLayout = infoLayout;
+        this.followButton = followButton;
         this.titleText = titleText;
         this.artistText = artistText;
         this.actionsLayout = actionsLayout;

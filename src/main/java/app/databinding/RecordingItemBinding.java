@@ -96,7 +96,7 @@ public class RecordingItemBinding extends RecordingDetailBindingBase  {
             , (RelativeLayout) bindings[21]
             );
         // Each bound view has its tag cleared once it is held in a field.
-        this.infoLayout.setTag(null);
+        this.followButton.setTag(null);
         this.artistText.setTag(null);
         this.coverImage.setTag(null);
         this.shareLayout.setTag(null);
@@ -372,19 +372,19 @@ public class RecordingItemBinding extends RecordingDetailBindingBase  {
                     }
                 }
                 if ((dirtyFlags & 0x22L) != 0L) {
-                    followTextColor = ViewDataBinding.getColorFromResource(infoLayout,
+                    followTextColor = ViewDataBinding.getColorFromResource(followButton,
                             followStatus ? R.color.black_40 : R.color.white_light);
                     if (followStatus) {
-                        followBackground = AppCompatResources.getDrawable(infoLayout.getContext(),
+                        followBackground = AppCompatResources.getDrawable(followButton.getContext(),
                                 R.drawable.bg_button_gray_basic_corners);
                     } else {
-                        followBackground = AppCompatResources.getDrawable(infoLayout.getContext(),
+                        followBackground = AppCompatResources.getDrawable(followButton.getContext(),
                                 R.drawable.bg_button_basic_corners);
                     }
                     if (followStatus) {
-                        followText = infoLayout.getResources().getString(R.string.txt_following);
+                        followText = followButton.getResources().getString(R.string.txt_following);
                     } else {
-                        followText = infoLayout.getResources().getString(R.string.txt_follow);
+                        followText = followButton.getResources().getString(R.string.txt_follow);
                     }
                 } else {
                     followText = null;
@@ -587,9 +587,9 @@ public class RecordingItemBinding extends RecordingDetailBindingBase  {
             coverVisibility = 0;
         }
         if ((dirtyFlags & 0x22L) != 0L) {
-            this.infoLayout.setBackground(followBackground);
-            this.infoLayout.setTextColor(followTextColor);
-            TextViewBindingAdapter.setText(this.infoLayout, followText);
+            this.followButton.setBackground(followBackground);
+            this.followButton.setTextColor(followTextColor);
+            TextViewBindingAdapter.setText(this.followButton, followText);
             this.artistText.setVisibility(joinVisibility);
             TextViewBindingAdapter.setText(this.durationText, commentsLabel);
             TextViewBindingAdapter.setText(this.scoreText, postDate);
@@ -626,7 +626,7 @@ public class RecordingItemBinding extends RecordingDetailBindingBase  {
         // selection change therefore touches follow visibility and the cover but leaves the texts
         // alone.
         if ((dirtyFlags & 0x26L) != 0L) {
-            this.infoLayout.setVisibility(followVisibility);
+            this.followButton.setVisibility(followVisibility);
         }
         if ((dirtyFlags & 0x23L) != 0L) {
             TextViewBindingAdapter.setText(this.artistText, joinText);

@@ -58,7 +58,7 @@ class RecordingAdapter(
         binding.deleteLayout.setSingleClick(RecordingActionHandler3(3, binding, this))
         binding.playLayout.setSingleClick(RecordingActionHandler3(4, binding, this))
         binding.containerLayout.setSingleClick(RecordingActionHandler3(5, binding, this))
-        binding.infoLayout.setSingleClick(RecordingActionHandler3(6, binding, this))
+        binding.followButton.setSingleClick(RecordingActionHandler3(6, binding, this))
         binding.artistText.setSingleClick(RecordingActionHandler3(7, binding, this))
         binding.coverImage.setSingleClick(RecordingActionHandler3(8, binding, this))
     }

@@ -52,7 +52,7 @@ class FeedTest : AppTest() {
 
         val owner = row.recording!!.user!!.id
         assertTrue(row.recording!!.user!!.followStatus)
-        tap(row.infoLayout)
+        tap(row.followButton)
         waitFor("unfollowed") { owner !in server.state().followingOf(1) }
         assertEquals(main.getString(R.string.txt_follow), row.titleText.text.toString())
 
