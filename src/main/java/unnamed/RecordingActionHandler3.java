@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import kotlin.Unit;
@@ -80,13 +81,13 @@ public final class RecordingActionHandler3 extends Lambda<Unit> implements Funct
                                         Intrinsics.checkNotNullExpressionValue(recording, "this");
                                         listener.invoke(recording);
                                         if (user.getFollowStatus()) {
-                                            ((RecordingDetailBindingBase) this.binding).titleText.setBackgroundResource(R.drawable.bg_button_gray_basic_corners);
-                                            ((RecordingDetailBindingBase) this.binding).titleText.setText(R.string.txt_following);
-                                            ((RecordingDetailBindingBase) this.binding).titleText.setTextColor(-12303292);
+                                            ((RecordingDetailBindingBase) this.binding).followButton.setBackgroundResource(R.drawable.bg_button_gray_basic_corners);
+                                            ((RecordingDetailBindingBase) this.binding).followButton.setText(R.string.txt_following);
+                                            ((RecordingDetailBindingBase) this.binding).followButton.setTextColor(Color.DKGRAY);
                                         } else {
-                                            ((RecordingDetailBindingBase) this.binding).titleText.setBackgroundResource(R.drawable.bg_button_basic_corners);
-                                            ((RecordingDetailBindingBase) this.binding).titleText.setText(R.string.txt_follow);
-                                            ((RecordingDetailBindingBase) this.binding).titleText.setTextColor(-1);
+                                            ((RecordingDetailBindingBase) this.binding).followButton.setBackgroundResource(R.drawable.bg_button_basic_corners);
+                                            ((RecordingDetailBindingBase) this.binding).followButton.setText(R.string.txt_follow);
+                                            ((RecordingDetailBindingBase) this.binding).followButton.setTextColor(Color.WHITE);
                                         }
                                     }
                                 }

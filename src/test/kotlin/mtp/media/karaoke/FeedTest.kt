@@ -54,7 +54,7 @@ class FeedTest : AppTest() {
         assertTrue(row.recording!!.user!!.followStatus)
         tap(row.followButton)
         waitFor("unfollowed") { owner !in server.state().followingOf(1) }
-        assertEquals(main.getString(R.string.txt_follow), row.titleText.text.toString())
+        assertEquals(main.getString(R.string.txt_follow), row.followButton.text.toString())
 
         tap(row.root)
         val opened = shadowOf(main).nextStartedActivity
