@@ -45,7 +45,7 @@ public final class FollowButtonLambda extends Lambda<Unit> implements Function0<
                 } else {
                     ((UserItemBinding4)this.holder).followButton.setBackgroundResource(R.drawable.bg_button_basic_corners);
                     ((UserItemBinding4)this.holder).followButton.setText(R.string.txt_follow);
-                    ((UserItemBinding4)this.holder).followButton.setTextColor(-1);
+                    ((UserItemBinding4)this.holder).followButton.setTextColor(Color.WHITE);
                 }
             }
         } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -52,10 +53,10 @@ public final class ImageCaptureAction extends Lambda<Unit> implements Function0<
             if (imageActivity.pickSource == 1) {
                 imageActivity.pickSource = 4;
                 String[] strArr = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-                // The loop stops at the first permission not granted (0 is PERMISSION_GRANTED). It
-                // then requests both with request code 1 instead of opening the picker.
+                // The loop stops at the first permission not granted. It then requests both with
+                // request code 1 instead of opening the picker.
                 while (i < 2) {
-                    if (ContextCompat.checkSelfPermission(imageActivity, strArr[i]) == 0) {
+                    if (ContextCompat.checkSelfPermission(imageActivity, strArr[i]) == PackageManager.PERMISSION_GRANTED) {
                         i++;
                     } else {
                         ActivityCompat.requestPermissions(imageActivity, strArr, 1);

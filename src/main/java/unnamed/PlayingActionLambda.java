@@ -177,7 +177,7 @@ public final class PlayingActionLambda extends Lambda<Unit> implements Function0
                     Intent createIntent = SingActivity.Companion.createIntent(((PlayingActivity)obj2), d2.getSongId(), i, id);
                     // setFlags replaces any flags already on the intent rather than adding to
                     // them.
-                    createIntent.setFlags(67108864);
+                    createIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     ((PlayingActivity)obj2).startActivityWithAnimation(createIntent);
                     // This screen finishes right after the sing screen is requested, with
                     // animateExit cleared, so it is not left on the back stack.

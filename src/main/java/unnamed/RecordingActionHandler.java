@@ -60,9 +60,8 @@ public final class RecordingActionHandler extends Lambda<Unit> implements Functi
                 // The playlist is built from the recording and the list value the view model holds
                 // at tap time. Later list changes do not reach the opened player.
                 Intent playingIntent = companion2.newIntent(context, recording2.getId(), recording2.getThumbnail(), recording2.getFormat(), recording2.getVideoRatio(), UiUtilsKt.limitRecordingsAround(recording2, profileRecordingFragment.getViewModel().getItems().getValue()));
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags set
-                // earlier on this intent rather than adding to them.
-                playingIntent.setFlags(67108864);
+                // setFlags replaces any flags set earlier on this intent rather than adding to them.
+                playingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 profileRecordingFragment.navigateTo(playingIntent);
                 return Unit.INSTANCE;
             case 1:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.graphics.Color;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -49,11 +51,11 @@ public final class UserFollowClick extends Lambda<Unit> implements Function0<Uni
                         if (user.getFollowStatus()) {
                             ((UserItemBinding) this.binding).followButton.setBackgroundResource(R.drawable.bg_button_gray_basic_corners);
                             ((UserItemBinding) this.binding).followButton.setText(R.string.txt_following);
-                            ((UserItemBinding) this.binding).followButton.setTextColor(-12303292);
+                            ((UserItemBinding) this.binding).followButton.setTextColor(Color.DKGRAY);
                         } else {
                             ((UserItemBinding) this.binding).followButton.setBackgroundResource(R.drawable.bg_button_basic_corners);
                             ((UserItemBinding) this.binding).followButton.setText(R.string.txt_follow);
-                            ((UserItemBinding) this.binding).followButton.setTextColor(-1);
+                            ((UserItemBinding) this.binding).followButton.setTextColor(Color.WHITE);
                         }
                     }
                     return Unit.INSTANCE;

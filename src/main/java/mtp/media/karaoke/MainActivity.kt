@@ -4,6 +4,7 @@ import app.ui.navigation.NavigationHelper
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.location.LocationManager
 import android.os.Build
@@ -292,13 +293,12 @@ class MainActivity: BaseActivity<MainNavigationBinding, FeedViewModel>(), LoginF
     }
 
     val params = hashMapOf<String, String>()
-    // A result of 0 means granted; both permissions are needed. With no last GPS fix, lat and long
-    // are left out.
+    // Both permissions are needed. With no last GPS fix, lat and long are left out.
     if (ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.ACCESS_COARSE_LOCATION
-        ) == 0
-        && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0
+        ) == PackageManager.PERMISSION_GRANTED
+        && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
     ) {
       val mLocationManager =
         getSystemService(Context.LOCATION_SERVICE) as LocationManager

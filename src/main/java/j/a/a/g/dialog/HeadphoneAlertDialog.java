@@ -118,9 +118,8 @@ public class HeadphoneAlertDialog extends AlertDialog implements View.OnClickLis
 
         Window window = getWindow();
         Objects.requireNonNull(window);
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN: the soft keyboard is hidden when the window gets
-        // focus.
-        window.setSoftInputMode(3);
+        // The soft keyboard is hidden when the window gets focus.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     }
 
     @Override
