@@ -46,13 +46,13 @@ public final class CommentMenuLambda extends Lambda<Unit> implements Function1<O
                 dialog.setContentView(view);
                 dialog.show();
                 Intrinsics.checkNotNullExpressionValue(view, "view");
-                LinearLayout menuReply = (LinearLayout) view.findViewById(R.id.menuReply);
+                LinearLayout menuReply = view.findViewById(R.id.menuReply);
                 Intrinsics.checkNotNullExpressionValue(menuReply, "view.menuReply");
                 UiUtilsKt.setSingleClick(menuReply, new CommentActionHandler(0, fragment, comment, dialog));
-                LinearLayout menuReport = (LinearLayout) view.findViewById(R.id.menuReport);
+                LinearLayout menuReport = view.findViewById(R.id.menuReport);
                 Intrinsics.checkNotNullExpressionValue(menuReport, "view.menuReport");
                 UiUtilsKt.setSingleClick(menuReport, new CommentActionHandler(1, fragment, comment, dialog));
-                LinearLayout menuCopy = (LinearLayout) view.findViewById(R.id.menuCopy);
+                LinearLayout menuCopy = view.findViewById(R.id.menuCopy);
                 Intrinsics.checkNotNullExpressionValue(menuCopy, "view.menuCopy");
                 UiUtilsKt.setSingleClick(menuCopy, new CommentActionHandler(2, fragment, comment, dialog));
                 // Delete stays visible only under the condition below. In every other case,
@@ -69,11 +69,11 @@ public final class CommentMenuLambda extends Lambda<Unit> implements Function1<O
                 User user = new GsonBuilder().create().fromJson(json, User.class);
                 // Only the author may delete a comment, and only while it has no replies
                 if (user != null && userId == user.getId() && comment.getReplyCount() == 0) {
-                    LinearLayout menuDelete = (LinearLayout) view.findViewById(R.id.menuDelete);
+                    LinearLayout menuDelete = view.findViewById(R.id.menuDelete);
                     Intrinsics.checkNotNullExpressionValue(menuDelete, "view.menuDelete");
                     UiUtilsKt.setSingleClick(menuDelete, new CommentActionHandler(3, fragment, comment, dialog));
                 } else {
-                    LinearLayout menuDelete = (LinearLayout) view.findViewById(R.id.menuDelete);
+                    LinearLayout menuDelete = view.findViewById(R.id.menuDelete);
                     Intrinsics.checkNotNullExpressionValue(menuDelete, "view.menuDelete");
                     UiUtilsKt.remove(menuDelete);
                 }

@@ -47,13 +47,13 @@ public final class DraftMenuHandler extends Lambda<Unit> implements Function1<Re
             dialog.setContentView(inflate);
             dialog.show();
             Intrinsics.checkNotNullExpressionValue(inflate, "view");
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.menuContinue);
+            LinearLayout linearLayout = inflate.findViewById(R.id.menuContinue);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "view.menuContinue");
             // Continue goes through OpenDraftAction, and delete goes through ConfirmDeleteAction
             // instead of deleting at once. Both take the fragment, dialog and entity, but in
             // different argument orders.
             UiUtilsKt.setSingleClick(linearLayout, new OpenDraftAction(draftFragment, recordingEntity, dialog));
-            LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.menuDelete);
+            LinearLayout linearLayout2 = inflate.findViewById(R.id.menuDelete);
             Intrinsics.checkNotNullExpressionValue(linearLayout2, "view.menuDelete");
             UiUtilsKt.setSingleClick(linearLayout2, new ConfirmDeleteAction(draftFragment, dialog, recordingEntity));
             return Unit.INSTANCE;

@@ -70,17 +70,17 @@ public final class NotificationActionHandler extends Lambda<Unit> implements Fun
                 BottomSheetDialog dialog = new BottomSheetDialog(notificationFragment2.requireContext(), R.style.AppBottomSheetDialogTheme);
                 dialog.setContentView(view);
                 dialog.show();
-                ImageView imageView = (ImageView) view.findViewById(R.id.avatar);
+                ImageView imageView = view.findViewById(R.id.avatar);
                 User sender = notification3.getSender();
                 // A missing sender passes a null avatar.
                 UiUtilsKt.loadImage(imageView, sender != null ? sender.getAvatar() : null, null, null, null, null, false, false, true, 0, false, null, null, null);
-                TextView textView = (TextView) view.findViewById(com.cgfay.media.R.id.message);
+                TextView textView = view.findViewById(com.cgfay.media.R.id.message);
                 // The plain message is set first. With a sender it is replaced by the sender's
                 // full name, one space, then the message.
                 textView.setText(notification3.getMessage());
                 User sender2 = notification3.getSender();
                 if (sender2 != null) {
-                    TextView textView2 = (TextView) view.findViewById(com.cgfay.media.R.id.message);
+                    TextView textView2 = view.findViewById(com.cgfay.media.R.id.message);
                     StringBuilder sb = new StringBuilder();
                     sb.append(sender2.getFullName());
                     sb.append(" ");
@@ -89,7 +89,7 @@ public final class NotificationActionHandler extends Lambda<Unit> implements Fun
                 }
                 // Delete is the only action on this sheet, and DeleteNotificationAction gets the
                 // dialog so it can close it.
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.menuDelete);
+                LinearLayout linearLayout = view.findViewById(R.id.menuDelete);
                 UiUtilsKt.setSingleClick(linearLayout, new DeleteNotificationAction(notificationFragment2, dialog, notification3));
                 return Unit.INSTANCE;
             default:

@@ -123,37 +123,37 @@ public final class RecordingActionHandler extends Lambda<Unit> implements Functi
                 // message; any other value picks the other pair. The message is fixed here and
                 // handed to TogglePrivacyAction, so it reflects the state when the menu opened.
                 if (recording8.getPrivacy() == 1) {
-                    TextView privacyText = (TextView) view.findViewById(R.id.txtPrivacy);
+                    TextView privacyText = view.findViewById(R.id.txtPrivacy);
                     privacyText.setText(profileRecordingFragment7.getString(R.string.text_menu_privacy));
                     message = profileRecordingFragment7.getString(R.string.text_public_recording_success);
                 } else {
                     message = profileRecordingFragment7.getString(R.string.text_private_recording_success);
-                    TextView privacyText = (TextView) view.findViewById(R.id.txtPrivacy);
+                    TextView privacyText = view.findViewById(R.id.txtPrivacy);
                     privacyText.setText(profileRecordingFragment7.getString(R.string.text_menu_none_privacy));
                 }
                 // Only pin 0 counts as unpinned; any other value shows the unpin label.
                 if (recording8.getPin() == 0) {
-                    TextView pinText = (TextView) view.findViewById(R.id.txtPin);
+                    TextView pinText = view.findViewById(R.id.txtPin);
                     pinText.setText(profileRecordingFragment7.getString(R.string.text_menu_pin));
                     profileRecordingFragment7.getString(R.string.text_pin_success);
                 } else {
-                    TextView pinText = (TextView) view.findViewById(R.id.txtPin);
+                    TextView pinText = view.findViewById(R.id.txtPin);
                     pinText.setText(profileRecordingFragment7.getString(R.string.text_menu_unpin));
                     profileRecordingFragment7.getString(R.string.text_unpin_success);
                 }
                 // Every row uses setSingleClick, and each action receives the dialog so it
                 // can close the sheet itself.
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.menuPrivacy);
+                LinearLayout linearLayout = view.findViewById(R.id.menuPrivacy);
                 UiUtilsKt.setSingleClick(linearLayout, new TogglePrivacyAction(profileRecordingFragment7, recording8, view, message, dialog));
-                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.menuShare);
+                LinearLayout linearLayout2 = view.findViewById(R.id.menuShare);
                 UiUtilsKt.setSingleClick(linearLayout2, new RecordingActionHandler4(0, profileRecordingFragment7, dialog, recording8));
-                LinearLayout linearLayout3 = (LinearLayout) view.findViewById(R.id.menuPin);
+                LinearLayout linearLayout3 = view.findViewById(R.id.menuPin);
                 UiUtilsKt.setSingleClick(linearLayout3, new TogglePinAction(profileRecordingFragment7, recording8, view, dialog));
-                LinearLayout linearLayout4 = (LinearLayout) view.findViewById(R.id.menuCopyLink);
+                LinearLayout linearLayout4 = view.findViewById(R.id.menuCopyLink);
                 UiUtilsKt.setSingleClick(linearLayout4, new RecordingActionHandler4(1, profileRecordingFragment7, recording8, dialog));
-                LinearLayout linearLayout5 = (LinearLayout) view.findViewById(R.id.menuDownload);
+                LinearLayout linearLayout5 = view.findViewById(R.id.menuDownload);
                 UiUtilsKt.setSingleClick(linearLayout5, new RecordingActionHandler4(2, profileRecordingFragment7, recording8, dialog));
-                LinearLayout linearLayout6 = (LinearLayout) view.findViewById(R.id.menuDelete);
+                LinearLayout linearLayout6 = view.findViewById(R.id.menuDelete);
                 UiUtilsKt.setSingleClick(linearLayout6, new ConfirmDeleteAction(profileRecordingFragment7, dialog, recording8));
                 return Unit.INSTANCE;
             case 7:

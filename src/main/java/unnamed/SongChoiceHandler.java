@@ -53,10 +53,10 @@ public final class SongChoiceHandler extends Lambda<Unit> implements Function1<S
                 dialog.setContentView(inflate);
                 dialog.show();
                 Intrinsics.checkNotNullExpressionValue(inflate, "view");
-                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.optionSolo);
+                LinearLayout linearLayout = inflate.findViewById(R.id.optionSolo);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "view.optionSolo");
                 UiUtilsKt.setSingleClick(linearLayout, new SongActionLauncher(0, songFragment, song2, dialog));
-                LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.optionDuet);
+                LinearLayout linearLayout2 = inflate.findViewById(R.id.optionDuet);
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "view.optionDuet");
                 UiUtilsKt.setSingleClick(linearLayout2, new SongActionLauncher(1, songFragment, song2, dialog));
             } else {

@@ -54,10 +54,10 @@ public final class SongPlayHandler extends Lambda<Unit> implements Function1<Son
                 dialog.setContentView(inflate);
                 dialog.show();
                 Intrinsics.checkNotNullExpressionValue(inflate, "view");
-                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.optionSolo);
+                LinearLayout linearLayout = inflate.findViewById(R.id.optionSolo);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "view.optionSolo");
                 UiUtilsKt.setSingleClick(linearLayout, new SongSelectLambda(0, searchSongFragment, song2, dialog));
-                LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.optionDuet);
+                LinearLayout linearLayout2 = inflate.findViewById(R.id.optionDuet);
                 Intrinsics.checkNotNullExpressionValue(linearLayout2, "view.optionDuet");
                 UiUtilsKt.setSingleClick(linearLayout2, new SongSelectLambda(1, searchSongFragment, song2, dialog));
             } else {

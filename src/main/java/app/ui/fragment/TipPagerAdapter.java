@@ -36,7 +36,7 @@ public class TipPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
   public Object instantiateItem(final ViewGroup container, final int position) {
     final LayoutInflater inflater = LayoutInflater.from(this.context);
     final View view = inflater.inflate(R.layout.tip_item, container, false);
-    final TextView tipString = (TextView) view.findViewById(R.id.tip_string);
+    final TextView tipString = view.findViewById(R.id.tip_string);
     // setText(int) treats the value as a string resource ID and throws if no such resource exists.
     tipString.setText(this.tipIds[position]);
     container.addView(view);

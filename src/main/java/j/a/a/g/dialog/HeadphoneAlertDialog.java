@@ -109,7 +109,7 @@ public class HeadphoneAlertDialog extends AlertDialog implements View.OnClickLis
             public void applyTransformation(float interpolatedTime, Transformation transformation) {
                 Window window = getWindow();
                 Objects.requireNonNull(window);
-                WindowManager.LayoutParams layoutParams = ((Window) window).getAttributes();
+                WindowManager.LayoutParams layoutParams = window.getAttributes();
                 layoutParams.alpha = 1.0f - interpolatedTime;
                 getWindow().setAttributes(layoutParams);
             }
@@ -131,19 +131,19 @@ public class HeadphoneAlertDialog extends AlertDialog implements View.OnClickLis
         Window window = getWindow();
         Objects.requireNonNull(window);
         rootContent = window.getDecorView().findViewById(android.R.id.content);
-        titleText = (TextView) findViewById(R.id.title_text);
-        contentText = (TextView) findViewById(R.id.content_text);
-        errorFrame = (FrameLayout) findViewById(R.id.error_frame);
-        errorX = (ImageView) errorFrame.findViewById(R.id.error_x);
-        editText = (EditText) findViewById(R.id.edit_text);
-        successFrame = (FrameLayout) findViewById(R.id.success_frame);
-        progressFrame = (FrameLayout) findViewById(R.id.progress_dialog);
-        successX = (ImageView) successFrame.findViewById(R.id.success_x);
-        customImage = (ImageView) findViewById(R.id.custom_image);
-        warningFrame = (FrameLayout) findViewById(R.id.warning_frame);
-        customViewContainer = (FrameLayout) findViewById(R.id.custom_view_container);
-        confirmButton = (TextView) findViewById(R.id.custom_confirm_button);
-        cancelButton = (Button) findViewById(com.cgfay.media.R.id.cancel_button);
+        titleText = findViewById(R.id.title_text);
+        contentText = findViewById(R.id.content_text);
+        errorFrame = findViewById(R.id.error_frame);
+        errorX = errorFrame.findViewById(R.id.error_x);
+        editText = findViewById(R.id.edit_text);
+        successFrame = findViewById(R.id.success_frame);
+        progressFrame = findViewById(R.id.progress_dialog);
+        successX = successFrame.findViewById(R.id.success_x);
+        customImage = findViewById(R.id.custom_image);
+        warningFrame = findViewById(R.id.warning_frame);
+        customViewContainer = findViewById(R.id.custom_view_container);
+        confirmButton = findViewById(R.id.custom_confirm_button);
+        cancelButton = findViewById(com.cgfay.media.R.id.cancel_button);
 
         confirmButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
