@@ -47,15 +47,15 @@ public final class DraftMenuHandler extends Lambda<Unit> implements Function1<Re
             dialog.setContentView(inflate);
             dialog.show();
             Intrinsics.checkNotNullExpressionValue(inflate, "view");
-            LinearLayout linearLayout = inflate.findViewById(R.id.menuContinue);
-            Intrinsics.checkNotNullExpressionValue(linearLayout, "view.menuContinue");
+            LinearLayout menuContinue = inflate.findViewById(R.id.menuContinue);
+            Intrinsics.checkNotNullExpressionValue(menuContinue, "view.menuContinue");
             // Continue goes through OpenDraftAction, and delete goes through ConfirmDeleteAction
             // instead of deleting at once. Both take the fragment, dialog and entity, but in
             // different argument orders.
-            UiUtilsKt.setSingleClick(linearLayout, new OpenDraftAction(draftFragment, recordingEntity, dialog));
-            LinearLayout linearLayout2 = inflate.findViewById(R.id.menuDelete);
-            Intrinsics.checkNotNullExpressionValue(linearLayout2, "view.menuDelete");
-            UiUtilsKt.setSingleClick(linearLayout2, new ConfirmDeleteAction(draftFragment, dialog, recordingEntity));
+            UiUtilsKt.setSingleClick(menuContinue, new OpenDraftAction(draftFragment, recordingEntity, dialog));
+            LinearLayout menuDelete = inflate.findViewById(R.id.menuDelete);
+            Intrinsics.checkNotNullExpressionValue(menuDelete, "view.menuDelete");
+            UiUtilsKt.setSingleClick(menuDelete, new ConfirmDeleteAction(draftFragment, dialog, recordingEntity));
             return Unit.INSTANCE;
         }
         RecordingEntity recordingEntity2 = entity;

@@ -89,8 +89,8 @@ public final class NotificationActionHandler extends Lambda<Unit> implements Fun
                 }
                 // Delete is the only action on this sheet, and DeleteNotificationAction gets the
                 // dialog so it can close it.
-                LinearLayout linearLayout = view.findViewById(R.id.menuDelete);
-                UiUtilsKt.setSingleClick(linearLayout, new DeleteNotificationAction(notificationFragment2, dialog, notification3));
+                LinearLayout menuDelete = view.findViewById(R.id.menuDelete);
+                UiUtilsKt.setSingleClick(menuDelete, new DeleteNotificationAction(notificationFragment2, dialog, notification3));
                 return Unit.INSTANCE;
             default:
                 throw null;

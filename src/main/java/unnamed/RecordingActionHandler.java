@@ -143,18 +143,18 @@ public final class RecordingActionHandler extends Lambda<Unit> implements Functi
                 }
                 // Every row uses setSingleClick, and each action receives the dialog so it
                 // can close the sheet itself.
-                LinearLayout linearLayout = view.findViewById(R.id.menuPrivacy);
-                UiUtilsKt.setSingleClick(linearLayout, new TogglePrivacyAction(profileRecordingFragment7, recording8, view, message, dialog));
-                LinearLayout linearLayout2 = view.findViewById(R.id.menuShare);
-                UiUtilsKt.setSingleClick(linearLayout2, new RecordingActionHandler4(0, profileRecordingFragment7, dialog, recording8));
-                LinearLayout linearLayout3 = view.findViewById(R.id.menuPin);
-                UiUtilsKt.setSingleClick(linearLayout3, new TogglePinAction(profileRecordingFragment7, recording8, view, dialog));
-                LinearLayout linearLayout4 = view.findViewById(R.id.menuCopyLink);
-                UiUtilsKt.setSingleClick(linearLayout4, new RecordingActionHandler4(1, profileRecordingFragment7, recording8, dialog));
-                LinearLayout linearLayout5 = view.findViewById(R.id.menuDownload);
-                UiUtilsKt.setSingleClick(linearLayout5, new RecordingActionHandler4(2, profileRecordingFragment7, recording8, dialog));
-                LinearLayout linearLayout6 = view.findViewById(R.id.menuDelete);
-                UiUtilsKt.setSingleClick(linearLayout6, new ConfirmDeleteAction(profileRecordingFragment7, dialog, recording8));
+                LinearLayout menuPrivacy = view.findViewById(R.id.menuPrivacy);
+                UiUtilsKt.setSingleClick(menuPrivacy, new TogglePrivacyAction(profileRecordingFragment7, recording8, view, message, dialog));
+                LinearLayout menuShare = view.findViewById(R.id.menuShare);
+                UiUtilsKt.setSingleClick(menuShare, new RecordingActionHandler4(0, profileRecordingFragment7, dialog, recording8));
+                LinearLayout menuPin = view.findViewById(R.id.menuPin);
+                UiUtilsKt.setSingleClick(menuPin, new TogglePinAction(profileRecordingFragment7, recording8, view, dialog));
+                LinearLayout menuCopyLink = view.findViewById(R.id.menuCopyLink);
+                UiUtilsKt.setSingleClick(menuCopyLink, new RecordingActionHandler4(1, profileRecordingFragment7, recording8, dialog));
+                LinearLayout menuDownload = view.findViewById(R.id.menuDownload);
+                UiUtilsKt.setSingleClick(menuDownload, new RecordingActionHandler4(2, profileRecordingFragment7, recording8, dialog));
+                LinearLayout menuDelete = view.findViewById(R.id.menuDelete);
+                UiUtilsKt.setSingleClick(menuDelete, new ConfirmDeleteAction(profileRecordingFragment7, dialog, recording8));
                 return Unit.INSTANCE;
             case 7:
                 Recording recording9 = recording;

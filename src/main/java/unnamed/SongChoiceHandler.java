@@ -53,12 +53,12 @@ public final class SongChoiceHandler extends Lambda<Unit> implements Function1<S
                 dialog.setContentView(inflate);
                 dialog.show();
                 Intrinsics.checkNotNullExpressionValue(inflate, "view");
-                LinearLayout linearLayout = inflate.findViewById(R.id.optionSolo);
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "view.optionSolo");
-                UiUtilsKt.setSingleClick(linearLayout, new SongActionLauncher(0, songFragment, song2, dialog));
-                LinearLayout linearLayout2 = inflate.findViewById(R.id.optionDuet);
-                Intrinsics.checkNotNullExpressionValue(linearLayout2, "view.optionDuet");
-                UiUtilsKt.setSingleClick(linearLayout2, new SongActionLauncher(1, songFragment, song2, dialog));
+                LinearLayout optionSolo = inflate.findViewById(R.id.optionSolo);
+                Intrinsics.checkNotNullExpressionValue(optionSolo, "view.optionSolo");
+                UiUtilsKt.setSingleClick(optionSolo, new SongActionLauncher(0, songFragment, song2, dialog));
+                LinearLayout optionDuet = inflate.findViewById(R.id.optionDuet);
+                Intrinsics.checkNotNullExpressionValue(optionDuet, "view.optionDuet");
+                UiUtilsKt.setSingleClick(optionDuet, new SongActionLauncher(1, songFragment, song2, dialog));
             } else {
                 // Any other duet_singer value skips the choice and builds the SingActivity intent
                 // from the song id alone.

@@ -54,12 +54,12 @@ public final class SongPlayHandler extends Lambda<Unit> implements Function1<Son
                 dialog.setContentView(inflate);
                 dialog.show();
                 Intrinsics.checkNotNullExpressionValue(inflate, "view");
-                LinearLayout linearLayout = inflate.findViewById(R.id.optionSolo);
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "view.optionSolo");
-                UiUtilsKt.setSingleClick(linearLayout, new SongSelectLambda(0, searchSongFragment, song2, dialog));
-                LinearLayout linearLayout2 = inflate.findViewById(R.id.optionDuet);
-                Intrinsics.checkNotNullExpressionValue(linearLayout2, "view.optionDuet");
-                UiUtilsKt.setSingleClick(linearLayout2, new SongSelectLambda(1, searchSongFragment, song2, dialog));
+                LinearLayout optionSolo = inflate.findViewById(R.id.optionSolo);
+                Intrinsics.checkNotNullExpressionValue(optionSolo, "view.optionSolo");
+                UiUtilsKt.setSingleClick(optionSolo, new SongSelectLambda(0, searchSongFragment, song2, dialog));
+                LinearLayout optionDuet = inflate.findViewById(R.id.optionDuet);
+                Intrinsics.checkNotNullExpressionValue(optionDuet, "view.optionDuet");
+                UiUtilsKt.setSingleClick(optionDuet, new SongSelectLambda(1, searchSongFragment, song2, dialog));
             } else {
                 // Any other duet_singer value skips the choice and builds the SingActivity intent
                 // from the song id alone.
