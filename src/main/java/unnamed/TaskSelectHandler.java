@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.databinding.TaskItemBinding;
-import j.a.a.a.a.d.task.TaskAdapter;
+import mtp.media.karaoke.ui.screen.profile.task.TaskAdapter;
 
 import mtp.media.karaoke.data.model.Task;
 

@@ -26,9 +26,6 @@ import app.ui.base.BaseActivity
 import app.state.ImageList
 import app.profile.ui.ProfileViewModel
 import app.profile.ui.getRefreshDetailCoroutine
-import j.a.a.a.a.d.profileedit.BirthdayPickerListener
-import j.a.a.a.a.d.profileedit.CurrentUserObserver
-import j.a.a.a.a.d.profileedit.GenderPickerListener
 import kotlinx.coroutines.launch
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.User

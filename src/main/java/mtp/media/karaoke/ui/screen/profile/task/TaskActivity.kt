@@ -12,10 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileAppBarBinding
 import app.ui.base.BaseActivity
 import app.profile.ui.ProfileViewModel
-import j.a.a.a.a.d.task.AdFullScreenCallback
-import j.a.a.a.a.d.task.RewardEarnedListener
-import j.a.a.a.a.d.task.TaskAdapter
-import j.a.a.a.a.d.task.TaskListObserver
 import app.cache.dao.getStatusBarHeight
 import app.cache.dao.getViewModel
 import app.cache.dao.makeStatusBarTransparent

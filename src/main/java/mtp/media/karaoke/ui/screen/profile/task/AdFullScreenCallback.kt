@@ -1,8 +1,7 @@
-package j.a.a.a.a.d.task
+package mtp.media.karaoke.ui.screen.profile.task
 
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import mtp.media.karaoke.ui.screen.profile.task.TaskActivity
 
 class AdFullScreenCallback(val activity: TaskActivity) : FullScreenContentCallback() {
     override fun onAdDismissedFullScreenContent() {

@@ -1,4 +1,4 @@
-package j.a.a.a.a.d.profileedit
+package mtp.media.karaoke.ui.screen.profile.edit
 
 import androidx.lifecycle.Observer
 import com.google.gson.GsonBuilder
@@ -9,7 +9,6 @@ import app.state.VisibilityState
 import app.storage.prefs.PrefsHolder
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.User
-import mtp.media.karaoke.ui.screen.profile.edit.ProfileEditActivity
 
 class CurrentUserObserver<T>(val owner: ProfileEditActivity) : Observer<T> {
     override fun onChanged(t: T?) {

@@ -1,4 +1,4 @@
-package j.a.a.a.a.d.profileedit
+package mtp.media.karaoke.ui.screen.profile.edit
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
@@ -7,7 +7,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import mtp.media.karaoke.R
-import mtp.media.karaoke.ui.screen.profile.edit.ProfileEditActivity
 
 class BirthdayPickerListener(val activity: ProfileEditActivity) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {

@@ -1,4 +1,4 @@
-package j.a.a.a.a.d.task
+package mtp.media.karaoke.ui.screen.profile.task
 
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
@@ -7,7 +7,6 @@ import app.cache.dao.remove
 import mtp.media.karaoke.R
 import mtp.media.karaoke.data.model.CheckInMode
 import mtp.media.karaoke.data.model.Task
-import mtp.media.karaoke.ui.screen.profile.task.TaskActivity
 
 class TaskListObserver<T>(val activity: TaskActivity) : Observer<T> {
     override fun onChanged(t: T?) {

@@ -1,4 +1,4 @@
-package j.a.a.a.a.d.task
+package mtp.media.karaoke.ui.screen.profile.task
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
@@ -12,7 +12,6 @@ import app.profile.ui.insertTaskLog
 import kotlinx.coroutines.launch
 import mtp.media.karaoke.data.model.TaskLog
 import mtp.media.karaoke.data.model.User
-import mtp.media.karaoke.ui.screen.profile.task.TaskActivity
 
 class RewardEarnedListener(val activity: TaskActivity) : OnUserEarnedRewardListener {
     override fun onUserEarnedReward(reward: RewardItem) {

@@ -1,9 +1,8 @@
-package j.a.a.a.a.d.profileedit
+package mtp.media.karaoke.ui.screen.profile.edit
 
 import android.content.DialogInterface
 import android.widget.TextView
 import mtp.media.karaoke.R
-import mtp.media.karaoke.ui.screen.profile.edit.ProfileEditActivity
 
 class GenderPickerListener(val owner: ProfileEditActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {

@@ -1,4 +1,4 @@
-package j.a.a.a.a.d.task
+package mtp.media.karaoke.ui.screen.profile.task
 
 import android.view.View
 import androidx.recyclerview.widget.DiffUtil
