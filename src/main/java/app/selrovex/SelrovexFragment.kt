@@ -91,8 +91,10 @@ class SelrovexFragment() : BaseFragment2<androidx.databinding.ViewDataBinding, S
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
+                // The tab layout has already moved its selection on, so the pager follows it
+                // rather than going back to the tab being left.
                 val viewPager = requireView().findViewById<ViewPager2>(R.id.viewpager)!!
-                viewPager.setCurrentItem((tab?.position ?: 0))
+                viewPager.setCurrentItem(tabLayout.selectedTabPosition)
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {

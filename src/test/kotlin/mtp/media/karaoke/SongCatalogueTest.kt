@@ -78,6 +78,11 @@ class SongCatalogueTest : AppTest() {
             val list = findList<SongListAdapter>(main.window.decorView)
             list != null && (0 until list.adapter!!.itemCount).map { list.row<SongItemBinding>(it).mSong!!.id }.toSet() == duets.toSet()
         }
+
+        pager.currentItem = 2 // where a swipe to the next page lands
+        idle()
+        assertEquals(2, pager.currentItem)
+        assertEquals(2, tabs.selectedTabPosition)
     }
 
     @Test
