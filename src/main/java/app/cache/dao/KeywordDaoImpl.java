@@ -107,8 +107,9 @@ public final class KeywordDaoImpl implements KeywordDao {
 
   @Override
   public Object findByName(String name, kotlin.coroutines.Continuation<? super KeywordEntity> continuation) {
-    // In SQL, "name = NULL" never matches, so a null name always comes back with no entity.
-    final String _sql = "SELECT * FROM keywords WHERE name = ?";
+    // LIKE ignores letter case, so "River" is found for "river". "name LIKE NULL" never matches,
+    // so a null name always comes back with no entity.
+    final String _sql = "SELECT * FROM keywords WHERE name LIKE ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (name == null) {

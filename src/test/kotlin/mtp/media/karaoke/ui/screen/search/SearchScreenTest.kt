@@ -70,13 +70,13 @@ class SearchScreenTest : ServerTest() {
 
     @Test
     fun searchingAKeywordAgainRefreshesItsTimeWithoutASecondRow() {
-        store("river", 1)
+        store("River", 1) // its tag shows "river", the word that a tap searches
         store("paper", 2)
         val screen = openSearch()
         Screens.waitFor("recent keywords") { tags(screen, R.id.tagGroupRecent).size == 2 }
 
         screen.view<TagGroup>(R.id.tagGroupRecent).let { group -> Screens.tap(group.getChildAt(1)) }
-        Screens.waitFor("the refreshed keyword") { recent() == listOf("river", "paper") }
+        Screens.waitFor("the refreshed keyword") { recent() == listOf("River", "paper") }
         val river = runBlocking { get<KeywordDao>().findByName("river")!! }
         assertEquals(1L, river.createdAt)
         assertTrue(river.updatedAt > 2)
