@@ -1,6 +1,8 @@
 package app.explore
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
@@ -59,6 +61,14 @@ class ExploreAdapter(
   // Compared directly with MotionEvent coordinate deltas, so the unit is raw pixels.
   val touchSlop = 10
 
+  // Per row, what removes the observer that its last bind added.
+  private val rowObservers = HashMap<ExploreItemBinding, () -> Unit>()
+
+  private fun <T> LiveData<T>.observeRow(binding: ExploreItemBinding, observer: Observer<in T>) {
+    rowObservers.put(binding) { removeObserver(observer) }?.invoke()
+    observe(viewLifecycleOwner, observer)
+  }
+
   // All rows share one view type, so a holder bound for one layout_type can be reused for another.
   // bindItem therefore sets a fresh adapter and layout manager on every bind.
   override fun getItemViewType(position: Int): Int { return R.layout.item_explore
@@ -89,14 +99,14 @@ class ExploreAdapter(
           GridLayoutManager.HORIZONTAL,
           false
         )
-        // Each observe call adds another observer tied to viewLifecycleOwner, not to this row. It
-        // stays registered after the holder is recycled, until the fragment's view is destroyed.
+        // Each observeRow call first removes the observer of this row's last bind, so a recycled
+        // holder keeps only the one for the section it shows now.
         when (item.type) {
           1 -> {
             // The first ListUpdateObserver argument differs for every layout_type and type pair in
             // this method. Keep each pair's value when editing a branch.
-            viewModel.trendingRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.trendingRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 7,
                 binding,
@@ -105,8 +115,8 @@ class ExploreAdapter(
             )
           }
           2 -> {
-            viewModel.followingRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.followingRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 8,
                 binding,
@@ -115,8 +125,8 @@ class ExploreAdapter(
             )
           }
           3 -> {
-            viewModel.newestRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.newestRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 9,
                 binding,
@@ -125,8 +135,8 @@ class ExploreAdapter(
             )
           }
           4 -> {
-            viewModel.popularRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.popularRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 10,
                 binding,
@@ -135,8 +145,8 @@ class ExploreAdapter(
             )
           }
           5 -> {
-            viewModel.nearbyRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.nearbyRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 11,
                 binding,
@@ -171,8 +181,8 @@ class ExploreAdapter(
           GridLayoutManager.HORIZONTAL,
           false
         )
-        viewModel.suggestionUsers.observe(
-          viewLifecycleOwner, ExploreRecordingsObserver(
+        viewModel.suggestionUsers.observeRow(
+          binding, ExploreRecordingsObserver(
             binding,
             adapter
           )
@@ -201,8 +211,8 @@ class ExploreAdapter(
         adapter.itemHeight = (adapter.itemWidth / 0.8).toInt()
         when (item.type) {
           1 -> {
-            viewModel.trendingRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.trendingRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 12,
                 binding,
@@ -211,8 +221,8 @@ class ExploreAdapter(
             )
           }
           2 -> {
-            viewModel.followingRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.followingRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 13,
                 binding,
@@ -221,8 +231,8 @@ class ExploreAdapter(
             )
           }
           3 -> {
-            viewModel.newestRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.newestRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 14,
                 binding,
@@ -231,8 +241,8 @@ class ExploreAdapter(
             )
           }
           4 -> {
-            viewModel.popularRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.popularRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 0,
                 binding,
@@ -241,8 +251,8 @@ class ExploreAdapter(
             )
           }
           5 -> {
-            viewModel.nearbyRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.nearbyRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 1,
                 binding,
@@ -269,8 +279,8 @@ class ExploreAdapter(
         )
         when (item.type) {
           1 -> {
-            viewModel.trendingRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.trendingRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 2,
                 binding,
@@ -279,8 +289,8 @@ class ExploreAdapter(
             )
           }
           2 -> {
-            viewModel.followingRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.followingRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 3,
                 binding,
@@ -289,8 +299,8 @@ class ExploreAdapter(
             )
           }
           3 -> {
-            viewModel.newestRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.newestRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 4,
                 binding,
@@ -299,8 +309,8 @@ class ExploreAdapter(
             )
           }
           4 -> {
-            viewModel.popularRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.popularRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 5,
                 binding,
@@ -309,8 +319,8 @@ class ExploreAdapter(
             )
           }
           5 -> {
-            viewModel.nearbyRecordings.observe(
-              viewLifecycleOwner,
+            viewModel.nearbyRecordings.observeRow(
+              binding,
               ListUpdateObserver(
                 6,
                 binding,

@@ -5,6 +5,7 @@ import app.databinding.ExploreItemBinding
 import app.databinding.RecordingItemBaseBinding
 import app.databinding.UserItemBinding4
 import app.explore.ExploreAdapter
+import app.explore.TrendingRecordingAdapter
 import mtp.media.karaoke.ui.screen.explore.ExploreRecordingActivity
 import mtp.media.karaoke.ui.screen.playing.PlayingActivity
 import org.junit.Assert.assertEquals
@@ -50,6 +51,22 @@ class ExploreTest : AppTest() {
         val screen = Robolectric.buildActivity(ExploreRecordingActivity::class.java, all).setup().visible().get()
         val visible = server.state().recordings.values.count { it.privacy == 0 }
         waitFor("section recordings") { findList(screen.window.decorView, RecyclerView.Adapter::class.java)?.adapter?.itemCount == minOf(visible, 15) }
+    }
+
+    /** A row bound again, as a recycled holder is, leaves the list of its last bind behind. */
+    @Test
+    fun aRowBoundAgainNoLongerFillsItsEarlierList() {
+        val (_, list) = openExplore()
+        waitFor("trending recordings") { (section(list, 1).recyclerRecording.adapter?.itemCount ?: 0) > 0 }
+        val earlier = section(list, 1).recyclerRecording.adapter as TrendingRecordingAdapter
+        val hidden = earlier.currentList.first().id
+        server.state().recordings[hidden]!!.privacy = 1
+        list.itemAnimator = null // the change binds the same holder again, with no cross-fade copy
+        list.adapter!!.notifyItemChanged((0 until list.adapter!!.itemCount).first { list.row<ExploreItemBinding>(it).mExplore!!.type == 1 })
+        waitFor("the section reloaded") {
+            (section(list, 1).recyclerRecording.adapter as TrendingRecordingAdapter).currentList.let { it.isNotEmpty() && it.none { r -> r.id == hidden } }
+        }
+        assertEquals(hidden, earlier.currentList.first().id)
     }
 
     @Test
